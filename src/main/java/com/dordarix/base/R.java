@@ -1,0 +1,5 @@
+package com.dordarix.base;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,10 @@
+package com.dordarix.dordarix.core.model.dordarixModel
+
+import com.google.gson.annotations.SerializedName
+
+data class ImageModel(
+    @SerializedName("light")
+    val light: String? = null,
+    @SerializedName("dark")
+    val dark: String? = null,
+)

@@ -1,0 +1,8 @@
+package com.dordarix.dordarix.core.model.dordarixModel
+
+data class ReviewPointModel (
+    val text: String,
+    val photo: String,
+    val image: String?,
+    val mobilepolicy: String?
+        )

@@ -1,0 +1,3 @@
+package com.dordarix.dordarix.core.model.entity
+
+data class VerificationInfo(val signatureKey: String)

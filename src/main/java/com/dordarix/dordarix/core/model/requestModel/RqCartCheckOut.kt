@@ -1,0 +1,113 @@
+package com.dordarix.dordarix.core.model.requestModel
+
+import com.google.gson.annotations.SerializedName
+
+class RqCartCheckOut {
+    var pay_methods: PayMethodsBean? = null
+    var discounts: DiscountsBean? = null
+    var product_name: String? = null
+    var address: AddressBean? = null
+    var request: String? = null
+
+    override fun toString(): String {
+        return "RqStoreCartCheckOut(pay_methods=$pay_methods, discounts=$discounts, address=$address)"
+    }
+
+    class PayMethodsBean {
+        @SerializedName("dordarix-point")
+        var nolbalpoint: NolbalpointBean? = null
+
+        @SerializedName("p-point")
+        var ppoint: PpointBean? = null
+
+        @SerializedName("dordarix-iamport")
+        var nolbaliamport: NolbaliamportBean? = null
+
+        override fun toString(): String {
+            return "PayMethodsBean(nolbalpoint=$nolbalpoint, ppoint=$ppoint, nolbaliamport=$nolbaliamport)"
+        }
+
+        class NolbalpointBean {
+            var amount = 0
+
+            override fun toString(): String {
+                return "NolbalpointBean(amount=$amount)"
+            }
+        }
+
+        class PpointBean {
+            var amount = 0
+            var options: OptionsBean? = null
+
+            override fun toString(): String {
+                return "PpointBean(amount=$amount, options=$options)"
+            }
+
+            class OptionsBean {
+                var customer_number = ""
+                var contract_number = ""
+                var membership_name = ""
+
+                override fun toString(): String {
+                    return "OptionsBean(customer_number=$customer_number, contract_number=$contract_number, membership_name=$membership_name)"
+                }
+            }
+        }
+
+        class NolbaliamportBean {
+            var amount = 0
+            var options: PaymentOptionBean? = null
+
+            override fun toString(): String {
+                return "NolbaliamportBean(amount=$amount, options=$options)"
+            }
+
+            class PaymentOptionBean {
+                var payment_type: String? = null
+
+                override fun toString(): String {
+                    return "PaymentOptionBean(payment_type=$payment_type)"
+                }
+            }
+        }
+    }
+
+    class DiscountsBean {
+        @SerializedName("dordarix-coupon")
+        var nolbalcoupon: NolbalcouponBean? = null
+
+        override fun toString(): String {
+            return "DiscountsBean(nolbalcoupon=$nolbalcoupon)"
+        }
+
+        class NolbalcouponBean {
+            var amount = 0
+            var options: CouponOptionsBean? = null
+
+            override fun toString(): String {
+                return "NolbalcouponBean(amount=$amount, options=$options)"
+            }
+
+            class CouponOptionsBean {
+                var coupon_branch_id: String? = null
+                var coupon_name: String? = null
+
+                override fun toString(): String {
+                    return "CouponOptionsBean(coupon_branch_id=$coupon_branch_id, coupon_name=$coupon_name)"
+                }
+            }
+        }
+    }
+
+    class AddressBean {
+        var postal_code: String? = null
+        var address1: String? = null
+        var address2: String? = null
+        var receiver_name: String? = null
+        var receiver_phone: String? = null
+
+        override fun toString(): String {
+            return "AddressBean(postal_code=$postal_code, address1=$address1, address2=$address2, receiver_name=$receiver_name, receiver_phone=$receiver_phone)"
+        }
+    }
+}

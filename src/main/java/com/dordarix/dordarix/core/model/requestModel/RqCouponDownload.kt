@@ -1,0 +1,5 @@
+package com.dordarix.dordarix.core.model.requestModel
+
+class RqCouponDownload {
+    var content_pk: String? = null
+}

@@ -1,0 +1,7 @@
+package com.dordarix.dordarix.core.model.requestModel
+
+class RqKakaoAccountUnLink {
+
+    var user_id: Int? = null
+    var referrer_type = "UNLINK_FROM_APPS"
+}

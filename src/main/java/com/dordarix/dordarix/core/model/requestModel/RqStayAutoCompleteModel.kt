@@ -1,0 +1,9 @@
+package com.dordarix.dordarix.core.model.requestModel
+
+data class RqStayAutoCompleteModel(
+    val query: String,
+    val checkIn: String?,
+    val checkOut: String?,
+    val adults: Int?,
+    val children: Int?
+)

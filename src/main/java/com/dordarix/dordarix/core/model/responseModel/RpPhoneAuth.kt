@@ -1,0 +1,8 @@
+package com.dordarix.dordarix.core.model.responseModel
+
+class RpPhoneAuth : ResponseOldModel() {
+    var code: String? = null
+    var users: List<String>? = null
+
+    override fun toString(): String = "RpPhoneAuth(code=$code, users=$users)"
+}

@@ -1,0 +1,6 @@
+package com.dordarix.dordarix.core.model.responseModel
+
+import com.google.internal.ni7
+import com.google.internal.vi7
+
+fun RpPopularSearchKeywords.toSingle(): ni7<RpPopularSearchKeywords> = vi7(this)

@@ -1,0 +1,6 @@
+package com.dordarix.dordarix.core.model.uiModel
+
+data class SurchargeModel(
+    val name: String,
+    val price: String
+)

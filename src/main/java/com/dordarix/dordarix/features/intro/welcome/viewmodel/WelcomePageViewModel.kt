@@ -1,0 +1,18 @@
+package com.dordarix.dordarix.features.intro.welcome.viewmodel
+
+import com.google.internal.AmplitudeAnalyticsUtils
+import com.google.internal.BaseViewModel
+import com.google.internal.DispatcherProvider
+import com.google.internal.StateStore
+import com.google.internal.TokenStore
+
+class WelcomePageViewModel(
+					   savedState : StateStore?
+					   ,defaultDispatcher : DispatcherProvider?
+					   ,nBToken : TokenStore
+					   , amplitudeAnalyticsUtils: AmplitudeAnalyticsUtils
+): BaseViewModel() {
+
+	val analytics = amplitudeAnalyticsUtils
+
+}

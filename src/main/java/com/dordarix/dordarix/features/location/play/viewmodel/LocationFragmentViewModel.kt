@@ -1,0 +1,35 @@
+package com.dordarix.dordarix.features.location.play.viewmodel
+
+import com.google.internal.GK0
+import com.google.internal.Ki
+import com.google.internal.Ma1
+import com.google.internal.Oa1
+import com.google.internal.dW0
+import com.google.internal.iE
+import com.google.internal.tr1
+import com.dordarix.model.rp.RpLocation
+
+class LocationFragmentViewModel (
+    private val locationRepository: Ma1,
+    private val locationSource: iE,
+) : Ki() {
+    override val isInitialized: Boolean
+        get() = true
+
+    private val locationData = GK0<RpLocation>()
+    val locationDataExposed: GK0<RpLocation> = locationData
+
+    private val subDistrictList = GK0<ArrayList<Oa1>>()
+    val subDistrictListExposed : GK0<ArrayList<Oa1>> = subDistrictList
+
+    private val subDistrictClickEvent = tr1<dW0<RpLocation.DataBean.SubDistrictsBean, Boolean>>()
+    val subDistrictClickEventExposed : tr1<dW0<RpLocation.DataBean.SubDistrictsBean, Boolean>> = subDistrictClickEvent
+
+    fun selectSubDistrict(item: RpLocation.DataBean.SubDistrictsBean, selected: Boolean){
+        //선택된 세부지역 DB에 저장
+        val locationDbModel = Oa1(item.index, item.code, item.name, 17)
+        locationRepository.b(locationDbModel)
+
+        subDistrictClickEvent.postValue(dW0(item, selected))
+    }
+}

@@ -1,0 +1,10 @@
+package com.dordarix.dordarix.features.payment.detail.play.common
+
+class PaymentDetailsException : Exception() {
+
+	override val message: String?
+		get() {
+			return null
+		}
+
+}

@@ -1,0 +1,28 @@
+package com.dordarix.dordarix.features.refundInfo.viewModel
+
+import com.google.internal.J5
+import com.google.internal.Ki
+import com.google.internal.mH
+import com.google.internal.p31
+import com.google.internal.tr1
+import com.dordarix.model.rp.RpCancelProducts
+
+class RefundInfoViewModel(
+    private val popupManager: p31,
+    val airBridgeAnalyticsUtils: J5,
+    val refundRepository: mH,
+) : Ki() {
+
+    var refundNumber : String = ""
+    var refundAccount : String = ""
+    var refundReason : String = ""
+
+    val cancelProductsLiveData : tr1<RpCancelProducts> = tr1()
+    var cancelProducts : RpCancelProducts? = null
+    var isChecked : Boolean = false
+    val refundNumberLiveData : tr1<String> = tr1()
+    val popupLiveData : tr1<Unit> = tr1()
+    val refundAccountLiveData : tr1<String> = tr1()
+    val refundReasonLiveData : tr1<String> = tr1()
+
+}

@@ -1,0 +1,53 @@
+package com.dordarix.dordarix.features.setting.viewModel
+
+import androidx.lifecycle.viewModelScope
+import com.google.internal.GK0
+import com.google.internal.Ki
+import com.google.internal.Rp1
+import com.google.internal.SC1
+import com.google.internal.UO0
+import com.google.internal.dW0
+import com.google.internal.m01
+import com.google.internal.tr1
+import com.dordarix.model.rp.RpUserProfile
+import com.dordarix.model.rq.RqUserProfile
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SettingViewModel(private val repository: m01, private val sharedPreferenceManager: Rp1) : Ki() {
+
+    private val mutableProfile = GK0<RpUserProfile>()
+    val profile: GK0<RpUserProfile> = mutableProfile
+
+    private val mutableProfileUpdate = GK0<dW0<RpUserProfile, SC1>>()
+    val profileUpdate: GK0<dW0<RpUserProfile, SC1>> = mutableProfileUpdate
+
+    private val mutablePermissionResult = tr1<dW0<SC1, Boolean>>()
+    val permissionResult: tr1<dW0<SC1, Boolean>> = mutablePermissionResult
+
+    fun updateUserProfile(data: RqUserProfile, registerType: SC1) {
+        viewModelScope.launch {
+            suspend { (repository.b as UO0).b.a().updateUserProfile(2, data) }.asFlow().catch { }.collectLatest {
+                var isOn = true
+                when (registerType) {
+                    SC1.SMS -> {
+                        isOn = it.data?.sms_permission ?: false
+                    }
+                    SC1.EMAIL -> {
+                        isOn = it.data?.email_permission ?: false
+                    }
+                    SC1.PUSH -> {
+                        isOn = it.data?.event_push_permission ?: false
+                        // Keeps the stored notification setting in sync with the server
+                        sharedPreferenceManager.a(isOn)
+                    }
+                }
+                mutableProfileUpdate.postValue(dW0(it, registerType))
+                mutablePermissionResult.postValue(dW0(registerType, isOn))
+            }
+        }
+    }
+
+}

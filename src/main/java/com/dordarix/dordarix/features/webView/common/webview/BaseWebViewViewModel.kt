@@ -1,0 +1,91 @@
+package com.dordarix.dordarix.features.webView.common.webview
+
+import com.google.internal.BM1
+import com.google.internal.FN1
+import com.google.internal.GK0
+import com.google.internal.Ki
+import com.google.internal.Mv
+import com.google.internal.OM1
+import com.google.internal.SN0
+import com.google.internal.UO0
+import com.google.internal.YZ
+import com.google.internal.dW0
+import com.google.internal.hm
+import com.google.internal.jC1
+import com.google.internal.tr1
+import com.google.internal.wj
+import com.google.internal.wm1
+import com.dordarix.model.rp.RpRefreshToken
+import com.dordarix.model.rp.RpUserInfo
+import com.dordarix.model.rq.RqRefreshToken
+
+open class BaseWebViewViewModel(
+    private val authRepository: FN1,
+    private val remoteRepository: wj,
+    private val nbToken : SN0
+) : Ki() {
+
+    val refreshTokenResult = GK0<RpRefreshToken>()
+    var userInfo: RpUserInfo.DataBean? = null
+    val bridgeResult = GK0<dW0<String, hm>>()
+    val reloadEvent = tr1<OM1>()
+    val messageEvent = tr1<String>()
+
+    init {
+        if (nbToken.e()) {
+            wm1.h(jC1.l(this), null, null, {
+                updateTokenAndReLoad(true)
+            })
+        }
+    }
+
+    fun getRefreshedAccessToken(callbackId : String){
+        wm1.h(jC1.l(this), null, null, {
+            val refreshToken = nbToken.b().ifEmpty {
+                nbToken.c()
+            }
+            YZ(
+                BM1.b {
+                    (remoteRepository.b as UO0).e.a().requestRefreshToken(RqRefreshToken(refreshToken))
+                },
+                {
+                    bridgeResult.postValue(dW0(callbackId, hm("BRIDGE_FAIL", hm.a(null))))
+                }
+            ).let {
+                Mv.d(it) { refresh ->
+                    refresh.data?.let { refreshTokenData ->
+                        nbToken.d(refreshTokenData.access, refreshTokenData.expired_at, refreshTokenData.refresh)
+                        bridgeResult.postValue(dW0(callbackId, hm("BRIDGE_SUCCESS", hm.a("JWT ${refreshTokenData.access}"))))
+                    }
+                }
+            }
+        })
+    }
+
+
+    fun updateTokenAndReLoad(isReload : Boolean){
+        wm1.h(jC1.l(this), null, null, {
+            val refreshToken = nbToken.b().ifEmpty {
+                nbToken.c()
+            }
+            YZ(
+                BM1.b {
+                    (remoteRepository.b as UO0).e.a().requestRefreshToken(RqRefreshToken(refreshToken))
+                },
+                { b_3.postValue(BM1.c(it).a) }
+            ).let {
+                Mv.d(it) { refresh ->
+                    refresh.data?.let { refreshTokenData ->
+                        nbToken.d(refreshTokenData.access, refreshTokenData.expired_at, refreshTokenData.refresh)
+                        if(isReload) {
+                            reloadEvent.postValue(null)
+                        } else {
+                            refreshTokenResult.postValue(refresh)
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+}

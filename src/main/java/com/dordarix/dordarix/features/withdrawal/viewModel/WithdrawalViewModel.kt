@@ -1,0 +1,41 @@
+package com.dordarix.dordarix.features.withdrawal.viewModel
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.internal.AccountRepository
+import com.google.internal.BaseViewModel
+import com.google.internal.LiveDataHolder
+import com.google.internal.ResultPair
+import com.google.internal.UserRepository
+import com.dordarix.model.rp.RpUserInfo
+import java.io.IOException
+
+class WithdrawalViewModel(
+    private val preferences: AccountRepository,
+    private val userRepository: UserRepository
+) : BaseViewModel() {
+
+    private val mutableResult = LiveDataHolder<ResultPair<Boolean, String>>()
+    val result: LiveDataHolder<ResultPair<Boolean, String>> = mutableResult
+
+    private val mutableUserData = LiveDataHolder<RpUserInfo.DataBean>()
+    val userData: LiveDataHolder<RpUserInfo.DataBean> = mutableUserData
+
+    var cachedUser: RpUserInfo.DataBean? = null
+
+    private val mutableNavigation = LiveDataHolder<Unit>()
+    val navigation: LiveDataHolder<Unit> = mutableNavigation
+
+    fun clearSession() {
+        try {
+            FirebaseMessaging.getInstance().deleteToken()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        // Clear the stored token and set the intro and init flags
+        preferences.tokenRepository.localSource.tokenStore.putString("token", "")
+        val appStateRepository = preferences.appStateRepository
+        appStateRepository.preferenceStore.putBoolean("intro", true)
+        appStateRepository.preferenceStore.putBoolean("init", true)
+    }
+
+}

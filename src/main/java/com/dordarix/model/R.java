@@ -1,0 +1,7 @@
+package com.dordarix.model;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.dordarix.model.dordarixModel
+
+data class RemoteTextModel (val text:String,
+)

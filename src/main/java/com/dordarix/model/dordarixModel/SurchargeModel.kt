@@ -1,0 +1,3 @@
+package com.dordarix.model.dordarixModel
+
+data class SurchargeModel(val name:String, val price:String)

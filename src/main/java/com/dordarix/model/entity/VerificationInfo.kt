@@ -1,0 +1,7 @@
+package com.dordarix.model.entity
+
+data class VerificationInfo(
+
+    val signatureKey: String
+
+)

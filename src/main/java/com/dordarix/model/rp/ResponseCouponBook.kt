@@ -1,0 +1,16 @@
+package com.dordarix.model.rp
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class ResponseCouponBook(
+    @SerializedName("data")
+    val data: ResponseCouponBookData? = null,
+) : RpBase() {
+    data class ResponseCouponBookData(
+        @SerializedName("activated_coupons")
+        val activatedCoupons: ArrayList<RpCoupon>? = null,
+        @SerializedName("inactivated_coupons")
+        val inactivatedCoupons: ArrayList<RpCoupon>? = null,
+    ) : Serializable
+}

@@ -1,0 +1,44 @@
+package com.dordarix.model.rp
+
+import com.google.gson.annotations.SerializedName
+
+data class RpHomeEvent (
+
+  @SerializedName("data" ) val data : Data? = null
+
+) : RpBase() {
+
+  data class Data (
+
+    @SerializedName("events"      ) val events      : List<Event>? = null,
+    @SerializedName("past_events" ) val pastEvents  : List<Event>? = null
+
+  ) {
+
+    data class Event (
+
+      @SerializedName("event_banner_image"       ) val eventBannerImage      : String? = null,
+      @SerializedName("event_detail_image"       ) val eventDetailImage      : String? = null,
+      @SerializedName("event_name"               ) val eventName             : String? = null,
+      @SerializedName("event_thumbnail_image"    ) val eventThumbnailImage   : String? = null,
+      @SerializedName("is_active"                ) val isActive              : Boolean?  = null,
+      @SerializedName("link"                     ) val link                  : String? = null,
+      @SerializedName("meta"                     ) val meta                  : Meta?    = null,
+      @SerializedName("pk"                       ) val pk                    : Int?    = null,
+      @SerializedName("service_type"             ) val serviceType           : String? = null
+
+    ) {
+
+      data class Meta (
+
+        @SerializedName("link_image_url" ) val linkImageUrl : String? = null,
+        @SerializedName("link_subtitle"  ) val linkSubtitle : String? = null,
+        @SerializedName("link_title"     ) val linkTitle    : String? = null
+
+      )
+
+    }
+
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.dordarix.model.rp
+
+data class RpMyReview(
+    var data: ArrayList<RpReview.Data>? = null
+) : RpBase()

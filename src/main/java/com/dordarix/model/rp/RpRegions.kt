@@ -1,0 +1,33 @@
+package com.dordarix.model.rp
+
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+data class RpRegions(
+
+        @SerializedName("data")
+        val data: Data? = null
+
+) : RpBase() {
+
+    data class Data(
+
+            @SerializedName("regions")
+            val regions: ArrayList<Region>? = null
+
+    ) {
+
+        data class Region(
+
+                @SerializedName("pk")
+                val pk: Int? = null,
+
+                @SerializedName("full_name")
+                val fullName: String? = null,
+
+                @SerializedName("short_name")
+                val shortName: String? = null
+
+        )
+    }
+}

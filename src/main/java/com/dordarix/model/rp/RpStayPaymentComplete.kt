@@ -1,0 +1,62 @@
+package com.dordarix.model.rp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Payment complete response
+ */
+data class RpStayPaymentComplete(
+    val data: Data?
+) : RpBase() {
+
+    data class Data(
+        @SerializedName("accommodation_id")
+        val accommodationId: String,
+        @SerializedName("accommodation_name")
+        val accommodationName:String?,
+        val adults:Int?,
+        @SerializedName("booking_no")
+        val bookingNo: String?,
+        @SerializedName("check_in")
+        val checkIn: String?,
+        @SerializedName("check_out")
+        val checkOut: String?,
+        val children:Int?,
+        val days:Int?,
+        @SerializedName("pay_amount")
+        val payAmount: Int?,
+        val id: Int?,
+        @SerializedName("product_name")
+        val productName: String?,
+        @SerializedName("room_name")
+        val roomName: String?,
+        val status: String?,
+        val theme: String?,
+        @SerializedName("total_amount")
+        val totalAmount: Int?,
+        @SerializedName("transaction_number")
+        val transactionNumber: String?,
+        @SerializedName("cancel_reason")
+        val cancelReason:String?,
+        @SerializedName("pay")
+        val pay:Pay?,
+        @SerializedName("accommodation_type")
+        val accommodationType:String?
+    ){
+        data class Pay(
+            @SerializedName("pay_amount")
+            val payAmount: Int?,
+            @SerializedName("coupon_discount")
+            val couponDiscount: Int?,
+            @SerializedName("point_discount")
+            val pointDiscount: Int?,
+            @SerializedName("p_point_discount")
+            val pPointDiscount: Int?,
+            @SerializedName("club_point_discount")
+            val clubPointDiscount: Int?,
+            @SerializedName("plus_discount")
+            val plusDiscount: Int?
+
+        )
+    }
+}

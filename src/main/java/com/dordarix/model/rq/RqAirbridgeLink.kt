@@ -1,0 +1,12 @@
+package com.dordarix.model.rq
+
+data class RqAirbridgeLink(
+        val channel: String,
+        val deeplinkUrl: String,
+        val fallbackPaths: FallbackPaths
+){
+    data class FallbackPaths(
+            val android: String,
+            val ios: String
+    )
+}

@@ -1,0 +1,3 @@
+package com.dordarix.model.rq
+
+data class RqCancelStay(val booking_no:String)

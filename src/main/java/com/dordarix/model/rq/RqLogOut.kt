@@ -1,0 +1,5 @@
+package com.dordarix.model.rq
+
+data class RqLogOut(
+    var refresh: String? = null
+)

@@ -1,0 +1,5 @@
+package com.dordarix.model.rq
+
+data class RqRefreshToken(
+    val refresh: String?=null
+)

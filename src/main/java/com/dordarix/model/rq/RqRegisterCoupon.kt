@@ -1,0 +1,9 @@
+package com.dordarix.model.rq
+
+class RqRegisterCoupon {
+    var coupon_code: String? = null
+
+    override fun toString(): String {
+        return "RqRegisterCoupon(coupon_code=${coupon_code})"
+    }
+}

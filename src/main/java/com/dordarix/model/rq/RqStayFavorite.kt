@@ -1,0 +1,5 @@
+package com.dordarix.model.rq
+
+data class RqStayFavorite(
+    val accommodation_id : String,
+)

@@ -1,0 +1,3 @@
+package com.google.internal;
+
+public final class DefaultConstructorMarker {}
