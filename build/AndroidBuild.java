@@ -10,7 +10,8 @@
 //    package (the symbols of that AAR's own R.txt, with the ids of this link);
 // 4. writes com/android/tools/test_config.properties for Robolectric's binary resource mode;
 // 5. links the sources that are built (src/main/java and stubs/, less the files and folders named
-//    in build/excluded-sources.txt) into target/src, the one source root of both compilers.
+//    in build/excluded-sources.txt) into target/src, the one source root of both compilers; a file that
+//    names a package or class listed in build/relocations.txt is written there relocated instead.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -129,6 +130,12 @@ public class AndroidBuild {
             l = l.replaceFirst("#.*", "").trim();
             if (!l.isEmpty()) excluded.add(l);
         }
+        List<String[]> relocations = new ArrayList<>();
+        Path rl = base.resolve("build/relocations.txt");
+        if (Files.exists(rl)) for (String l : Files.readAllLines(rl)) {
+            l = l.replaceFirst("#.*", "").trim();
+            if (!l.isEmpty()) relocations.add(l.split("\\s+"));
+        }
         Path src = target.resolve("src");
         deleteTree(src);
         int n = 0;
@@ -144,11 +151,27 @@ public class AndroidBuild {
                 if (excluded.stream().anyMatch(e -> rel.equals(e) || (e.endsWith("/") && rel.startsWith(e)))) continue;
                 Path link = src.resolve(root.equals("stubs") ? r.relativize(f).toString().replaceFirst("^[^/]+/", "") : r.relativize(f).toString());
                 Files.createDirectories(link.getParent());
-                Files.createSymbolicLink(link, f);
+                String text = Files.readString(f), moved = relocate(text, rel.endsWith(".java"), relocations);
+                if (moved.equals(text)) Files.createSymbolicLink(link, f); else Files.writeString(link, moved);
                 n++;
             }
         }
         log(n + " source files linked into target/src");
+    }
+
+    // "a.b. c.d." moves a package prefix in every source file (shaded copies of served libraries);
+    // "a.b.X c.d.Y" moves a class in the Java files that import it (Kotlin files see a.b.X through a
+    // typealias): the import names c.d.Y and the simple name X becomes Y.
+    static String relocate(String text, boolean java, List<String[]> relocations) {
+        for (String[] r : relocations) {
+            if (r[0].endsWith(".")) { text = text.replace(r[0], r[1]); continue; }
+            String imp = "import " + r[0] + ";";
+            if (!java || !text.contains(imp)) continue;
+            String from = r[0].substring(r[0].lastIndexOf('.') + 1), to = r[1].substring(r[1].lastIndexOf('.') + 1);
+            text = text.replace(imp, "import " + r[1] + ";");
+            if (!from.equals(to)) text = text.replaceAll("(?<![\\w.$])" + Pattern.quote(from) + "(?![\\w$])", Matcher.quoteReplacement(to));
+        }
+        return text;
     }
 
     static void resolveAndUnpack(Path libsList) throws Exception {

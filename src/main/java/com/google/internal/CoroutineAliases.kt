@@ -1,0 +1,95 @@
+/*
+ * The renamed kotlinx.coroutines names that the code uses; each hands on to kotlinx.coroutines.
+ * launch calls keep the compiled form launch$default(scope, context, start, block, mask).
+ */
+@file:Suppress("ClassName")
+
+package com.google.internal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias OD = CoroutineScope
+typealias IZ<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias Si0 = kotlinx.coroutines.flow.Flow<Any?>
+typealias Op1<T> = MutableSharedFlow<T>
+
+object wm1 {
+    /** launch with the defaults chosen by [mask] (bit 0: context, bit 1: start). */
+    @JvmStatic
+    fun h(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            block
+        )
+
+    @JvmStatic
+    fun h(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> kotlin.Unit): Job = scope.launch(context, block = block)
+}
+
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): Job =
+        wm1.h(scope, context, start, block, mask)
+}
+
+object jC1 {
+    @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+object ViewModelScopes {
+    @JvmStatic fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+object p60 {
+    @JvmField val b: CoroutineScope = GlobalScope
+}
+
+object rN {
+    @JvmField val c: CoroutineDispatcher = Dispatchers.IO
+}
+
+object uD0 {
+    @JvmStatic val a: CoroutineDispatcher get() = Dispatchers.Main
+}
+
+object AppDispatchers {
+    @JvmStatic val background: CoroutineDispatcher get() = Dispatchers.IO
+}
+
+object ScopeFactory {
+    @JvmStatic fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+}
+
+object SupervisorJobs {
+    @JvmStatic fun create(): Job = SupervisorJob()
+}
+
+/** An executor as a coroutine dispatcher (kotlinx.coroutines' ExecutorCoroutineDispatcherImpl). */
+fun ExecutorDispatcher(executor: ExecutorService): CoroutineDispatcher = executor.asCoroutineDispatcher()
+
+object Xk0 {
+    /** MutableSharedFlow$default(replay, extraBufferCapacity, onBufferOverflow, mask). */
+    @JvmStatic
+    fun d(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow?, mask: Int): MutableSharedFlow<Any> =
+        MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
+}
+
+/** A read-only view of a shared flow (kotlinx.coroutines' ReadonlySharedFlow). */
+class M81<T>(flow: SharedFlow<T>, @Suppress("UNUSED_PARAMETER") job: Job?) : SharedFlow<T> by flow

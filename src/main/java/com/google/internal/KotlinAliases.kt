@@ -1,0 +1,115 @@
+/*
+ * The renamed Kotlin standard library names that the code uses: each hands on to kotlin.* / kotlin.jvm.*.
+ * Java files see the type-only ones through build/relocations.txt.
+ */
+@file:Suppress("ClassName", "FunctionName")
+
+package com.google.internal
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+typealias Unit = kotlin.Unit
+typealias OM1 = kotlin.Unit
+typealias TC<T> = kotlin.coroutines.Continuation<T>
+
+typealias Function0<R> = () -> R
+typealias Function2<P1, P2, R> = (P1, P2) -> R
+typealias H40<R> = () -> R
+typealias CP = () -> kotlin.Unit
+typealias J40<P1, R> = (P1) -> R
+typealias X40<P1, P2, R> = (P1, P2) -> R
+typealias Y40<P1, P2, P3, R> = (P1, P2, P3) -> R
+typealias ContentFunction = (Any?, Any?, Any?) -> Any?
+typealias QuadFunction = (Any?, Any?, Any?, Any?) -> Any?
+typealias LambdaSupplier<R> = () -> R
+typealias FunctionAdapter<P1, R> = (P1) -> R
+typealias BiFunctionAdapter<P1, P2, R> = (P1, P2) -> R
+typealias LambdaBase = Lambda<Any?>
+typealias Pl0 = Lambda<Any?>
+typealias FunctionReferenceBase = FunctionReferenceImpl
+typealias j50 = FunctionReferenceImpl
+typealias nk0<V> = KProperty<V>
+
+typealias ValuePair<A, B> = kotlin.Pair<A, B>
+typealias ResultPair<A, B> = kotlin.Pair<A, B>
+typealias DoublePair = kotlin.Pair<Double, Double>
+
+/** kotlin.Unit under its renamed name, with its instance field. */
+object up8 {
+    @JvmField val a = this
+}
+
+/** kotlin.Pair and kotlin.Triple under their renamed names (fields first/second/third renamed a/b/c). */
+data class dW0<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
+data class ez5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
+data class jo5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
+data class xm8<out A, out B, out C>(@JvmField val a: A, @JvmField val b: B, @JvmField val c: C) : java.io.Serializable
+
+val EmptyItems: List<Nothing> get() = emptyList()
+
+object Intrinsics {
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    @JvmStatic fun checkNotNullParameter(value: Any?, name: String) { if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name") }
+    @JvmStatic fun h(value: Any?, name: String) = checkNotNullParameter(value, name)
+    @JvmStatic fun checkNotNullExpressionValue(value: Any?, expression: String) { if (value == null) throw NullPointerException("$expression must not be null") }
+    @JvmStatic fun throwUninitializedPropertyAccessException(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+}
+
+object Kg0 {
+    @JvmStatic fun b(a: Any?, b: Any?) = a == b
+    @JvmStatic fun g(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+}
+
+object Kb1 {
+    @JvmStatic fun <T : Any> a(type: Class<T>): KClass<T> = type.kotlin
+}
+
+object wv0 {
+    @JvmStatic fun <T> b(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
+
+object l71 {
+    @JvmStatic fun <T> a(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
+
+object Nv {
+    @JvmStatic fun <T> w(elements: Array<out T>): List<T> = elements.toList()
+}
+
+object ZE0 {
+    @JvmStatic fun <K, V> A(map: Map<out K, V>): Map<K, V> = map.toMap()
+}
+
+object OB1 {
+    @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
+}
+
+object si8 {
+    @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
+}
+
+object cC1 {
+    @JvmStatic fun y(text: String) = text.toIntOrNull()
+}
+
+object dC1 {
+    @JvmStatic fun H(text: String, oldValue: String, newValue: String) = text.replace(oldValue, newValue)
+}
+
+object gC1 {
+    @JvmStatic fun q0(text: String, char: Char) = text.trimStart(char)
+    @JvmStatic fun r0(text: String, char: Char) = text.trimEnd(char)
+}
+
+object cj8 {
+    @JvmStatic fun O(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+}
+
+object vt {
+    @JvmField val b: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+typealias TextCharsets = kotlin.text.Charsets

@@ -1,0 +1,104 @@
+/*
+ * The renamed AndroidX names (lifecycle, activity, fragment, appcompat, core, recyclerview, transition,
+ * exifinterface) and Retrofit that the code uses; each hands on to the served library.
+ */
+@file:Suppress("ClassName", "FunctionName")
+
+package com.google.internal
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.map
+
+typealias GK0<T> = MutableLiveData<T>
+typealias LiveDataHolder<T> = MutableLiveData<T>
+typealias MutableLiveValue<T> = MutableLiveData<T>
+typealias tt7<T> = MutableLiveData<T>
+typealias RP1<VM> = ViewModelLazy<VM>
+typealias ActivityViewModelLazy<VM> = ViewModelLazy<VM>
+typealias StateHandle = SavedStateHandle
+typealias StateStore = SavedStateHandle
+typealias H50 = SavedStateHandle
+typealias qu = SavedStateHandle
+typealias gj1 = SavedStateHandle
+typealias Fx = ComponentActivity
+typealias ViewModelHost = ComponentActivity
+typealias ur0 = ComponentActivity
+typealias yy0 = androidx.lifecycle.LifecycleOwner
+typealias LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver
+typealias ProcessLifecycleListener = DefaultLifecycleObserver
+typealias uj4 = DefaultLifecycleObserver
+typealias kl = ActivityResultLauncher<Intent>
+typealias NightModeDelegate = AppCompatDelegate
+typealias tj = androidx.recyclerview.widget.PagerSnapHelper
+typealias FadeTransition = androidx.transition.Fade
+typealias SharedElementTransition = androidx.transition.ChangeBounds
+typealias RetrofitClient = retrofit2.Retrofit
+typealias f75 = retrofit2.Retrofit
+
+/** MediatorLiveData; a = addSource. */
+open class eI0<T> : MediatorLiveData<T>() {
+    fun <S> a(source: LiveData<S>, onChanged: (S) -> kotlin.Unit) = addSource(source) { onChanged(it) }
+}
+
+object lK1 {
+    @JvmStatic fun <X, Y> a(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
+}
+
+/** ProcessLifecycleOwner: instance.registry is the process lifecycle. */
+object ProcessLifecycle {
+    @JvmStatic val instance: ProcessLifecycle get() = this
+    val registry: Lifecycle get() = ProcessLifecycleOwner.get().lifecycle
+}
+
+object qq {
+    @JvmStatic fun A(mode: Int) = AppCompatDelegate.setDefaultNightMode(mode)
+}
+
+object hC {
+    object b {
+        @JvmStatic fun a(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+    }
+}
+
+/** A fragment transaction (BackStackRecord): d = replace, g = commit. */
+class Nd private constructor(private val transaction: FragmentTransaction) {
+    fun d(containerViewId: Int, fragment: Fragment, tag: String?) = apply { transaction.replace(containerViewId, fragment, tag) }
+    fun g(): Int = transaction.commit()
+
+    companion object {
+        @JvmStatic fun a(manager: FragmentManager, @Suppress("UNUSED_PARAMETER") owner: FragmentManager) = Nd(manager.beginTransaction())
+    }
+}
+
+/** AbstractSavedStateViewModelFactory; b = create(key, modelClass, handle). */
+abstract class j0 : AbstractSavedStateViewModelFactory() {
+    abstract fun b(s: String, modelClass: Class<*>, gj: SavedStateHandle): ViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = b(key, modelClass, handle) as T
+}
+
+/** ExifInterface's orientation tag of an image file. */
+class ExifOrientationReader(path: String) {
+    private val exif = ExifInterface(path)
+    fun readOrientation(): Int = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+}
