@@ -27,7 +27,6 @@ typealias QuadFunction = (Any?, Any?, Any?, Any?) -> Any?
 typealias LambdaSupplier<R> = () -> R
 typealias FunctionAdapter<P1, R> = (P1) -> R
 typealias BiFunctionAdapter<P1, P2, R> = (P1, P2) -> R
-typealias LambdaBase = Lambda<Any?>
 typealias Pl0 = Lambda<Any?>
 typealias FunctionReferenceBase = FunctionReferenceImpl
 typealias j50 = FunctionReferenceImpl
@@ -113,3 +112,11 @@ object vt {
 }
 
 typealias TextCharsets = kotlin.text.Charsets
+
+/**
+ * The base of compiled lambda classes (kotlin.jvm.internal.Lambda) without its type parameter, as the
+ * renamed code extends it alongside a FunctionN of its own arguments.
+ */
+abstract class LambdaBase(private val arity: Int) : java.io.Serializable {
+    fun getArity() = arity
+}

@@ -12,6 +12,7 @@ import java.util.concurrent.Executor;
 
 public final class MainThreadDispatcher {
     public static final MainThreadDispatcher instance = new MainThreadDispatcher();
+    public static final MainThreadDispatcher INSTANCE = instance;
     private static final Thread mainThread;
     private static final Handler mainHandler;
     private static final Executor executor;

@@ -7,6 +7,7 @@ import com.google.internal.Intrinsics;
 
 public final class PrefsStore {
     public static final PrefsStore instance = new PrefsStore();
+    public static final PrefsStore INSTANCE = instance;
     private static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AdContext.instance.getContext());
 
     private PrefsStore() {

@@ -12,6 +12,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.internal.TextCharsets;
 import com.kakao.ad.log.Logger;
 import com.kakao.ad.network.TlsSocketFactory;
+import com.kakao.ad.tracker.KakaoAdTracker;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -147,7 +148,7 @@ public final class CrashReporter
 
     private void postReport(final ReportData report)
     {
-        String biServer = "https://put.crashlog.example/api/put/REPORT_KEY_PLACEHOLDER";
+        String biServer = KakaoAdTracker.getCrashReportUrl();
         String strTargetUrl = biServer;
 
         HttpURLConnection httpURLConnection;

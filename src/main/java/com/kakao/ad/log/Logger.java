@@ -11,6 +11,7 @@ import java.util.List;
 
 public final class Logger {
     public static final Logger instance = new Logger();
+    public static final Logger INSTANCE = instance;
     private static List<? extends LogSink> loggers = Nv.w(new LogSink[]{new SilentLogSink(), new LogcatSink()});
 
     private Logger() {
@@ -51,9 +52,17 @@ public final class Logger {
         logger.logInfo(str, th);
     }
 
+    public final void logError(String message) {
+        logError(message, null);
+    }
+
     public final void logError(String message, Throwable th) {
         Intrinsics.checkNotNullParameter(message, "message");
         dispatch(16, message, th);
+    }
+
+    public final void logVerbose(String message) {
+        logVerbose(message, null);
     }
 
     public final void logVerbose(String message, Throwable th) {
@@ -61,14 +70,26 @@ public final class Logger {
         dispatch(2, message, th);
     }
 
+    public final void logWarning(String message) {
+        logWarning(message, null);
+    }
+
     public final void logWarning(String message, Throwable th) {
         Intrinsics.checkNotNullParameter(message, "message");
         dispatch(8, message, th);
     }
 
+    public final void logAssert(String message) {
+        logAssert(message, null);
+    }
+
     public final void logAssert(String message, Throwable th) {
         Intrinsics.checkNotNullParameter(message, "message");
         dispatch(32, message, th);
+    }
+
+    public final void logInfo(String message) {
+        logInfo(message, null);
     }
 
     public final void logInfo(String message, Throwable th) {

@@ -22,7 +22,7 @@ final class AdIdAwaitTask extends LambdaBase implements LambdaSupplier<Unit> {
     @Override
     public Unit invoke() {
         await();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void await() {
@@ -36,7 +36,7 @@ final class AdIdAwaitTask extends LambdaBase implements LambdaSupplier<Unit> {
                 @Override
                 public Unit invoke() {
                     dispatch();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void dispatch() {

@@ -25,7 +25,7 @@ final class AdIdFetchTask extends LambdaBase implements LambdaSupplier<Unit> {
     @Override
     public Unit invoke() {
         fetch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void fetch() {
@@ -60,7 +60,7 @@ final class AdIdFetchTask extends LambdaBase implements LambdaSupplier<Unit> {
             @Override
             public Unit invoke() {
                 record();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void record() {

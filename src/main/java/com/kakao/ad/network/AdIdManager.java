@@ -79,7 +79,7 @@ public final class AdIdManager {
     private final boolean isPlayServicesUnavailable(Throwable error) {
         try {
             // touching the class fails when Play services is not on the classpath
-            int classCheck = GooglePlayServicesNotAvailableException.b;
+            Class<?> classCheck = GooglePlayServicesNotAvailableException.class;
             if (error instanceof GooglePlayServicesNotAvailableException) {
                 return true;
             }

@@ -107,7 +107,7 @@ class AdTracker(private val trackId: String) {
 
     fun track(event: Event) {
         context.let { context ->
-            AdIdManager.fetchAdIdInfo(context) { adId, limitAdTracking ->
+            AdIdManager.INSTANCE.fetchAdIdInfo(context) { adId, limitAdTracking ->
                 val tracker = Tracker()
 
                 tracker.track_id = trackId

@@ -12,6 +12,7 @@ import com.kakao.ad.app.AdContext
 import com.kakao.ad.app.MainThreadDispatcher
 import com.kakao.ad.common.json.Tracker
 import com.kakao.ad.log.Logger
+import com.kakao.ad.tracker.KakaoAdTracker
 import com.kakao.ad.report.ErrorReporter
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -90,7 +91,7 @@ class EventSender {
 
     @Throws(IOException::class)
     private fun postJson(json: String) {
-        val connection = URL("https://collector.tracker.example/bc").openConnection() as HttpURLConnection
+        val connection = URL(KakaoAdTracker.collectorUrl ?: throw IOException("No collector configured")).openConnection() as HttpURLConnection
         // Only HTTPS connections get the custom TLS socket factory.
         if (connection is HttpsURLConnection) connection.sslSocketFactory = TlsSocketFactory
         connection.setRequestProperty("User-Agent", userAgent)

@@ -54,7 +54,7 @@ public final class RetryScheduler {
                     @Override
                     public Object invoke(Object obj, Object obj2) {
                         onActiveChanged((Subscription) obj, ((Boolean) obj2).booleanValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onActiveChanged(Subscription subscription, boolean active) {
