@@ -27,13 +27,11 @@ import com.google.internal.AmplitudeConfigDefaults
 import com.google.internal.AmplitudeShutdownHook
 import com.google.internal.AmplitudeState
 import com.google.internal.AppDispatchers
-import com.google.internal.AppLifecycleIntegration
 import com.google.internal.AppUtils
 import com.google.internal.BaseApplication
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.BuildConfigObject
 import com.google.internal.CustomInAppMessageListener
-import com.google.internal.DeferredDeeplinkListener
 import com.google.internal.ExecutorDispatcher
 import com.google.internal.KakaoSdkConfig
 import com.google.internal.LifecycleEventObserver
@@ -214,8 +212,8 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
                 getString(R.string.airbridge_sdk_token_dev)
             })
             .setAutoStartTrackingEnabled(false)
-            .setOnDeferredDeeplinkReceiveListener(DeferredDeeplinkListener())
-            .setLifecycleIntegration(AppLifecycleIntegration())
+            .setOnDeferredDeeplinkReceiveListener(DeferredDeeplinkListener)
+            .setLifecycleIntegration(NotificationUriIntegration)
             .build()
 
         Airbridge.init(application = this, config = airbridgeConfig)

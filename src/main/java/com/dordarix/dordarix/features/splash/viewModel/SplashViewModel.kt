@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AppSettings
 import com.google.internal.AuthRepository
-import com.google.internal.BaseViewModel
+import com.google.internal.EventStateViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.BuildConfigObject
 import com.google.internal.HomeRepository
@@ -67,7 +67,7 @@ class SplashViewModel constructor(
      * Base64 SHA1 hash of the app signature to [onValid]
      */
     private fun validationCheckRootingAndInstaller(onInvalid: (String) -> Unit, onValid: (String, String) -> Unit) {
-        val context = NBApplication.appContext()
+        val context = NBApplication.nbApplicationContext
         try {
             Runtime.getRuntime().exec("su")
             onInvalid("Rooting")

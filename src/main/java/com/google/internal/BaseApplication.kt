@@ -1,0 +1,21 @@
+package com.google.internal
+
+import android.app.Application
+import com.dordarix.dordarix.NBApplication
+
+/**
+ * The missing base of [NBApplication]: creates the app-wide object graph and hands the
+ * application its members from it before NBApplication's own set-up runs.
+ */
+abstract class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppGraph.init(this)
+        val app = this as NBApplication
+        app.sharedPreferenceManager = AppGraph.get(SharedPreferenceManager::class.java)
+        app.appUtils = AppGraph.get(AppUtils::class.java)
+        app.brazeAnalyticsUtils = AppGraph.get(BrazeAnalyticsUtils::class.java)
+        app.amplitudeAnalyticsUtils = AppGraph.get(AmplitudeAnalyticsUtils::class.java)
+        app.buildConfigObject = AppGraph.get(BuildConfigObject::class.java)
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.internal
+
+/** A screen's state, as its view model renders it. */
+interface UiState
