@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding
  * execute or invalidate. Each binding keeps the views and variables its screens use.
  */
 abstract class SimpleDataBinding(root: View) : ViewDataBinding(null as Any?, root, 0) {
+    init {
+        setRootTag(root)
+    }
+
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
     override fun setVariable(variableId: Int, value: Any?) = false
     override fun executeBindings() {}

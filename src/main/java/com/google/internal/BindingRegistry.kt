@@ -1,0 +1,28 @@
+package com.google.internal
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/**
+ * The app module's mapper for DataBindingUtil: the hand-written binding of each layout that the
+ * app inflates or binds through DataBindingUtil.
+ */
+class BindingRegistry : DataBinderMapper() {
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        binders[layoutId]?.invoke(view)
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? =
+        views.firstOrNull()?.let { getDataBinder(component, it, layoutId) }
+
+    override fun getLayoutId(tag: String?): Int = 0
+
+    override fun convertBrIdToString(localId: Int): String? = null
+
+    companion object {
+        /** Layout id to the binding that binds an inflated view of it; one entry per line. */
+        val binders: Map<Int, (View) -> ViewDataBinding> = mapOf(
+        )
+    }
+}
