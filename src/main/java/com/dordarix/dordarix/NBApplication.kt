@@ -27,11 +27,13 @@ import com.google.internal.AmplitudeConfigDefaults
 import com.google.internal.AmplitudeShutdownHook
 import com.google.internal.AmplitudeState
 import com.google.internal.AppDispatchers
+import com.google.internal.AppLifecycleIntegration
 import com.google.internal.AppUtils
 import com.google.internal.BaseApplication
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.BuildConfigObject
 import com.google.internal.CustomInAppMessageListener
+import com.google.internal.DeferredDeeplinkListener
 import com.google.internal.ExecutorDispatcher
 import com.google.internal.KakaoSdkConfig
 import com.google.internal.LifecycleEventObserver
@@ -212,8 +214,8 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
                 getString(R.string.airbridge_sdk_token_dev)
             })
             .setAutoStartTrackingEnabled(false)
-            .setOnDeferredDeeplinkReceiveListener(DeferredDeeplinkListener)
-            .setLifecycleIntegration(NotificationUriIntegration)
+            .setOnDeferredDeeplinkReceiveListener(DeferredDeeplinkListener())
+            .setLifecycleIntegration(AppLifecycleIntegration())
             .build()
 
         Airbridge.init(application = this, config = airbridgeConfig)
