@@ -17,13 +17,13 @@ import android.os.Build
 import android.webkit.WebView
 import co.ab180.airbridge.event.Event
 import co.ab180.airbridge.event.StandardEventCategory
-import co.ab180.airbridge.internal.DeepLinkResolver
+import co.ab180.airbridge.internal.referrer.DeepLinkResolver
 import co.ab180.airbridge.internal.TrackingManager
 import co.ab180.airbridge.internal.log.Logger2
 import co.ab180.airbridge.internal.hybrid.AirbridgeJavascriptInterface
 import co.ab180.airbridge.internal.model.SessionEventType
 import co.ab180.airbridge.internal.model.Source
-import co.ab180.airbridge.internal.settings.DeviceInfoProvider
+import co.ab180.airbridge.internal.data.device.DeviceInfoProvider
 import co.ab180.airbridge.throwable.AirbridgeSDKNotInitializedException
 import co.ab180.dependencies.org.koin.core.Koin
 import java.io.IOException
@@ -80,7 +80,7 @@ object Airbridge {
         val trackingManager = koin.get<TrackingManager>()
         // Events from this public API are always tagged as user-sourced with an undefined session
         // event type.
-        trackingManager.trackEvent(sessionEventType = SessionEventType.UNDEFINED, source = Source.USER, event = event)
+        trackingManager.trackEvent(SessionEventType.UNDEFINED, Source.USER, event)
     }
 
     @JvmStatic

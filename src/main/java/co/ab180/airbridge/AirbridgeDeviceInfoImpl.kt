@@ -10,7 +10,7 @@ package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.Tracker
 import co.ab180.airbridge.internal.data.settings.SettingsRepository
-import co.ab180.airbridge.internal.settings.DeviceInfoProvider
+import co.ab180.airbridge.internal.data.device.DeviceInfoProvider
 import co.ab180.airbridge.internal.referrer.InstallReferrerClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +32,7 @@ internal class AirbridgeDeviceInfoImpl(
     }
 
     override suspend fun getAttributionResult(): Map<String, String> {
-        return tracker.getAttributionData()
+        return tracker.getAttributionData(0)
     }
 
     /**
@@ -52,8 +52,8 @@ internal class AirbridgeDeviceInfoImpl(
     override suspend fun getGoogleAdvertisingIdInfo(): AdvertisingIdInfo {
         val advertisingIdData = deviceInfoProvider.getGoogleAdvertisingId()
         return AdvertisingIdInfo(
-            advertisingId = advertisingIdData?.advertisingId ?: "",
-            isLimitAdTrackingEnabled = advertisingIdData?.isLimitAdTrackingEnabled ?: false
+            id = advertisingIdData?.advertisingId ?: "",
+            limitAdTrackingEnabled = advertisingIdData?.isLimitAdTrackingEnabled ?: false
         )
     }
 
@@ -74,8 +74,8 @@ internal class AirbridgeDeviceInfoImpl(
     override suspend fun getHuaweiAdvertisingIdInfo(): AdvertisingIdInfo {
         val advertisingIdData = deviceInfoProvider.getHuaweiAdvertisingId()
         return AdvertisingIdInfo(
-            advertisingId = advertisingIdData?.advertisingId ?: "",
-            isLimitAdTrackingEnabled = advertisingIdData?.isLimitAdTrackingEnabled ?: false
+            id = advertisingIdData?.advertisingId ?: "",
+            limitAdTrackingEnabled = advertisingIdData?.isLimitAdTrackingEnabled ?: false
         )
     }
 
@@ -106,7 +106,7 @@ internal class AirbridgeDeviceInfoImpl(
         settingsRepository.removeDeviceAlias(key)
     }
 
-    override fun setDeviceAlias(key: String, value: String) {
+    override fun setDeviceAlias(key: String, value: String?) {
         settingsRepository.setDeviceAlias(key, value)
     }
 

@@ -35,7 +35,7 @@ internal class AirbridgeInstance : AirbridgeInterface {
     private val sdkLifecycle = SdkStateManager()
 
     val isSdkEnabled: Boolean get() = sdkEnabled.get()
-    val isTrackingStarted: Boolean get() = koin.getOrNull<TrackingManager>()?.isStarted() ?: false
+    val isTrackingStarted: Boolean get() = koin.getOrNull<TrackingManager>()?.isEnabled() ?: false
 
     val lifecycleIntegration: AirbridgeLifecycleIntegration?
         get() = koin.getOrNull<AirbridgeConfig>()?.lifecycleIntegration
@@ -58,12 +58,12 @@ internal class AirbridgeInstance : AirbridgeInterface {
 
         if (isSdkEnabled) {
             setUpServices()
-            sdkLifecycle.initialize(application, isSdkEnabled)
+            sdkLifecycle.applyLifecycle(application, isSdkEnabled)
             if (config.isAutoStartTrackingEnabled) {
                 startTracking()
             }
         } else {
-            sdkLifecycle.initialize(application, isSdkEnabled)
+            sdkLifecycle.applyLifecycle(application, isSdkEnabled)
         }
     }
 
@@ -73,12 +73,12 @@ internal class AirbridgeInstance : AirbridgeInterface {
         }
 
         val application = koin.get<Application>()
-        sdkLifecycle.setSdkEnabled(application, isEnabled = true)
+        sdkLifecycle.sendLifecycleCommand(application, true)
         setUpServices()
         if (koin.get<AirbridgeConfig>().isAutoStartTrackingEnabled) {
             startTracking()
         } else {
-            koin.get<TrackingManager>().onSdkEnabled()
+            koin.get<TrackingManager>().pause()
         }
     }
 
@@ -88,7 +88,7 @@ internal class AirbridgeInstance : AirbridgeInterface {
         }
 
         val application = koin.get<Application>()
-        sdkLifecycle.setSdkEnabled(application, isEnabled = false)
+        sdkLifecycle.sendLifecycleCommand(application, false)
         tearDownServices()
     }
 
@@ -106,8 +106,8 @@ internal class AirbridgeInstance : AirbridgeInterface {
 
         // Tracker and session are started only on the first tracking start
         if (trackingStartCount.getAndIncrement() == 0) {
-            koin.get<Tracker>().start()
-            koin.get<SessionHandler>().startSession()
+            koin.get<Tracker>().observeAttribution()
+            koin.get<SessionHandler>().observeSessionState()
         }
     }
 
@@ -116,7 +116,7 @@ internal class AirbridgeInstance : AirbridgeInterface {
         koinModule = module(moduleDeclaration = AirbridgeInstanceLoadKoinModulesClosure(config)).also {
             loadKoinModules(it)
         }
-        Logger.addListener(koin.get<SessionHandler>().getLogListener())
+        Logger.addListener(koin.get<SessionHandler>().getSessionInfo())
         initializeServices()
     }
 
@@ -134,14 +134,14 @@ internal class AirbridgeInstance : AirbridgeInterface {
         Initializer.initialize(koin.get<Context>(), koin.get<DeviceInfoProvider>())
 
         if (config.isSDKSignatureSecretEnabled) {
-            SignatureHelper.setSecret(config.secretId, config.secretKey)
+            SignatureHelper.INSTANCE.configure(config.secretId, config.secretKey)
         }
     }
 
     private fun tearDownServices() {
         koin.getAll<Closeable>().forEach { it.close() }
 
-        Logger.removeListener(koin.get<SessionHandler>().getLogListener())
+        Logger.removeListener(koin.get<SessionHandler>().getSessionInfo())
 
         koinModule?.let { unloadKoinModules(it) }
         koinModule = null

@@ -8,13 +8,14 @@ import co.ab180.airbridge.internal.referrer.CustomDomainConfig
 import co.ab180.airbridge.internal.referrer.InstallReferrerClient
 import co.ab180.airbridge.internal.referrer.ReferrerInfoImpl
 import co.ab180.airbridge.internal.referrer.SdkInfo
-import co.ab180.airbridge.internal.data.event.EventDatabaseHelper
-import co.ab180.airbridge.internal.data.event.EventStore
+import co.ab180.airbridge.internal.data.database.EventDatabaseHelper
+import co.ab180.airbridge.internal.data.database.EventStore
 import co.ab180.airbridge.internal.data.device.DeviceInfoProvider
 import co.ab180.airbridge.internal.SessionHandler
 import co.ab180.airbridge.internal.SessionHandlerImpl
 import co.ab180.airbridge.internal.ClockProvider
 import co.ab180.airbridge.internal.AppStateObserver
+import co.ab180.airbridge.internal.AttributionTracker
 import co.ab180.airbridge.internal.Tracker
 import co.ab180.airbridge.internal.TrackerImpl
 import co.ab180.airbridge.internal.EventSender
@@ -203,7 +204,7 @@ internal class AirbridgeInstanceLoadKoinModulesClosure(private val config: Airbr
         val rootScope12 = receiver.rootScope
         val definition15 = BeanDefinition(
             scopeQualifier = rootScope12,
-            primaryType = TrackerImpl::class,
+            primaryType = AttributionTracker::class,
             qualifier = null,
             definition = AirbridgeInstanceLoadKoinModulesClosure1x13,
             kind = Kind.Single,

@@ -17,7 +17,7 @@ import com.google.internal.rN
 import com.google.internal.uD0
 import com.google.internal.wm1
 
-class AirbridgePlacement(
+internal class AirbridgePlacement(
     private val context: Context,
     private val config: AirbridgeConfig,
     private val requestSender: RequestSender,
@@ -101,7 +101,7 @@ class AirbridgePlacement(
             openUri(clickResponse.deeplinkUrl()) || return openUri(clickResponse.fallbackUrl())
 
             if (clickResponse.appName() == config.name && !clickResponse.deeplinkUrl().isNullOrEmpty()) {
-                deepLinkHandler.handleDeeplink(clickResponse.deeplinkUrl())
+                deepLinkHandler.setReferrer(clickResponse.deeplinkUrl())
             }
 
             return true

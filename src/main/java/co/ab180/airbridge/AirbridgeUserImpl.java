@@ -1,6 +1,6 @@
 package co.ab180.airbridge;
 
-import co.ab180.airbridge.internal.data.user.DeviceInfoProvider;
+import co.ab180.airbridge.internal.data.device.DeviceInfoProvider;
 
 import java.util.Map;
 

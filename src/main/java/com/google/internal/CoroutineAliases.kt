@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 typealias OD = CoroutineScope
 typealias IZ<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias Si0 = kotlinx.coroutines.flow.Flow<Any?>
+typealias Si0 = kotlinx.coroutines.Job
 typealias Op1<T> = MutableSharedFlow<T>
 
 object wm1 {

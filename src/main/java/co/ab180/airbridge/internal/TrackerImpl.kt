@@ -95,7 +95,7 @@ internal class TrackerImpl : TrackingManager, LifecycleObserver.Listener {
     private fun registerPushTokenListener() {
         // The first lambda is true while tracking has not started; each delivered token becomes a
         // REGISTER_PUSH_TOKEN Seed stamped with the current time.
-        sessionManager.observePushToken({ !started.get() }) { pushToken ->
+        sessionManager.observeDeviceToken({ !started.get() }) { pushToken ->
             trackEvent(
                 Seed(
                     eventType = SessionEventType.REGISTER_PUSH_TOKEN,

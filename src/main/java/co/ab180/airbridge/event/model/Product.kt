@@ -21,15 +21,6 @@ class Product @JvmOverloads constructor(
         const val KEY_POSITION = "position"
     }
 
-    init {
-        this.id = id
-        this.name = name
-        this.currency = currency
-        this.price = price
-        this.quantity = quantity
-        this.position = position
-    }
-
     override val entries: MutableSet<MutableMap.MutableEntry<String, Any?>>
         get() = super.entries
 
@@ -97,4 +88,13 @@ class Product @JvmOverloads constructor(
                 put(KEY_POSITION, value)
             }
         }
+
+    init {
+        this.id = id
+        this.name = name
+        this.currency = currency
+        this.price = price
+        this.quantity = quantity
+        this.position = position
+    }
 }

@@ -27,18 +27,6 @@ class SemanticAttributes @JvmOverloads constructor(
         const val KEY_TOTAL_QUANTITY = "totalQuantity"
     }
 
-    init {
-        this.query = query
-        this.productListId = productListId
-        this.cartId = cartId
-        this.transactionId = transactionId
-        this.inAppPurchased = inAppPurchased
-        this.products = products
-        this.currency = currency
-        this.totalValue = totalValue
-        this.totalQuantity = totalQuantity
-    }
-
     override val entries: MutableSet<MutableMap.MutableEntry<String, Any?>>
         get() = super.entries
 
@@ -133,4 +121,16 @@ class SemanticAttributes @JvmOverloads constructor(
                 put(KEY_TOTAL_QUANTITY, value)
             }
         }
+
+    init {
+        this.query = query
+        this.productListId = productListId
+        this.cartId = cartId
+        this.transactionId = transactionId
+        this.inAppPurchased = inAppPurchased
+        this.products = products
+        this.currency = currency
+        this.totalValue = totalValue
+        this.totalQuantity = totalQuantity
+    }
 }

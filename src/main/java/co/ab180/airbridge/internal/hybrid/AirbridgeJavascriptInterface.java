@@ -15,7 +15,7 @@ import co.ab180.airbridge.internal.AirbridgeLogger;
 import co.ab180.airbridge.internal.TrackingManager;
 import co.ab180.airbridge.internal.hybrid.parser.HybridEventParser;
 import co.ab180.airbridge.internal.hybrid.parser.UserPayload;
-import co.ab180.airbridge.internal.settings.DeviceInfoProvider;
+import co.ab180.airbridge.internal.data.device.DeviceInfoProvider;
 import co.ab180.airbridge.internal.model.SessionEventType;
 import co.ab180.airbridge.internal.model.Source;
 

@@ -48,12 +48,12 @@ internal class ApiService(
         body: String,
         signature: String? = null,
     ): HttpResponse = withContext(Dispatchers.IO) {
-        val url = "https://core.airbridge.io/api/v4/apps/$appId/events/mobile-app/$type"
+        val url = "${ApiHosts.core()}/api/v4/apps/$appId/events/mobile-app/$type"
 
         val connection = createConnection(url)
 
         if (signature != null) {
-            val secretId = SignatureHelper.getSecretId()
+            val secretId = SignatureHelper.INSTANCE.keyId
             if (secretId != null) {
                 connection.setHeader("X-Airbridge-Signature-Secret-ID", secretId)
                 connection.setHeader("X-Airbridge-Signature", signature)
@@ -69,7 +69,7 @@ internal class ApiService(
 
     suspend fun getDeferredDeeplink(request: DeferredDeeplinkRequest) = withContext(Dispatchers.IO) {
         val url =
-            "https://core.airbridge.io/api/v3/apps/$appId/events/mobile-app/deferred-deeplink"
+            "${ApiHosts.core()}/api/v3/apps/$appId/events/mobile-app/deferred-deeplink"
 
         val connection = createConnection(url)
 
@@ -83,7 +83,7 @@ internal class ApiService(
     }
 
     suspend fun report(logType: LogType, body: ReportBody) = withContext(Dispatchers.IO) {
-        val url = "https://android.sdk-log.airbridge.io/api/v3/apps/$appId/logs/${logType.path()}"
+        val url = "${ApiHosts.log()}/api/v3/apps/$appId/logs/${logType.path()}"
         val connection = createConnection(url)
             .setHeader("Content-Encoding", "gzip")
             .request(doOutput = true)
@@ -96,7 +96,7 @@ internal class ApiService(
         installEventUuid: String,
         longPollingTimeout: Int
     ) = withContext(Dispatchers.IO) {
-        val baseUrl = "https://core.airbridge.io/api/v3/apps/$appId/events/mobile-app/" +
+        val baseUrl = "${ApiHosts.core()}/api/v3/apps/$appId/events/mobile-app/" +
             "${SessionEventType.DEEPLINK_INSTALL.code()}/attribution-result"
 
         var url = Uri.parse(baseUrl)

@@ -19,7 +19,7 @@ import co.ab180.airbridge.internal.model.RequestPayload;
 import co.ab180.airbridge.internal.payload.model.ScreenPayload;
 import co.ab180.airbridge.internal.referrer.DeviceInfoSource;
 import co.ab180.airbridge.internal.referrer.InstallReferrerClient;
-import co.ab180.airbridge.internal.settings.UserInfo.DeviceInfoProvider;
+import co.ab180.airbridge.internal.data.device.DeviceInfoProvider;
 
 import java.util.Map;
 
@@ -121,14 +121,14 @@ public final class PayloadMapper {
                 encodedCountryCode = null;
             }
             if (encodedCountryCode != null && needUrlEncoding) {
-                encodedCountryCode = UrlEncoder.encode$default(encodedCountryCode, null, 1, null);
+                encodedCountryCode = UrlEncoder.encode(encodedCountryCode);
             }
             String encodedAppName = deviceInfoProvider.getAppName();
             if (TextUtils.isEmpty(encodedAppName)) {
                 encodedAppName = null;
             }
             if (encodedAppName != null && needUrlEncoding) {
-                encodedAppName = UrlEncoder.encode$default(encodedAppName, null, 1, null);
+                encodedAppName = UrlEncoder.encode(encodedAppName);
             }
             return new AttributionPayload(userEmail, encodedCountryCode, encodedAppName, deviceAliases.isEmpty() ^ true ? deviceAliases : null, map.isEmpty() ^ true ? map : null, Boolean.valueOf(needUrlEncoding));
         }

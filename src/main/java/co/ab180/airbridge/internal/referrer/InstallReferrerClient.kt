@@ -4,49 +4,49 @@ import java.io.Closeable
 
 internal interface InstallReferrerClient : Closeable {
 
-    suspend fun getGoogleReferrer(): GoogleReferrerDetails
+    suspend fun getGoogleReferrer(): GoogleReferrerDetails?
 
-    suspend fun getHuaweiReferrer(): HuaweiReferrerDetails
+    suspend fun getHuaweiReferrer(): HuaweiReferrerDetails?
 
-    suspend fun getGalaxyStoreReferrer(): GalaxyStoreReferrerDetails
+    suspend fun getGalaxyStoreReferrer(): GalaxyStoreReferrerDetails?
 
-    suspend fun getMetaReferrer(metaAppId: String): MetaReferrerDetails
+    suspend fun getMetaReferrer(metaAppId: String?): MetaReferrerDetails?
 
-    suspend fun getOneStoreReferrer(): OneStoreReferrerDetails
+    suspend fun getOneStoreReferrer(): OneStoreReferrerDetails?
 
     data class GoogleReferrerDetails(
-        val referrer: String?,
-        val referrerClickTimestampSeconds: Long,
-        val referrerClickTimestampServerSeconds: Long,
-        val installBeginTimestampSeconds: Long,
-        val installBeginTimestampServerSeconds: Long,
-        val googlePlayInstantParam: Boolean,
-        val installVersion: String?
+        val referrerValue: String?,
+        val referrerClickSeconds: Long,
+        val referrerClickServerSeconds: Long,
+        val installBeginSeconds: Long,
+        val installBeginServerSeconds: Long,
+        val isGooglePlayInstantParam: Boolean,
+        val installVersionText: String?
     )
 
     data class HuaweiReferrerDetails(
-        val referrer: String?,
-        val referrerClickTimestampSeconds: Long,
-        val installBeginTimestampSeconds: Long
+        val referrerText: String?,
+        val referrerClickSeconds: Long,
+        val installBeginSeconds: Long
     )
 
     data class GalaxyStoreReferrerDetails(
-        val referrer: String?,
-        val referrerClickTimestampSeconds: Long,
-        val installBeginTimestampSeconds: Long
+        val referrerText: String?,
+        val referrerClickSeconds: Long,
+        val installBeginSeconds: Long
     )
 
     data class OneStoreReferrerDetails(
-        val pid: String?,
-        val referrer: String?,
-        val referrerClickTimestampSeconds: Long,
-        val installBeginTimestampSeconds: Long,
+        val pidValue: String? = null,
+        val referrerText: String?,
+        val referrerClickSeconds: Long,
+        val installBeginSeconds: Long = 0L,
     )
 
     data class MetaReferrerDetails(
-        val referrer: String? = null,
-        val actualTimestampSeconds: Long? = null,
-        val isCT: Int? = null,
-        val error: String? = null,
+        val referrerText: String? = null,
+        val actualTimestamp: Long? = null,
+        @get:JvmName("getIsCTValue") val isCTValue: Int? = null,
+        val errorMessage: String? = null,
     )
 }

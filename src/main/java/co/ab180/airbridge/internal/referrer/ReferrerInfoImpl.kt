@@ -40,7 +40,7 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
 
     override suspend fun getHuaweiReferrer() = withContext(rN.c) {
         fetchHuaweiReferrer()?.also { referrer ->
-            Logger.d("Huawei install referrer received : ${referrer.referrerValue}")
+            Logger.d("Huawei install referrer received : ${referrer.referrerText}")
         }
     }
 
@@ -52,13 +52,13 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
 
     override suspend fun getOneStoreReferrer() = withContext(rN.c) {
         fetchOneStoreReferrer(oneStore)?.also { referrer ->
-            Logger.d("One store install referrer received : ${referrer.referrerValue}")
+            Logger.d("One store install referrer received : ${referrer.referrerText}")
         }
     }
 
     override suspend fun getMetaReferrer(facebookAppId: String?) = withContext(rN.c) {
         fetchMetaReferrer(facebookAppId)?.also { referrer ->
-            Logger.d("Meta install referrer received : ${referrer.referrerValue}")
+            Logger.d("Meta install referrer received : ${referrer.referrerText}")
         }
     }
 
@@ -68,8 +68,8 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
                 response.installReferrer?.let { referrer ->
                     InstallReferrerClient.GalaxyStoreReferrerDetails(
                         referrerText = referrer,
-                        clickTimestampInMillis = response.referrerClickTimestamp,
-                        installBeginTimestampInMillis = response.installBeginTimestamp
+                        referrerClickSeconds = response.referrerClickTimestamp,
+                        installBeginSeconds = response.installBeginTimestamp
                     )
                 }
             }
@@ -84,12 +84,12 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
                 response.installReferrer?.let { referrer ->
                     InstallReferrerClient.GoogleReferrerDetails(
                         referrerValue = referrer,
-                        clickTimestampInSeconds = response.referrerClickTimestampSeconds,
-                        installBeginTimestampInSeconds = response.installBeginTimestampSeconds,
-                        referrerClickTimestampServerInSeconds = response.referrerClickTimestampServerSeconds,
-                        installBeginTimestampServerInSeconds = response.installBeginTimestampServerSeconds,
-                        googlePlayInstantParam = response.googlePlayInstantParam,
-                        installVersion = response.installVersion
+                        referrerClickSeconds = response.referrerClickTimestampSeconds,
+                        installBeginSeconds = response.installBeginTimestampSeconds,
+                        referrerClickServerSeconds = response.referrerClickTimestampServerSeconds,
+                        installBeginServerSeconds = response.installBeginTimestampServerSeconds,
+                        isGooglePlayInstantParam = response.googlePlayInstantParam,
+                        installVersionText = response.installVersion
                     )
                 }
             }
@@ -108,9 +108,9 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
             huaweiAidlStore.request()?.let { response ->
                 response.installReferrer?.let { referrer ->
                     InstallReferrerClient.HuaweiReferrerDetails(
-                        referrerValue = referrer,
-                        clickTimestampInMillis = response.clickTimestamp?.div(1000) ?: 0L,
-                        installBeginTimestampInMillis = response.installBeginTimestamp?.div(1000) ?: 0L
+                        referrerText = referrer,
+                        referrerClickSeconds = response.clickTimestamp?.div(1000) ?: 0L,
+                        installBeginSeconds = response.installBeginTimestamp?.div(1000) ?: 0L
                     )
                 }
             }
@@ -130,9 +130,9 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
                 val installBeginTimestampMillis = cursor.getString(2)?.toLong() ?: 0L
 
                 return@withContext InstallReferrerClient.HuaweiReferrerDetails(
-                    referrerValue = referrer,
-                    clickTimestampInMillis = clickTimestampMillis,
-                    installBeginTimestampInMillis = installBeginTimestampMillis
+                    referrerText = referrer,
+                    referrerClickSeconds = clickTimestampMillis / 1000,
+                    installBeginSeconds = installBeginTimestampMillis / 1000
                 )
             }
         } catch (e: Exception) {
@@ -149,8 +149,8 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
                     if (referrer != null) {
                         continuation.resume(
                             InstallReferrerClient.OneStoreReferrerDetails(
-                                referrerValue = referrer,
-                                clickTimestampInMillis = result.clickTimestamp * 1000,
+                                referrerText = referrer,
+                                referrerClickSeconds = result.clickTimestamp * 1000,
                             )
                         )
                     } else {
@@ -169,12 +169,12 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
                 val meta = MetaReferrerReader(context, this)
                 val result = meta.read()
                 InstallReferrerClient.MetaReferrerDetails(
-                    referrerValue = result.installReferrer,
-                    clickTimestampInMillis = result.clickTimestamp,
-                    installBeginTimestampInMillis = result.installBeginTimestamp
+                    referrerText = result.installReferrerText,
+                    actualTimestamp = result.actualTimestamp,
+                    isCTValue = result.isCt
                 )
             } catch (e: Exception) {
-                InstallReferrerClient.MetaReferrerDetails(error = e.message)
+                InstallReferrerClient.MetaReferrerDetails(errorMessage = e.message)
             }
         }
     }
