@@ -1,11 +1,13 @@
 /*
  * Stand-in for the ad services the vendored SDKs report to: the Kakao ad tracker's event collector and
  * Airbridge's attribution server. A loopback HTTP server in the process (a free port on 127.0.0.1)
- * that keeps every request it is sent; start() points the SDKs' address settings at it. Airbridge's
- * deferred deep link is the one of the last tracking-link click registered with click().
+ * that keeps every request it is sent; start() points the SDKs' address settings at it (the Kakao
+ * ad tracker's collector and crash-report addresses, Airbridge's ApiHosts). Airbridge's deferred
+ * deep link is the one of the last tracking-link click registered with click().
  */
 package com.dordarix.stubs.adservers
 
+import co.ab180.airbridge.internal.payload.ApiHosts
 import com.kakao.ad.tracker.KakaoAdTracker
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -43,6 +45,8 @@ object AdServer {
         }
         KakaoAdTracker.collectorUrl = "$baseUrl/kakao-ad/bc"
         KakaoAdTracker.crashReportUrl = "$baseUrl/kakao-ad/crash"
+        ApiHosts.core = "$baseUrl/airbridge"
+        ApiHosts.log = "$baseUrl/airbridge-log"
         return baseUrl
     }
 
