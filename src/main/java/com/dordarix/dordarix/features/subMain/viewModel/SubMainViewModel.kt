@@ -72,8 +72,8 @@ class SubMainViewModel(
 		val contents =
 			contentRepository.remoteDataSource
 				.getContents(key, contentType)
-				.d(g57.b)
-		zi7(contents, sk.a()).a(SubMainContentsObserver(this, index))
+				.subscribeOn(g57.b)
+		zi7(contents, sk.a()).subscribe(SubMainContentsObserver(this, index))
 	}
 
 	/**
@@ -86,8 +86,8 @@ class SubMainViewModel(
 		val contents =
 			contentRepository.remoteDataSource
 				.getRecentlyContents(key)
-				.d(g57.b)
-		zi7(contents, sk.a()).a(SubMainRecentlyObserver(this, index))
+				.subscribeOn(g57.b)
+		zi7(contents, sk.a()).subscribe(SubMainRecentlyObserver(this, index))
 	}
 
 	/**
@@ -113,7 +113,7 @@ class SubMainViewModel(
 					.getEventType(eventType, typeKey)
 			}
 
-		zi7(events.d(g57.b), sk.a()).a(
+		zi7(events.subscribeOn(g57.b), sk.a()).subscribe(
 			object : ApiObserver<RpEvents>() {
 				override fun onResult(result: RpEvents) {
 					// 목록 위치와 같은 키를 가진 마지막 맵을 찾는다
@@ -162,9 +162,9 @@ class SubMainViewModel(
 		val regionContents =
 			(contentRepository.remoteDataSource.dordarixRetrofit.get().create(true, 2, true) as NetworkAPI)
 				.getHomeRegionContents(index, "priority", null, null)
-				.d(g57.b)
+				.subscribeOn(g57.b)
 
-		zi7(regionContents, sk.a()).a(
+		zi7(regionContents, sk.a()).subscribe(
 			object : ApiObserver<RpRegionContents>() {
 				override fun onResult(result: RpRegionContents) {
 					regionContentsLiveData.postValue(result)

@@ -36,7 +36,7 @@ class FavoriteContentViewModel constructor(
             val syntax = this
             // The side effect is posted from its own coroutine in the view model scope
             wm1.h(jC1.l(this@FavoriteContentViewModel), null, null,
-                { syntax.a.b(sideEffect) }, 3)
+                { syntax.postSideEffect(sideEffect) }, 3)
         }
     }
 }

@@ -143,9 +143,9 @@ class LoginPhoneViewModel(
         val dordarixRetrofit: f75 = authRepository.c.a.get()
         val loginRequest = (dordarixRetrofit.a(true, 2, true) as NetworkAPI)
             .loginPhone(requestModel)
-            .d(g57.b)
+            .subscribeOn(g57.b)
         val mainScheduler = sk.a()
-        zi7(loginRequest, mainScheduler).a(callback)
+        zi7(loginRequest, mainScheduler).subscribe(callback)
     }
     
 }

@@ -140,7 +140,7 @@ class PassageActivity : bs2() {
 
         val accountManager = viewModel.profileRepository.b
         if (accountManager.a()) {
-            zi7(accountManager.c.get().o().d(g57.b), sk.a()).a(h65(accountManager))
+            zi7(accountManager.c.get().o().subscribeOn(g57.b), sk.a()).subscribe(h65(accountManager))
         }
 
         // Skip token registration when the stored FCM token matches the one registered at Braze

@@ -23,9 +23,9 @@ class PassageViewModel(
         if (dordarixAccountManager.a()) {
             zi7(
                 a45.p(authProvider.a)
-                    .d(g57.b),
+                    .subscribeOn(g57.b),
                 sk.a()
-            ).a(object : mt6<RpUserProfile> {
+            ).subscribe(object : mt6<RpUserProfile> {
                 override fun a(result: RpUserProfile) {
                     // sms and e-mail permission values are read but not stored
                     result.data?.sms_permission

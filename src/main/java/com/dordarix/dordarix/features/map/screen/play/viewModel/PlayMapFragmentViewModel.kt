@@ -176,11 +176,11 @@ class PlayMapFragmentViewModel(
                 request.center_latlng,
                 request.sort_latlng,
             )
-            .e()
+            .toObservable()
             .throttleFirst(1L, TimeUnit.SECONDS, sk.a())
             .singleOrError()
-            .d(g57.b)
-        zi7(contentsRequest, sk.a()).a(
+            .subscribeOn(g57.b)
+        zi7(contentsRequest, sk.a()).subscribe(
             ContentsObserver(
                 requestIndex,
                 this,
@@ -245,7 +245,7 @@ class PlayMapFragmentViewModel(
     init {
         val retrofit: RetrofitClient = mapRepository.dataSource.dordarixRetrofit.get()
         val categoryRequest = (retrofit.create(true, 2, true) as NetworkAPI).getCategory()
-            .d(g57.b)
-        zi7(categoryRequest, sk.a()).a(CategoryObserver(this))
+            .subscribeOn(g57.b)
+        zi7(categoryRequest, sk.a()).subscribe(CategoryObserver(this))
     }
 }
