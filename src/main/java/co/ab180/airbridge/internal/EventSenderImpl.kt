@@ -1,15 +1,16 @@
 /*
  * Dispatches the tracker's seeds: each becomes an event request body (the event, the device, the
  * user, and for installs the store install referrers), is queued in the event store and then sent,
- * oldest first, to the attribution server's events API. An event leaves the queue only once the
- * server took it; when sending fails (no server configured, no network) it stays queued for the
- * next flush. reset stops the sending under way.
+ * oldest first, to the attribution server's events API. An event leaves the queue once the server
+ * took it (or refused it as malformed, 4xx); when sending fails otherwise (no server configured, no
+ * network, server error) it stays queued for the next flush. reset stops the sending under way.
  */
 package co.ab180.airbridge.internal
 
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.event.Seed
 import co.ab180.airbridge.internal.api.RequestFactory
+import co.ab180.airbridge.internal.coroutine.CodedException
 import co.ab180.airbridge.internal.coroutine.NonFiniteNumberAdapterFactory
 import co.ab180.airbridge.internal.coroutine.StringUtils
 import co.ab180.airbridge.internal.coroutine.TaskRunner
@@ -75,6 +76,9 @@ internal class EventSenderImpl : SeedDispatcher {
             for (event in queued) {
                 try {
                     api.trackEvent(event.type, event.createdAt, clock.currentTimeMillis(), event.body, event.signature)
+                } catch (e: CodedException) {
+                    if (e.code !in 400..499 || e.code == 429) return
+                    Logger.w("Event ${event.uuid} refused by the server (${e.code}), dropped")
                 } catch (e: Exception) {
                     Logger.d("Events stay queued (${eventStore.count()}): $e")
                     return

@@ -35,6 +35,7 @@ class LifecycleObserver {
         val application = context.applicationContext as Application
         callbacks = object : Application.ActivityLifecycleCallbacks {
             private var launched = false
+            private var background = false
             private var started = 0
             private var created = 0
 
@@ -79,8 +80,6 @@ class LifecycleObserver {
                     listener.flushQueue()
                 }
             }
-
-            private var background = false
         }.also { application.registerActivityLifecycleCallbacks(it) }
     }
 
