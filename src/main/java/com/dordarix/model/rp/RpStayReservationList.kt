@@ -1,0 +1,3 @@
+package com.dordarix.model.rp
+
+class RpStayReservationList : RpBase()
