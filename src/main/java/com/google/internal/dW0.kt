@@ -1,0 +1,3 @@
+package com.google.internal
+
+typealias dW0<A, B> = Pair<A, B>
