@@ -1,0 +1,19 @@
+package com.dordarix.standin.routes
+
+import com.dordarix.standin.Router
+
+/** One feature area's endpoints. */
+interface Routes {
+    fun register(r: Router)
+
+    companion object {
+        /** Every area's endpoints; an area adds its object here. */
+        val all: List<Routes> = listOf(
+            AuthRoutes,
+            UserRoutes,
+            HomeRoutes,
+            ContentRoutes,
+            CdnRoutes,
+        )
+    }
+}
