@@ -8,9 +8,10 @@ import java.util.UUID
  * expires. [NbToken], [SN0], [TokenManager] and [TokenStore] are the names other callers use for it.
  */
 class NBToken(context: Context) {
-    private val store = context.getSharedPreferences("dordarix_token", Context.MODE_PRIVATE)
+    val tokenStore = SharedPreferenceStore(context.getSharedPreferences("dordarix_token", Context.MODE_PRIVATE))
+    private val store get() = tokenStore.sharedPreferences
 
-    fun getToken(): String = store.getString("access", "") ?: ""
+    fun getToken(): String = store.getString("token", "") ?: ""
 
     /** The token the user's session is known by. */
     fun getLoginToken(): String = getToken()
@@ -33,19 +34,19 @@ class NBToken(context: Context) {
 
     fun c(): String = getToken()
 
-    /** Stores a new access token, its expiry and the refresh token. */
+    /** Stores a new access token, its expiry (epoch seconds) and the refresh token. */
     fun d(access: String?, expiredAt: Long, refresh: String?) {
-        store.edit().putString("access", access ?: "").putLong("expired_at", expiredAt)
+        store.edit().putString("token", access ?: "").putLong("expired_at", expiredAt)
             .putString("refresh", refresh ?: b()).apply()
     }
 
     /** This installation's id, made once. */
     fun getDeviceUUID(): String = store.getString("device_uuid", null)
-        ?: UUID.randomUUID().toString().also { store.edit().putString("device_uuid", it).apply() }
+        ?: UUID.randomUUID().toString().also { tokenStore.putString("device_uuid", it) }
 
     /** Forgets the session; the device id stays. */
     fun clear() {
-        store.edit().remove("access").remove("refresh").remove("expired_at").remove("login_id")
+        store.edit().remove("token").remove("refresh").remove("expired_at").remove("login_id")
             .remove("auto_login").apply()
     }
 }

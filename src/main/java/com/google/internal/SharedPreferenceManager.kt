@@ -3,11 +3,12 @@ package com.google.internal
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The app's settings store; callers reach it as `preferences`, `prefs` or `a`. */
+/** The app's settings store; callers reach it as `preferences`, `prefs`, `preferenceStore` or `a`. */
 class SharedPreferenceManager(context: Context) {
     val preferences = SharedPreferenceStore(context.getSharedPreferences("dordarix_preferences", Context.MODE_PRIVATE))
     val prefs get() = preferences
     val a get() = preferences
+    val preferenceStore get() = preferences
 
     /** Whether the user takes event pushes (MainViewModel reads it as `is_event_push`). */
     fun setEventPushPermission(permission: Boolean) = preferences.putBoolean("is_event_push", permission)
@@ -22,7 +23,9 @@ class SharedPreferenceStore(val sharedPreferences: SharedPreferences) {
 
     fun e(key: String, value: Boolean) = putBoolean(key, value)
 
-    fun d(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
+    fun putString(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
+
+    fun d(key: String, value: String) = putString(key, value)
 
     fun f(key: String) = sharedPreferences.edit().remove(key).apply()
 }

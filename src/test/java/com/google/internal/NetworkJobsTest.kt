@@ -90,4 +90,17 @@ class NetworkJobsTest {
         assertTrue(refused is yM1.b)
         assertEquals("받는 분 연락처를 확인해주세요.", refused?.a)
     }
+
+    @Test
+    fun theStandInFiltersPagesAndStoresFavourites() = runBlocking {
+        val api = remote.b.a()
+        val kidsCafes = api.searchContents(2, "키즈", 0, 10, false).data?.contents.orEmpty()
+        assertEquals(listOf(101, 110, 102), kidsCafes.map { it.pk })
+        assertEquals(listOf(110), api.searchContents(2, "키즈", 1, 1, false).data?.contents?.map { it.pk })
+
+        login("01098765432")
+        api.favoriteSelected(2, com.dordarix.model.rq.requestOldModel.RqContentPk("107"))
+        assertEquals(listOf(107), api.playFavoriteData(2).contents.map { it.pk })
+        assertTrue(api.contentDetail(2, "107").data?.isFavorite == true)
+    }
 }

@@ -9,6 +9,7 @@ import com.dordarix.standin.routes.Views.bool
 import com.dordarix.standin.routes.Views.int
 import com.dordarix.standin.routes.Views.str
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import kotlin.math.cos
 import kotlin.math.sqrt
 
@@ -119,7 +120,8 @@ object ContentRoutes : Routes {
             .filterKeys { yes(call.q(it)) }.values
         val found = call.db.objects("contents").filter { c ->
             (q.isNullOrEmpty() || listOf("name", "address", "company").any { str(c, it)?.contains(q) == true } ||
-                c.getAsJsonArray("tags").any { it.asString.contains(q) }) &&
+                c.getAsJsonArray("tags").any { it.asString.contains(q) } ||
+                call.db.find("categories", "pk", int(c, "category_id")!!)?.let { str(it, "category_name")?.contains(q) } == true) &&
                 (call.qInt("loc") == null || int(c, "district_id") == call.qInt("loc")) &&
                 (call.qInt("cat") == null || int(c, "category_id") == call.qInt("cat")) &&
                 (call.qInt("sub_cat") == null || int(c, "sub_category_id") == call.qInt("sub_cat")) &&
@@ -130,14 +132,18 @@ object ContentRoutes : Routes {
                 (center == null || within == null || distance(center, c) <= within)
         }
         val from = point(call.q("sort_latlng")) ?: center
-        return when (call.q("sort")) {
-            "distance" -> if (from != null) found.sortedBy { distance(from, it) } else found
-            "recent", "new" -> found.sortedByDescending { str(it, "created_at") }
-            "low_price", "price_low" -> found.sortedBy { it.getAsJsonObject("price").get("discount").asInt }
-            "high_price", "price_high" -> found.sortedByDescending { it.getAsJsonObject("price").get("discount").asInt }
-            "star", "review" -> found.sortedByDescending { it.get("stars").asDouble }
-            else -> found.sortedByDescending { int(it, "sales_count") }
+        // "priority-desc", "distance-asc", "reviews-desc", "favorites-desc", ... (PlayFilterModel.FilterSortType)
+        val (field, direction) = (call.q("sort") ?: "priority-desc").split('-').let { it[0] to it.getOrElse(1) { "desc" } }
+        val key: (JsonObject) -> Double = when (field) {
+            "distance" -> { c -> from?.let { distance(it, c) } ?: 0.0 }
+            "reviews" -> { c -> reviews(call, c).size.toDouble() }
+            "favorites" -> { c -> favorites(call, c).toDouble() }
+            "created", "recent" -> { c -> LocalDate.parse(str(c, "created_at")).toEpochDay().toDouble() }
+            "price" -> { c -> c.getAsJsonObject("price").get("discount").asDouble }
+            "stars" -> { c -> c.get("stars").asDouble }
+            else -> { c -> (int(c, "sales_count") ?: 0).toDouble() }
         }
+        return if (direction == "asc") found.sortedBy(key) else found.sortedByDescending(key)
     }
 
     fun price(c: JsonObject): JsonObject = (c.getAsJsonObject("price") ?: c.getAsJsonArray("rooms")?.get(0)?.asJsonObject?.getAsJsonObject("price")

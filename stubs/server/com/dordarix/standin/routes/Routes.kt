@@ -14,6 +14,7 @@ interface Routes {
             HomeRoutes,
             ContentRoutes,
             CdnRoutes,
+            LinkRoutes,
         )
     }
 }

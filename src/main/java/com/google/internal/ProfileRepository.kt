@@ -1,0 +1,10 @@
+package com.google.internal
+
+import com.dordarix.model.rp.RpUserInfo
+
+/** The profile screens' repository. */
+class ProfileRepository(val dataSource: UO0) {
+    /** The signed-in user's details, or null when the server could not give them. */
+    suspend fun getProfileDetails(language: String, loginToken: String, deviceId: String): RpUserInfo? =
+        runCatching { dataSource.b.a().getUserInfo(2) }.getOrNull()
+}

@@ -1,0 +1,4 @@
+package com.google.internal
+
+/** A repository of the app's API; its calls go through the remote data source [dataSource]. */
+class Repository(val dataSource: UO0)
