@@ -16,12 +16,17 @@ object AuthRoutes : Routes {
 
     private val codes = HashMap<String, Code>()
 
+    /** Phones whose code was checked, until when they may sign up. */
+    private val verified = HashMap<String, Long>()
+
     override fun register(r: Router) {
         r.post("auth/phone/send") { call -> sendCode(call) }
         r.post("auth/phone/check") { call ->
-            checkCode(call, call.field("phone_number"), call.field("verification_number"), spend = false)
+            checkCode(call, call.field("phone_number"), call.field("verification_number"), spend = true)
+            synchronized(codes) { verified[digits(call.field("phone_number"))] = call.db.clock.now() + CODE_LIFE * 10 }
             Reply.ok(null, "인증되었습니다.")
         }
+        r.post("account/register") { call -> signUp(call) }
         r.post("account/login/phone") { call -> loginPhone(call) }
         r.post("auth/token/refresh") { call ->
             val pair = call.db.tokens.refresh(call.field("refresh").orEmpty())
@@ -73,6 +78,13 @@ object AuthRoutes : Routes {
         }
     }
 
+    /** Passes a phone whose code was checked a moment ago, or the code that was sent to it. */
+    fun proveOwnership(call: Call, phone: String?, code: String?) {
+        val key = digits(phone)
+        val checked = synchronized(codes) { verified.remove(key)?.let { it > call.db.clock.now() } ?: false }
+        if (!checked) checkCode(call, key, code, spend = true)
+    }
+
     private fun loginPhone(call: Call): Reply {
         val phone = digits(call.field("user_phone"))
         checkCode(call, phone, call.field("certification_number"), spend = true)
@@ -84,6 +96,33 @@ object AuthRoutes : Routes {
         data.addProperty("is_active", !(user.get("is_dormant")?.asBoolean ?: false))
         data.addProperty("partner", user.get("partner")?.asString)
         return Reply.ok(data, "로그인되었습니다.")
+    }
+
+    /** Signs up a user whose phone was checked just before; a name already taken is refused. */
+    private fun signUp(call: Call): Reply {
+        val phone = digits(call.field("user_phone"))
+        val username = call.field("username")?.trim().orEmpty()
+        synchronized(codes) {
+            val until = verified[phone]
+            if (until == null || until <= call.db.clock.now()) throw ApiFailure(400, "휴대폰 인증을 먼저 해주세요.")
+        }
+        if (!Regex("[A-Za-z0-9_]{4,20}").matches(username)) throw ApiFailure(400, "아이디는 영문, 숫자 4~20자로 입력해주세요.")
+        val user = call.db.tx {
+            if (call.db.find("users", "username", username) != null) throw ApiFailure(409, "이미 사용 중인 아이디입니다.")
+            if (call.db.objects("users").any { digits(it.get("user_phone")?.asString) == phone }) throw ApiFailure(409, "이미 가입된 휴대폰 번호입니다.")
+            call.db.insert("users", JsonObject().apply {
+                addProperty("username", username)
+                addProperty("realname", call.field("realname").orEmpty())
+                addProperty("user_email", "")
+                addProperty("user_phone", phone)
+                addProperty("user_level", "BASIC")
+                addProperty("user_vip", "N")
+                addProperty("marketing_agree", call.field("marketing") == "true" || call.field("marketing") == "Y")
+                addProperty("is_dormant", false)
+            })
+        }
+        synchronized(codes) { verified.remove(phone) }
+        return Reply.ok(tokens(call.db.tokens.issue(user.get("pk").asInt)).apply { addProperty("is_rejoin", false) }, "가입되었습니다.")
     }
 
     fun tokens(pair: Tokens.Pair) = JsonObject().apply {

@@ -15,6 +15,7 @@ interface Routes {
             ContentRoutes,
             CdnRoutes,
             LinkRoutes,
+            CouponPointRoutes,
         )
     }
 }

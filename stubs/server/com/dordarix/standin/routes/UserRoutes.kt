@@ -117,7 +117,7 @@ object UserRoutes : Routes {
         val user = call.user()
         val phone = call.field("user_phone")
         if (!phone.isNullOrEmpty() && AuthRoutes.digits(phone) != AuthRoutes.digits(str(user, "user_phone"))) {
-            AuthRoutes.checkCode(call, phone, call.field("verification_number"), spend = true)
+            AuthRoutes.proveOwnership(call, phone, call.field("verification_number"))
         }
         call.db.tx {
             listOf("username", "realname", "user_phone").forEach { key ->
