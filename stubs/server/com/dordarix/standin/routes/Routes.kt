@@ -16,6 +16,7 @@ interface Routes {
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
+            ReviewRoutes,
         )
     }
 }
