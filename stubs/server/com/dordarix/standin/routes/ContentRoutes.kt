@@ -54,6 +54,7 @@ object ContentRoutes : Routes {
         }
         r.get("contents") { call ->
             val found = search(call)
+            if (call.q("is_logging") == "true") call.q("q")?.trim()?.takeIf { it.isNotEmpty() }?.let { SearchRoutes.log(call, "contents", it) }
             Reply.ok(JsonObject().apply {
                 add("contents", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { listed(call, it) }))
                 add("paid_plans", arr(emptyList()))

@@ -17,6 +17,7 @@ interface Routes {
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
+            SearchRoutes,
         )
     }
 }
