@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's API servers (see ApiStandIn.kt). */
 package com.dordarix.standin.routes
 
 import com.dordarix.standin.ApiFailure
