@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     lateinit var binding: B
 
-    abstract fun initBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): B
+    abstract fun initBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewDataBinding
 
     open fun onInitBinding() {}
 
@@ -30,7 +30,8 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = initBinding(inflater, container, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        binding = initBinding(inflater, container, savedInstanceState) as B
         return binding.root
     }
 

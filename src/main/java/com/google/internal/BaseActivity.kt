@@ -1,0 +1,25 @@
+package com.google.internal
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+
+/**
+ * Base of the app's binding screens: [NavigationUtils] with the binding type [B]; the screen either
+ * overrides initBinding or lets its binding class's static `inflate` make the binding.
+ */
+abstract class BaseActivity<B : ViewDataBinding> : NavigationUtils<B>()
+
+/** The same base under the names other screens use. */
+typealias BaseBindingActivity<B> = BaseActivity<B>
+typealias BindingActivity<B> = BaseActivity<B>
+
+/**
+ * A binding screen declared without a binding type (`BaseActivity()`, `BaseBindingActivity()`,
+ * `BindingActivity()`): its initBinding gives the binding; import it under the name the screen uses.
+ */
+typealias UntypedBindingActivity = BaseActivity<ViewDataBinding>
+
+/** A binding screen that names its view model too (`BaseActivity<B, VM>`, `override val viewModel`). */
+abstract class ViewModelActivity<B : ViewDataBinding, VM : ViewModel> : BaseActivity<B>() {
+    abstract val viewModel: VM
+}

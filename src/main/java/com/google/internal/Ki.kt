@@ -1,0 +1,9 @@
+package com.google.internal
+
+import androidx.lifecycle.ViewModel
+
+/** Base of the app's LiveData view models (`Ki()`); their constructors' arguments come from [AppGraph]. */
+abstract class Ki : ViewModel()
+
+/** Base of the sign-in flow's view models (`c00()`). */
+abstract class c00 : ViewModel()
