@@ -1,3 +1,7 @@
 package com.google.internal
 
-typealias dW0<A, B> = Pair<A, B>
+/** A pair (the obfuscated kotlin.Pair): [b] first, [c] second, as its callers read them. */
+data class dW0<out A, out B>(val b: A, val c: B) {
+    val first: A get() = b
+    val second: B get() = c
+}
