@@ -43,7 +43,11 @@ object up8 {
 }
 
 /** kotlin.Pair and kotlin.Triple under their renamed names (fields first/second/third renamed a/b/c). */
-data class dW0<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
+/** dW0's callers read its first as b and its second as c. */
+data class dW0<out A, out B>(@JvmField val b: A, @JvmField val c: B) : java.io.Serializable {
+    val first: A get() = b
+    val second: B get() = c
+}
 data class ez5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
 data class jo5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
 data class xm8<out A, out B, out C>(@JvmField val a: A, @JvmField val b: B, @JvmField val c: C) : java.io.Serializable

@@ -1,6 +1,7 @@
 package com.google.internal
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -30,6 +30,7 @@ abstract class NavigationUtils<B : ViewDataBinding> : AppCompatActivity() {
 
     open fun setObserver() {}
 
+    @JvmName("requireBinding")
     fun getBinding(): B = binding
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -54,7 +55,10 @@ abstract class NavigationUtils<B : ViewDataBinding> : AppCompatActivity() {
     /** The session has expired: the stored login is cleared and the app starts again signed out. */
     fun x() {
         AppGraph.get(NBToken::class.java).clear()
-        SplashActivity.Launcher.start(this)
+        // the launcher (the splash) in a new task, as SplashActivity.Launcher starts it
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     /** What the back key does on this screen; unset, the screen closes. */
