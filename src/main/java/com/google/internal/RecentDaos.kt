@@ -1,0 +1,67 @@
+package com.google.internal
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.dordarix.dordarix.core.storage.room.RecentlyData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The recently viewed contents: one row per content, read back newest first. */
+interface RecentlyDao {
+    /** Stores [item]; a content viewed again replaces its row (and its time). */
+    suspend fun insert(item: RecentlyData)
+
+    /** The stored contents, the most recently viewed first. */
+    suspend fun getRecentlyList(): List<RecentlyData>
+
+    suspend fun delete(pk: String)
+}
+
+/** Room's implementation of [RecentlyDao] as its compiler would write it, over the `recently` table. */
+class RecentlyDaoImpl(private val db: RoomDatabase) : RecentlyDao {
+    override suspend fun insert(item: RecentlyData) = withContext(Dispatchers.IO) {
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `recently` (`pk`,`title`,`image`,`discount`,`price`,`originalPrice`,`type`,`new_content`,`display_level`,`create_at`,`refresh_date`) VALUES (?,?,?,?,?,?,?,?,?,?,?)",
+            arrayOf(item.pk, item.title, item.image, item.discount, item.price, item.originalPrice, item.type,
+                item.new_content?.let { if (it) 1 else 0 }, item.display_level, item.create_at, item.refresh_date)
+        )
+        db.invalidationTracker.refreshVersionsAsync()
+    }
+
+    override suspend fun getRecentlyList(): List<RecentlyData> = withContext(Dispatchers.IO) {
+        db.query(SimpleSQLiteQuery("SELECT * FROM `recently` ORDER BY `refresh_date` DESC")).use { c ->
+            generateSequence { if (c.moveToNext()) read(c) else null }.toList()
+        }
+    }
+
+    override suspend fun delete(pk: String) = withContext(Dispatchers.IO) {
+        db.openHelper.writableDatabase.execSQL("DELETE FROM `recently` WHERE `pk` = ?", arrayOf(pk))
+    }
+
+    private fun read(c: Cursor): RecentlyData {
+        fun str(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getString(it) }
+        fun long(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getLong(it) }
+        return RecentlyData(
+            pk = str("pk")!!, title = str("title"), image = str("image"), discount = str("discount"),
+            price = str("price"), originalPrice = str("originalPrice"), type = str("type"),
+            new_content = long("new_content")?.let { it != 0L }, display_level = str("display_level"),
+            create_at = long("create_at"), refresh_date = long("refresh_date") ?: 0L,
+        )
+    }
+}
+
+/** The recent play search words (`recent_play_search_word`); nothing in the app reads them yet. */
+interface RecentPlaySearchWordDao
+
+class RecentPlaySearchWordDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentPlaySearchWordDao
+
+/** The recent locations (`recent_location`); nothing in the app reads them yet. */
+interface RecentLocationDao
+
+class RecentLocationDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentLocationDao
+
+/** The recent stay search words (`recent_stay_search_word`); nothing in the app reads them yet. */
+interface RecentStaySearchWordDao
+
+class RecentStaySearchWordDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentStaySearchWordDao
