@@ -5,10 +5,9 @@ import com.google.internal.Yo
 import com.google.internal.dW0
 import com.google.internal.e72
 import com.google.internal.ip
-import com.google.internal.li
+import com.google.internal.UntypedLi as li
 import com.google.internal.qT
 import com.google.internal.ro
-import unnamed.ComposerHelper
 import java.util.Calendar
 
 class CalendarViewModel : li() {
@@ -80,7 +79,7 @@ class CalendarViewModel : li() {
             (diffInMillis / (1000 * 60 * 60 * 24)).toInt()
         } else 0
 
-        val nightText = if (nightCount > 0) ComposerHelper.concat(nightCount, "\u00b7", "\ubc15") else ""
+        val nightText = if (nightCount > 0) "\u00b7$nightCount\ubc15" else ""
 
         e(ip.c("$startDateText - $endDateText $nightText / 선택완료"))
     }
