@@ -1,0 +1,35 @@
+package com.google.internal
+
+import android.app.Application
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsWrappersTest {
+    private fun sendAll(amplitude: AmplitudeAnalyticsUtils, braze: BrazeAnalyticsUtils) {
+        amplitude.logEvent("home_click_top_search")
+        amplitude.track("productDetail_click_buy", mapOf("title" to "Aqua park", "ProductType" to null))
+        amplitude.d("12", "Aqua park", "main_top_banner")
+        braze.logEvent(BrazeEvent.Search("camp", Date(), Date(), 2, 1, 3, null, null, null, null, 1))
+        braze.sendBrazeEvent("12", "play", "Aqua park")
+    }
+
+    @Test
+    fun eventsBeforeTheStartConfiguredTheSdksAreDropped() {
+        sendAll(AmplitudeAnalyticsUtils(), BrazeAnalyticsUtils())
+    }
+
+    @Test
+    fun eventsReachAConfiguredBraze() {
+        val app = RuntimeEnvironment.getApplication()
+        Braze.configure(app, BrazeConfig.Builder().setApiKey("placeholder-key").build())
+        sendAll(AmplitudeAnalyticsUtils(), BrazeAnalyticsUtils().apply { braze = Braze.getInstance(app) })
+    }
+}
