@@ -1,11 +1,12 @@
 package com.dordarix.dordarix.core.utils.widgets.custom
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class DisableVerticalSwipeLayoutManager : LinearLayoutManager {
 
-    constructor(orientation: Int) : super(orientation)
+    constructor(context: Context, orientation: Int) : super(context, orientation, false)
 
     override fun canScrollVertically(): Boolean = false
 
