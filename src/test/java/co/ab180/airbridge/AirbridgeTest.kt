@@ -13,6 +13,7 @@ import com.google.internal.AppLifecycleIntegration
 import com.google.internal.DeferredDeeplinkListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,9 @@ class AirbridgeTest {
         val body = AdServer.requestsTo("/events/mobile-app/9163").first { "web.reservation" in it.body }.body
         assertTrue("websdk" in body && "P100" in body)
     }
+
+    @After
+    fun stopSdk() = resetSdk()
 
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
