@@ -31,7 +31,6 @@ object Logger {
     fun d(message: String) = write(Log.DEBUG, message, null)
     fun i(message: String) = write(Log.INFO, message, null)
     fun w(message: String) = write(Log.WARN, message, null)
-    fun e(message: String, e: Throwable? = null) = write(Log.ERROR, message, e)
     fun log(message: String) = i(message)
     fun debug(message: String) = d(message)
     fun warning(message: String) = w(message)

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URLConnection
 import java.util.zip.GZIPOutputStream
 
-class HttpResponse(val code: Int, private val body: String) {
+class HttpResponse(private val body: String) {
     fun body(): String = body
 }
 
@@ -65,7 +65,7 @@ private fun HttpURLConnection.readResponse(): HttpResponse {
     val stream = if (code < 400) inputStream else errorStream
     val text = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
     if (code >= 400) throw CodedException(code, text)
-    return HttpResponse(code, text)
+    return HttpResponse(text)
 }
 
 fun Uri.appendQueryParameter(key: String, value: String): Uri = buildUpon().appendQueryParameter(key, value).build()

@@ -2,6 +2,5 @@
 package co.ab180.airbridge.internal.referrer.model
 
 enum class ReferrerError(val message: String) {
-    NOT_INSTALLED("The store app is not installed"),
     NOT_FOUND("No install referrer was found"),
 }
