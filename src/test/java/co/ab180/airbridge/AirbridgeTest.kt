@@ -76,7 +76,7 @@ class AirbridgeTest {
     fun webPageEventPassesThroughTheJavascriptInterface() {
         AdServer.start()
         val webView = WebView(app)
-        Airbridge.setJavascriptInterface(webView, "web-token")
+        Airbridge.setJavascriptInterface(webView, app.getString(R.string.airbridge_web_token))
         val bridge = shadowOf(webView).getJavascriptInterface("AirbridgeNative") as AirbridgeJavascriptInterface
         bridge.trackEvent("""{"category":"web.reservation","value":42000,"custom_attributes":{"product":"P100"}}""")
         await { AdServer.requestsTo("/events/mobile-app/9163").any { "web.reservation" in it.body } }
