@@ -4,11 +4,13 @@
  */
 package com.dordarix.dordarix.features.district.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.google.internal.BaseViewModel
 import com.google.internal.DistrictDataSource
 import com.google.internal.StateLiveData
 import com.dordarix.model.rp.RpDistrict
 import com.dordarix.dordarix.features.district.screen.container.DistrictFragment.UiState
+import kotlinx.coroutines.launch
 
 class DistrictViewModel(val source: DistrictDataSource): BaseViewModel() {
     val refreshSignal = StateLiveData<Unit>()
@@ -26,7 +28,7 @@ class DistrictViewModel(val source: DistrictDataSource): BaseViewModel() {
             UiState.EMPTY
         } else {
             UiState.SEARCH.apply {
-                if (search != null) setContent(search)
+                if (search != null) content = search
             }
         }
         state.postValue(newState)
@@ -36,4 +38,25 @@ class DistrictViewModel(val source: DistrictDataSource): BaseViewModel() {
         }
     }
 
+    /** The districts whose names hold [word]. */
+    suspend fun getLocationDistrict(word: String) = search(word, word, null, null)
+
+    /** The districts near the device's position. */
+    fun searchNearby(lat: Double, lng: Double) =
+        viewModelScope.launch { search(null, "", lat.toFloat(), lng.toFloat()) }
+
+    private suspend fun search(shown: String?, word: String, lat: Float?, lng: Float?) {
+        val found = runCatching { source.search(word, lat, lng).data?.districts }.getOrNull()
+        showSearchResults(shown, found)
+    }
+
+    /** The district of the list's row [index]; a row that isn't there picks nothing. */
+    fun selectDistrict(index: Int, onSelected: (RpDistrict.DistrictBean) -> Unit) {
+        districts.value?.getOrNull(index)?.let(onSelected)
+    }
+
+    /** Saves [district] as the user's own; [onSaved] runs once the server has it. */
+    suspend fun setMainDistrict(district: RpDistrict.DistrictBean, onSaved: () -> Unit) {
+        if (runCatching { source.setMainDistrict(district.pk) }.isSuccess) onSaved()
+    }
 }

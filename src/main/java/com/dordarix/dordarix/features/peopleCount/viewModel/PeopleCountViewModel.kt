@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.peopleCount.viewModel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.BaseMviViewModel as BaseViewModel
 import com.google.internal.PeopleCountEvent
 import com.google.internal.PeopleCountState
 import com.google.internal.UiEvent

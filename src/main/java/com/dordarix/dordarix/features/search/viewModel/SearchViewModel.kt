@@ -1,7 +1,7 @@
 package com.dordarix.dordarix.features.search.viewModel
 
 import com.google.internal.AmplitudeAnalyticsUtils
-import com.google.internal.BaseViewModel
+import com.google.internal.BaseMviViewModel as BaseViewModel
 import com.google.internal.DefaultUiState
 import com.google.internal.UiEvent
 import com.google.internal.UiState
