@@ -29,6 +29,9 @@ class LocationHelper : Fragment() {
         }
     }
 
+    /** [request] under the name the play filter calls. */
+    fun i(callback: ((Location) -> Unit)?) = request(callback)
+
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != REQUEST_CODE) return

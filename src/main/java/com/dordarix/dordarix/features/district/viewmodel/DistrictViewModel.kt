@@ -16,6 +16,7 @@ class DistrictViewModel(val source: DistrictDataSource): BaseViewModel() {
     val refreshSignal = StateLiveData<Unit>()
     val state = StateLiveData<UiState>()
     val districts = StateLiveData<ArrayList<RpDistrict.DistrictBean>>()
+    val scrollTopEvent = StateLiveData<Unit>()
 
     init {
         state.postValue(UiState.READY)
@@ -48,6 +49,7 @@ class DistrictViewModel(val source: DistrictDataSource): BaseViewModel() {
     private suspend fun search(shown: String?, word: String, lat: Float?, lng: Float?) {
         val found = runCatching { source.search(word, lat, lng).data?.districts }.getOrNull()
         showSearchResults(shown, found)
+        scrollTopEvent.postValue(Unit)
     }
 
     /** The district of the list's row [index]; a row that isn't there picks nothing. */

@@ -99,7 +99,7 @@ class FilterActivity :
         val filter = viewModel.d
         when(id) {
             R.id.closeIv -> {
-                onBackPressedDispatcher.c()
+                onBackPressedDispatcher.onBackPressed()
 
             }
             R.id.buttonSortRecommendation -> {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.internal.AppPreferences
 import com.google.internal.BaseViewModel
 import com.google.internal.PlayRepository
+import com.google.internal.SingleLiveEvent
 import com.google.internal.SupportedCategoryItem
 import com.dordarix.model.rp.RpDistrict
 import com.dordarix.model.rp.RpLocation
@@ -19,6 +20,7 @@ class SupportedCategoriesViewModel(
 
     val subDistrictLiveData = MutableLiveData<RpLocation.DataBean.SubDistrictsBean>()
     val supportedCategoriesLiveData = MutableLiveData<List<SupportedCategoryItem>>(emptyList())
+    val eventLiveData = SingleLiveEvent<Any>()
 
     init {
         viewModelScope.launch {

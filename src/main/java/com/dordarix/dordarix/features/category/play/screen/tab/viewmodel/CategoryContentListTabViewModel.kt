@@ -30,7 +30,7 @@ class CategoryContentListTabViewModel(
     fun loadPage(page: Int) {
         progressLiveData.postValue(Unit)
         viewModelScope.launch {
-            pageLiveData.postValue(Pair(dataSource.getContents(page), page))
+            pageLiveData.postValue(Pair(dataSource.getContents(selectedCategory, keyword, page), page))
         }
     }
 }

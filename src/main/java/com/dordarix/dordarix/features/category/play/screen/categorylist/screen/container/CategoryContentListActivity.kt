@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 
 import com.google.internal.ActivityCategoryContentListBinding
-import com.google.internal.BaseActivity
+import com.google.internal.CategoryListBaseActivity as BaseActivity
 import com.google.internal.CategoryConfig
 import com.google.internal.CategoryContentAdapter
 import com.google.internal.CategoryContentListFragment
@@ -176,6 +176,7 @@ class CategoryContentListActivity : BaseActivity<ActivityCategoryContentListBind
         onBackPressedAction = {
             finish()
         }
+        applyCategoryConfig(this)
     }
 
     private var isResumed = false
@@ -216,7 +217,7 @@ class CategoryContentListActivity : BaseActivity<ActivityCategoryContentListBind
                     (it as? RpDistrict.DistrictBean)?.let { model ->
                         viewModel.apply {
                             selectedDistrict = model
-                            districtEvent.postValue(model)
+                            districtLiveData.postValue(model)
                         }
                     }
                 }
@@ -226,7 +227,7 @@ class CategoryContentListActivity : BaseActivity<ActivityCategoryContentListBind
                     (it as? RpLocation.DataBean.SubDistrictsBean)?.let { model ->
                         viewModel.apply {
                             selectedSubDistrict = model
-                            subDistrictEvent.postValue(model)
+                            subDistrictEvents.postValue(model)
                         }
                     }
                 }

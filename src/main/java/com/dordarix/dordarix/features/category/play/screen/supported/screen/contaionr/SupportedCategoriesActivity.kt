@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.internal.ActivitySupportedCategoriesBinding
-import com.google.internal.BaseBindingActivity
+import com.google.internal.SupportedCategoriesBaseActivity as BaseBindingActivity
 import com.google.internal.CategoryGridItemDecoration
 import com.google.internal.CategoryListRequest
 import com.google.internal.CategorySpanSizeLookup
