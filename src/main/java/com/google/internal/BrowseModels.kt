@@ -11,10 +11,10 @@ enum class SearchType { PLAY, STAY }
 /** The main screen's tabs under the names the category and detail screens use. */
 object MainPage {
     object MainPageTypeValues {
-        val MainPageHomeTypeFragment = MainPageType.MainPageTypeValues.MainPageHomeTypeFragment
-        val SearchTypeFragment = MainPageType.MainPageTypeValues.SearchTypeFragment
-        val LabTypeFragment = MainPageType.MainPageTypeValues.LabTypeFragment
-        val MyPageTypeFragment = MainPageType.MainPageTypeValues.MyPageTypeFragment
+        val MainPageHomeTypeFragment = com.google.internal.MainPageType.MainPageTypeValues.MainPageHomeTypeFragment
+        val SearchTypeFragment = com.google.internal.MainPageType.MainPageTypeValues.SearchTypeFragment
+        val LabTypeFragment = com.google.internal.MainPageType.MainPageTypeValues.LabTypeFragment
+        val MyPageTypeFragment = com.google.internal.MainPageType.MainPageTypeValues.MyPageTypeFragment
     }
 
     val MainPageType = MainPageTypeValues

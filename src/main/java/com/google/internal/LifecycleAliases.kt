@@ -91,6 +91,11 @@ class Nd private constructor(private val transaction: FragmentTransaction) {
 
 /** AbstractSavedStateViewModelFactory; b = create(key, modelClass, handle). */
 abstract class j0 : AbstractSavedStateViewModelFactory() {
+    /** The screen's saved-state registry, lifecycle and default arguments, as the play filter hands them. */
+    var a: androidx.savedstate.SavedStateRegistry? = null
+    var b: androidx.lifecycle.Lifecycle? = null
+    var c: android.os.Bundle? = null
+
     abstract fun b(s: String, modelClass: Class<*>, gj: SavedStateHandle): ViewModel
 
     @Suppress("UNCHECKED_CAST")

@@ -2,19 +2,13 @@ package com.google.internal
 
 import android.content.Intent
 import android.location.Location
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.savedstate.SavedStateRegistry
 import androidx.databinding.ViewDataBinding
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.filter.play.screen.FilterActivity
@@ -62,25 +56,6 @@ class ZX(val handle: gj1) : ViewModel() {
     companion object {
         const val MIN_AGE = 1
         const val MAX_AGE = 13
-    }
-}
-
-/**
- * A view model factory that hands its view model the screen's saved state: [a] the screen's
- * registry, [b] its lifecycle, [c] its default arguments; [b] makes the view model.
- */
-abstract class j0 : ViewModelProvider.Factory {
-    var a: SavedStateRegistry? = null
-    var b: Lifecycle? = null
-    var c: Bundle? = null
-
-    abstract fun b(s: String, modelClass: Class<*>, gj: gj1): ViewModel
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        val handle = extras.createSavedStateHandle()
-        c?.let { defaults -> defaults.keySet().filter { !handle.contains(it) }.forEach { handle[it] = defaults.get(it) } }
-        return b(modelClass.name, modelClass, handle) as T
     }
 }
 

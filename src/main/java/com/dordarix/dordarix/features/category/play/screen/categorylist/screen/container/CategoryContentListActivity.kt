@@ -205,7 +205,7 @@ class CategoryContentListActivity : BaseActivity<ActivityCategoryContentListBind
             1001 -> {
                 data.getSerializableExtra("key_filter")?.let {
                     (it as? PlayFilterModel)?.let { filterModel ->
-                        val filterIcon = if (filterModel.isReset) 2131231111 else 2131231231
+                        val filterIcon = if (filterModel.isReset()) 2131231111 else 2131231231
                         viewModel.filterModel = filterModel
                         getBinding().imgFilter.setImageResource(filterIcon)
                         applyFilterToFragments()
