@@ -17,11 +17,21 @@ class OverlayImage private constructor(val resourceId: Int, val view: View?) {
 }
 
 class Marker {
+    /** Overlay.OnClickListener: true when the tap is used. */
+    fun interface OnClickListener {
+        fun onClick(marker: Marker): Boolean
+    }
+
     var position: LatLng? = null
+    var captionText: String = ""
+    var onClickListener: OnClickListener? = null
     var icon: OverlayImage? = null
     var tag: Any? = null
     var map: NaverMap? = null
         private set
+
+    /** A tap on the marker as the map would deliver it. */
+    fun performClick(): Boolean = onClickListener?.onClick(this) ?: false
 
     /** setMap: null takes the marker off its map. */
     fun j(naverMap: NaverMap?) {

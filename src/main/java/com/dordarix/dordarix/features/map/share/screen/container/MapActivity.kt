@@ -78,7 +78,7 @@ class MapActivity : BaseBindingActivity<ActivityMapBinding>() {
         intent.getSerializableExtra("showContentTab") as? Boolean ?: true
     }
 
-    private val viewModel: MapViewModel by viewModels()
+    val viewModel: MapViewModel by viewModels()
     private var calendarDialog: FilterBottomSheetDialog? = null
     private var categoryFragment: CategoryMapFragment? = null
     private var filterFragment: StayMapFragment? = null
@@ -257,7 +257,7 @@ class MapActivity : BaseBindingActivity<ActivityMapBinding>() {
                 onItemClick = CategoryClickCallback(this@MapActivity)
             }
             while (itemDecorationCount > 0) {
-                f0()
+                removeItemDecorationAt(0)
             }
             (NumberFormatter.dpToPx(8)
             .let { topPadding: Int ->

@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.map.share.screen.stay.screen.viewModel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.EventViewModel as BaseViewModel
 import com.google.internal.DateUtils
 import com.google.internal.LoadState
 import com.google.internal.StateHandle
@@ -21,11 +21,11 @@ class StayMapViewModel(
     var isMapReady = false
     var searchState = StaySearchState(
         checkInOutModel = CheckInOutModel(
-            startDate = DateUtils.getDefaultStayDates().first.time,
-                endDate = DateUtils.getDefaultStayDates().second.time,
+            checkIn = DateUtils.getDefaultStayDates().first.time,
+                checkOut = DateUtils.getDefaultStayDates().second.time,
                 peopleCountModel = PeopleCountModel(
-                        adult = List(2) { PeopleCountModel.Adult }.toMutableList(),
-                child = mutableListOf()
+                        adult = ArrayList(List(2) { PeopleCountModel.Adult }),
+                child = arrayListOf()
             )
         )
     )

@@ -1,0 +1,183 @@
+package com.google.internal
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.dordarix.dordarix.R
+import com.dordarix.dordarix.features.peopleCount.common.views.CountLayout
+import com.dordarix.dordarix.features.peopleCount.common.views.childAge.ChildAgeLayout
+import com.dordarix.dordarix.features.peopleCount.viewModel.PeopleCountViewModel
+import com.dordarix.model.dordarixModel.CheckInOutModel
+import com.dordarix.model.entity.PeopleCountModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** The sheets of the stay screens, by their [ordinal]: the calendar, the guests, a location, the filter, the sort. */
+enum class StayDialogType { STAY_CALENDAR, PEOPLE_COUNT, STAY_LOCATION, STAY_FILTER, SORT_POPUP }
+
+/** The map screen's sheets, the same as the stay list's. */
+typealias FilterDialogType = StayDialogType
+
+/** A choice of the sort sheet. */
+data class StayPopupItem(val title: String, val isSelected: Boolean)
+
+/**
+ * A bottom sheet of the stay screens. The calendar picks a check-in then a later check-out among the
+ * next [DAYS] days; the guests sheet counts adults and children and asks each child's age, and
+ * applies only when every age is chosen; the sort sheet lists its choices.
+ */
+class StaySheetDialog() : BottomSheetDialogFragment() {
+    var dialogType: Int = StayDialogType.STAY_CALENDAR.ordinal
+    var hostActivity: Activity? = null
+    var typeCode: String = ""
+    var filterModel: Any? = null
+    var filterCallback: ((Any?) -> kotlin.Unit)? = null
+    private var start: Date? = null
+    private var end: Date? = null
+    private var dateCallback: ((Date, Date) -> kotlin.Unit)? = null
+    private var checkInOut: CheckInOutModel? = null
+    private var peopleCallback: ((PeopleCountModel) -> kotlin.Unit)? = null
+    private var location: Any? = null
+    private var locationCallback: ((Any?) -> kotlin.Unit)? = null
+    private var items: List<StayPopupItem> = emptyList()
+    private var itemCallback: ((Int) -> kotlin.Unit)? = null
+
+    /** The calendar from [start] to [end]. */
+    constructor(type: Int, activity: Activity, owner: Any, start: Date?, end: Date?, callback: (Date, Date) -> kotlin.Unit) : this() {
+        dialogType = type; hostActivity = activity; this.start = start; this.end = end; dateCallback = callback
+    }
+
+    /** The guests of [model]. */
+    constructor(type: Int, activity: Activity, model: CheckInOutModel, callback: (PeopleCountModel) -> kotlin.Unit) : this() {
+        dialogType = type; hostActivity = activity; checkInOut = model; peopleCallback = callback
+    }
+
+    /** A location choice starting at [location]. */
+    constructor(type: Int, activity: Activity, owner: Any, location: Any?, callback: (Any?) -> kotlin.Unit) : this() {
+        dialogType = type; hostActivity = activity; this.location = location; locationCallback = callback
+    }
+
+    /** The sort choices. */
+    constructor(type: Int, items: List<StayPopupItem>, callback: (Int) -> kotlin.Unit) : this() {
+        dialogType = type; this.items = items; itemCallback = callback
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; id = R.id.staySheetRoot }
+        when (StayDialogType.entries[dialogType]) {
+            StayDialogType.STAY_CALENDAR -> calendar(root)
+            StayDialogType.PEOPLE_COUNT -> people(root)
+            StayDialogType.SORT_POPUP -> items.forEachIndexed { i, item ->
+                root.addView(row(item.title) { itemCallback?.invoke(i); dismiss() }.apply { isSelected = item.isSelected })
+            }
+            StayDialogType.STAY_LOCATION, StayDialogType.STAY_FILTER -> root.addView(row(getString(R.string.stay_sheet_apply)) {
+                locationCallback?.invoke(location)
+                filterCallback?.invoke(filterModel)
+                dismiss()
+            })
+        }
+        return root
+    }
+
+    private fun row(text: String, onClick: () -> kotlin.Unit) = TextView(requireContext()).apply {
+        this.text = text
+        setPadding(32, 24, 32, 24)
+        setOnClickListener { onClick() }
+    }
+
+    private fun calendar(root: LinearLayout) {
+        val format = SimpleDateFormat("M.d(E)", Locale.KOREA)
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val picked = root.context.let { TextView(it) }.also { root.addView(it) }
+        fun show() { picked.text = listOfNotNull(start?.let(format::format), end?.let(format::format)).joinToString(" ~ ") }
+        show()
+        for (day in 0 until DAYS) {
+            val date = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, day) }.time
+            root.addView(row(format.format(date)) {
+                // a first tap, or a tap on or before the check-in, starts the stay again
+                if (start == null || end != null || !date.after(start)) {
+                    start = date; end = null
+                } else {
+                    end = date
+                }
+                show()
+            })
+        }
+        root.addView(row(getString(R.string.stay_sheet_apply)) {
+            val s = start; val e = end
+            if (s != null && e != null) { dateCallback?.invoke(s, e); dismiss() }
+            else Toast.makeText(requireContext(), R.string.stay_sheet_pick_dates, Toast.LENGTH_SHORT).show()
+        })
+    }
+
+    private fun people(root: LinearLayout) {
+        val model = PeopleCountViewModel().also { vm ->
+            val given = checkInOut?.peopleCountModel
+            vm.model = PeopleCountModel(ArrayList(given?.adult.orEmpty()), ArrayList(given?.child.orEmpty().map { it.copy() }))
+        }
+        val children = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        fun showChildren() {
+            children.removeAllViews()
+            model.model.child.forEachIndexed { i, child ->
+                children.addView(ChildAgeLayout(requireContext(), null).apply {
+                    setTitle(getString(R.string.stay_sheet_child, i + 1))
+                    setAgeTitle(child.age)
+                    setAgeLayoutClickEvent {
+                        val ages = (0..MAX_CHILD_AGE).map { "만 ${it}세" }.toTypedArray()
+                        AlertDialog.Builder(requireContext()).setItems(ages) { _, age ->
+                            child.age = age
+                            setAgeTitle(age)
+                        }.show()
+                    }
+                })
+            }
+        }
+        root.addView(CountLayout(requireContext(), null).apply {
+            setTitle(getString(R.string.stay_sheet_adult))
+            count = model.model.adult.size
+            setClickInterface { n ->
+                while (model.model.adult.size < n) model.model.adult.add(PeopleCountModel.Adult)
+                while (model.model.adult.size > n) model.model.adult.removeAt(model.model.adult.size - 1)
+            }
+        })
+        root.addView(CountLayout(requireContext(), null).apply {
+            setTitle(getString(R.string.stay_sheet_children))
+            count = model.model.child.size
+            setClickInterface { n ->
+                while (model.model.child.size < n) model.model.child.add(PeopleCountModel.Child())
+                while (model.model.child.size > n) model.model.child.removeAt(model.model.child.size - 1)
+                showChildren()
+            }
+        })
+        root.addView(children)
+        showChildren()
+        root.addView(row(getString(R.string.stay_sheet_apply)) {
+            if (model.allAgesSelected()) {
+                peopleCallback?.invoke(model.model)
+                dismiss()
+            } else {
+                Toast.makeText(requireContext(), R.string.stay_sheet_pick_ages, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    companion object {
+        const val DAYS = 60
+        const val MAX_CHILD_AGE = 17
+    }
+}
+
+/** The map screen's sheet. */
+typealias FilterBottomSheetDialog = StaySheetDialog
+
+/** The stay list's sheet. */
+typealias StayPopupDialog = StaySheetDialog
