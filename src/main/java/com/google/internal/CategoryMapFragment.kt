@@ -90,7 +90,7 @@ class CategoryMapFragment : Fragment(), MapPage {
         contents.forEach { content ->
             val location = content.location ?: return@forEach
             markers += Marker().apply {
-                position = LatLng(location.lat, location.lon)
+                position = LatLng(location.lat.toDouble(), location.lon.toDouble())
                 captionText = content.name.orEmpty()
                 tag = content
                 onClickListener = Marker.OnClickListener { mapViewModel.selectedContent.postValue(content); true }

@@ -171,7 +171,7 @@ class MapActivity : BaseBindingActivity<ActivityMapBinding>() {
                 binding.myDistrictLayout.visibility = View.VISIBLE
 
                 // 초기 필터 상태에 따라 필터 아이콘 설정
-                viewModel.postSideEffect(MapSideEffect.UpdateFilterIcon(!(filterModelExtra?.isReset ?: true)))
+                viewModel.postSideEffect(MapSideEffect.UpdateFilterIcon(!(filterModelExtra?.isReset() ?: true)))
 
                 // 프래그먼트를 한 번만 생성하고 데이터를 한 번만 삽입
                 if (categoryFragment == null) {
