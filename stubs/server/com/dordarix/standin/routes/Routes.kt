@@ -14,6 +14,7 @@ interface Routes {
             UserRoutes,
             HomeRoutes,
             ContentRoutes,
+            BrowseRoutes,
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
