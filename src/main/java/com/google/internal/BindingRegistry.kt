@@ -23,6 +23,8 @@ class BindingRegistry : DataBinderMapper() {
     companion object {
         /** Layout id to the binding that binds an inflated view of it; one entry per line. */
         val binders: Map<Int, (View) -> ViewDataBinding> = mapOf(
+            com.dordarix.dordarix.R.layout.activity_error_page to { v: View -> D2(v) },
+            com.dordarix.dordarix.R.layout.activity_content_image_more to { v: View -> l2(v) },
         )
     }
 }

@@ -29,8 +29,8 @@ class ContentImageMoreActivity : z80() {
         super.onInitBinding()
         (binding as l2).lifecycleOwner = this
         setSupportActionBar((binding as l2).d)
-        supportActionBar!!.m(true)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         (binding as l2).e.text = "상품 정보"
         val cookieWebView = (binding as l2).c
         cookieWebView.isVerticalScrollBarEnabled = false
@@ -85,7 +85,7 @@ class ContentImageMoreActivity : z80() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 }

@@ -19,15 +19,15 @@ class ErrorPageActivity : V80<D2>() {
         super.onInitBinding()
         setSupportActionBar(binding.d as? Toolbar)
         supportActionBar?.apply {
-            m(true)
-            o()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
         binding.c(Rt1(3, 12))
         binding.b(Rt1(10, 21))
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 
