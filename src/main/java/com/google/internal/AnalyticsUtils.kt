@@ -8,6 +8,9 @@ import java.util.Date
 class BrazeAnalyticsUtils {
     var braze: Braze? = null
 
+    /** The Braze client under the short name some callers use. */
+    val a: Braze? get() = braze
+
     fun logEvent(name: String) {
         braze?.logCustomEvent(name)
     }

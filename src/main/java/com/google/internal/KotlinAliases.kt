@@ -28,7 +28,6 @@ typealias LambdaSupplier<R> = () -> R
 typealias FunctionAdapter<P1, R> = (P1) -> R
 typealias BiFunctionAdapter<P1, P2, R> = (P1, P2) -> R
 typealias Pl0 = Lambda<Any?>
-typealias FunctionReferenceBase = FunctionReferenceImpl
 typealias j50 = FunctionReferenceImpl
 typealias nk0<V> = KProperty<V>
 
@@ -124,3 +123,17 @@ typealias TextCharsets = kotlin.text.Charsets
 abstract class LambdaBase(private val arity: Int) : java.io.Serializable {
     fun getArity() = arity
 }
+
+/**
+ * The base of a compiled bound function reference (kotlin.jvm.internal.FunctionReferenceImpl's
+ * constructor) as the renamed code extends it beside a FunctionN of its own return type: the bound
+ * [receiver], without FunctionReferenceImpl's own `Function<Any?>` type.
+ */
+abstract class FunctionReferenceBase(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @JvmField val receiver: Any?,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>?,
+    @Suppress("UNUSED_PARAMETER") name: String?,
+    @Suppress("UNUSED_PARAMETER") signature: String?,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+)

@@ -1,3 +1,6 @@
 package com.dordarix.model.rp
 
-class RpStayFavorite : RpBase()
+/** The signed-in user's favourite stays (`GET accommodations/favorite`). */
+class RpStayFavorite(val data: Data? = null) : RpBase() {
+    class Data(val accommodations: List<RpAccommodations.Data.Accommodation>?)
+}

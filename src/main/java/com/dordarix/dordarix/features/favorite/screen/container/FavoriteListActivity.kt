@@ -49,7 +49,7 @@ class FavoriteListActivity : BaseFavoriteListActivity() {
 
     fun onAnimClick(view: View) = view.animatedClick {
         when (view.id) {
-            R.id.backIv -> onBackPressedDispatcher.c()
+            R.id.backIv -> onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -77,7 +77,7 @@ class FavoriteListActivity : BaseFavoriteListActivity() {
             val tabLayout = activity.binding.tabLayout
             // TabLayoutOnPageChangeListener keeps the selected tab in step with the pager's
             // current page.
-            pagerView.b(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+            pagerView.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
             pagerView.setAdapter(FavoritePagerAdapter(activity.supportFragmentManager, isStay))
         }
 

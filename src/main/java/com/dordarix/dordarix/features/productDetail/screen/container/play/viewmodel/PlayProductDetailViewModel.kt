@@ -8,9 +8,11 @@ import co.ab180.airbridge.event.model.Product
 import co.ab180.airbridge.event.model.SemanticAttributes
 import com.google.internal.AirBridgeAnalyticsUtils
 import com.google.internal.AmplitudeAnalyticsUtils
-import com.google.internal.BaseViewModel
+import com.google.internal.UiEventViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.CommonAnalyticsUtils
+import com.google.internal.DetailRepository
+import com.google.internal.PlayDetailRows
 import com.google.internal.KakaoAdAnalyticsUtils
 import com.google.internal.NbToken
 import com.google.internal.OptionModel
@@ -18,6 +20,8 @@ import com.google.internal.OptionState
 import com.google.internal.PlayProductDetailEffect
 import com.google.internal.PlayProductDetailEvent
 import com.google.internal.PlayProductDetailUiState
+import com.google.internal.ProductDetailContent
+import com.google.internal.ProductDetailState
 import com.google.internal.ProductDetailViewState
 import com.google.internal.ProductType
 import com.google.internal.UiEvent
@@ -36,6 +40,7 @@ class PlayProductDetailViewModel(
     private val brazeAnalyticsUtils: BrazeAnalyticsUtils,
     private val kakaoAdAnalyticsUtils: KakaoAdAnalyticsUtils,
     private val nbToken: NbToken,
+    private val detailRepository: DetailRepository,
 ) : BaseViewModel() {
 
     var isProcessing = false
@@ -56,6 +61,31 @@ class PlayProductDetailViewModel(
     val reviewPoints: LiveData<ReviewPointModel> = mutablePointModel
 
 
+    val contentId: String? get() = productId
+
+    /** The content [contentPk] and its coupons from the server; a content that can't be had shows the error page. */
+    fun loadContent(contentPk: String) {
+        productId = contentPk
+        viewModelScope.launch {
+            val detail = runCatching { detailRepository.getContentDetail(contentPk) }.getOrNull()
+            val data = detail?.data ?: return@launch setState { ProductDetailState(ProductDetailContent.Error) }
+            val coupons = runCatching { detailRepository.getContentCoupon(contentPk) }.getOrNull()
+            val sections = PlayDetailRows.sections(data)
+            contentDetail = detail
+            optionState = OptionState(data.contentName, ArrayList(sections.map { OptionSectionUiType.TICKET }), sections, arrayListOf())
+            setState {
+                ProductDetailState(ProductDetailContent.Success(data.review?.count ?: 0, PlayDetailRows.items(data, coupons)), PlayDetailRows.saleStatus(data, sections))
+            }
+            sendEffect(PlayProductDetailEvent.SetupToolbar(data.isFavorite, data.contentName.orEmpty()))
+        }
+    }
+
+    /** A review's useful mark changed: the content is read again. */
+    fun refreshUsefulStatus(contentId: String) = loadContent(contentId)
+
+    /** The search words that led to this content. */
+    fun sendGlobalTrackEvent(keyword: String) = amplitudeAnalyticsUtils.track("productDetail_from_search", hashMapOf("keyword" to keyword))
+
     override fun createInitialState(): UiState {
         return PlayProductDetailUiState()
     }
@@ -72,7 +102,7 @@ class PlayProductDetailViewModel(
             }
 
             is PlayProductDetailEvent.CouponToggle -> {
-                if (nbToken.isLoggedIn) {
+                if (nbToken.isLoggedIn()) {
                     if (productId != null) {
                         val state = event.isChecked
                         sendEffect(
@@ -92,7 +122,7 @@ class PlayProductDetailViewModel(
             }
 
             is PlayProductDetailEvent.CouponDownload -> {
-                if (nbToken.isLoggedIn) {
+                if (nbToken.isLoggedIn()) {
                     sendEffect(PlayProductDetailEffect.DownloadCoupon(event.coupon))
                 } else {
                     sendEffect(PlayProductDetailEffect.NeedLogin)
@@ -100,7 +130,7 @@ class PlayProductDetailViewModel(
             }
 
             is PlayProductDetailEvent.BuyClick -> {
-                if (nbToken.isLoggedIn) {
+                if (nbToken.isLoggedIn()) {
                     optionState?.let { option ->
                         contentDetail?.data?.let { content ->
                             val options = option.sectionUiTypes.clone() as ArrayList<OptionSectionUiType>

@@ -18,6 +18,6 @@ class LoginSuccessRestartAction(val activity: PlayProductDetailActivity) : Lambd
         intent.putExtra("keyword", keyword)
         intent.addFlags(67108864)
         playProductDetailActivity.startActivity(intent)
-        return Unit.INSTANCE
+        return Unit
     }
 }

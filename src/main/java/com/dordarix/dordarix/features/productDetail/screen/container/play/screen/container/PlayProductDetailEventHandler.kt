@@ -140,8 +140,8 @@ class PlayProductDetailEventHandler(
             if (lastIndex >= 0 && content[lastIndex].toString() == "\n") {
                 content = content.substring(0, lastIndex)
             }
-            paymentDialogType.setContent(content)
-            paymentDialogType.setNegativeText(event.negativeText)
+            paymentDialogType.content = content
+            paymentDialogType.negativeText = event.negativeText
             val dialogManager = playProductDetailActivity.getDialogManager()
             val onConfirm = event.onConfirm as ActionCallback
             dialogManager.show(playProductDetailActivity, paymentDialogType, DialogCallbackAdapter(onConfirm))
@@ -237,7 +237,7 @@ class PlayProductDetailEventHandler(
             productToolbar.setIconState(event.iconState)
             productToolbar.setLifecycle(playProductDetailActivity)
             productToolbar.setProductName(event.productName)
-            productToolbar.setOnIconClickListener(ToolbarIconClickListener(playProductDetailActivity, productToolbar))
+            productToolbar.onIconClickListener = ToolbarIconClickListener(playProductDetailActivity, productToolbar)
         } else if (event is PlayProductDetailEvent.RequireLogin) {
             playProductDetailActivity.addLoginRestartAction(LoginSuccessRestartAction(playProductDetailActivity))
         } else if (event is PlayProductDetailEvent.UpdateToolbarIcon) {
@@ -247,6 +247,6 @@ class PlayProductDetailEventHandler(
         } else if (event is PlayProductDetailEvent.NavigateBack) {
             NavigationUtils.navigateBack(playProductDetailActivity)
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.internal.AirBridgeAnalyticsUtils
 import com.google.internal.AmplitudeAnalyticsUtils
 import com.google.internal.AmplitudeEvents
-import com.google.internal.BaseViewModel
+import com.google.internal.StateEventEffectViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.DetailMapper
 import com.google.internal.DetailRepository
@@ -20,6 +20,7 @@ import com.google.internal.StayProductDetailEffect
 import com.google.internal.StayProductDetailEvent
 import com.google.internal.StayProductDetailUiState
 import com.google.internal.StayProductDetailViewState
+import com.google.internal.StayDetailRows
 import com.google.internal.StayProductSection
 import com.google.internal.runWishToggle
 import com.dordarix.model.dordarixModel.CheckInOutModel
@@ -126,6 +127,30 @@ class StayProductDetailViewModel @Inject constructor(
             }
             setEffect(StayProductDetailEffect.RoomListLoaded(roomSection))
         }
+    }
+
+    /** The stay [accommodationId] with its rooms for the dates and guests of [checkInOutModel] (tomorrow's night for two where none are given). */
+    fun initialize(accommodationId: String, checkInOutModel: CheckInOutModel) {
+        val model = StayDetailRows.withDates(checkInOutModel)
+        val (checkIn, checkOut) = StayDetailRows.format(model)
+        viewModelScope.launch {
+            val detail = runCatching { detailRepository.getStayProductDetail(accommodationId).data }.getOrNull()
+                ?: return@launch setState { it.copy(uiState = StayProductDetailUiState.Error) }
+            val people = model.peopleCountModel
+            val rooms = runCatching {
+                detailRepository.getStayRoomList(accommodationId, people.adult.size, people.child.size, checkIn, checkOut, StayDetailRows.childrenAges(model))
+            }.getOrNull()
+            setState { it.copy(uiState = StayDetailRows.content(accommodationId, detail, rooms?.data, model)) }
+        }
+    }
+
+    /** The dates and guests bar: reserving starts from them. */
+    fun onFilterClick() = getCheckInOutModel()?.let { handleEvent(StayProductDetailEvent.ReserveClick(false, it)) }
+
+    fun toggleWish() = (uiState.value.uiState as? StayProductDetailUiState.Success)?.let { handleEvent(StayProductDetailEvent.WishClick(!it.isWish)) }
+
+    fun share() = (uiState.value.uiState as? StayProductDetailUiState.Success)?.let {
+        setEffect(StayProductDetailEffect.Share(it.title, it.items.firstNotNullOfOrNull { i -> (i as? StayProductDetailUiState.Success.ProductTab)?.pk }.orEmpty()))
     }
 
     // 현재 checkInOutModel을 반환

@@ -6,14 +6,18 @@ import com.google.internal.LA1
 import com.google.internal.MA1
 import com.google.internal.Pl
 import com.google.internal.SN0
+import com.google.internal.StayRoomRows
+import com.google.internal.StayRoomViewState
 import com.google.internal.Uu1
 import com.google.internal.ZA
 import com.google.internal.d6
 import com.google.internal.e6
-import com.google.internal.li
+import com.google.internal.UntypedLi as li
 import com.google.internal.qT
 import com.google.internal.rX0
+import androidx.lifecycle.viewModelScope
 import java.util.HashMap
+import kotlinx.coroutines.launch
 
 class StayRoomViewModel(
     private val roomRepository: rX0?,
@@ -21,6 +25,16 @@ class StayRoomViewModel(
     private val amplitudeAnalyticsUtils: e6,
     private val brazeAnalyticsUtils: Pl,
 ) : li() {
+
+    /** The room [roomId] of the stay [accommodationId] for the dates and guests given, from the server. */
+    fun onCreate(accommodationId: String, roomId: String, adult: Int, children: Int, checkIn: String, checkOut: String, childAge: String?) {
+        viewModelScope.launch {
+            val room = runCatching {
+                roomRepository!!.b.c.a().getStayRoomDetail(2, accommodationId, roomId, adult, children, checkIn, checkOut, childAge).data
+            }.getOrNull()
+            g { MA1(1, room?.let { StayRoomRows.success(accommodationId, roomId, it) } ?: StayRoomViewState.Error) }
+        }
+    }
 
     override fun b(): Uu1 {
         return MA1(0)

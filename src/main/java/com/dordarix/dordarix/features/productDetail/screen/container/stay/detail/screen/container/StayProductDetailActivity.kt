@@ -147,7 +147,7 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
         KeyboardUtils.hideKeyboard(this)
         binding.toolbar.also { toolbar ->
             toolbarMaxHeight = getScreenWidth(this) * 6 / 9
-            toolbar.setToolbarMaxHeight(toolbarMaxHeight)
+            toolbar.toolbarMaxHeight = toolbarMaxHeight
             toolbar.setClickEventToLeftImg { finish() }
         }
         viewModel.initialize(accommodationId, checkInOutModel)
@@ -286,7 +286,7 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
                 toolbar.apply {
                     setTitle(title)
                     setVisibleTitle(false)
-                    setIsWish(isWish)
+                    this.isWish = isWish
                     setClickEventToWishBtn { viewModel.toggleWish() }
                     setClickEventToShareBtn { viewModel.share() }
                 }
