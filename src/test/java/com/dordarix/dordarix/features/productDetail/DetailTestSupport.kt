@@ -12,6 +12,8 @@ import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The detail tests' set-up: the API stand-in and the app's graph and network, signed out. */
 object DetailTestSupport {
@@ -20,6 +22,8 @@ object DetailTestSupport {
         AppGraph.init(RuntimeEnvironment.getApplication())
         NetworkModule.install()
         AppGraph.get(NBToken::class.java).clear()
+        // the app's buttons take one tap at a time, counted from the device's start
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
     }
 
     /** Signs in by phone with the code that only the stand-in's log (the "SMS") tells. */
