@@ -20,6 +20,7 @@ interface Routes {
             CouponPointRoutes,
             ReviewRoutes,
             SearchRoutes,
+            DetailRoutes,
         )
     }
 }
