@@ -46,7 +46,7 @@ sealed class zW {
 
 /** Loads the page's favourites of [tab] into the container's state. */
 fun FavoriteContentViewModel.loadFavorites(tab: FavoriteTab) = jr1.a(this) {
-    a.reduce { AW(AW.a.b.a) }
+    reduce { AW(AW.a.b.a) }
     val items = runCatching { FavoriteSource.load(tab) }
-    a.reduce { AW(items.fold({ AW.a.c(it) }, { e -> AW.a.d(BM1.c(e).a ?: "") })) }
+    reduce { AW(items.fold({ AW.a.c(it) }, { e -> AW.a.d(BM1.c(e).a ?: "") })) }
 }

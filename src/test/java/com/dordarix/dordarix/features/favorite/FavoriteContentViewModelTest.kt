@@ -21,8 +21,8 @@ class FavoriteContentViewModelTest {
     private fun loaded(tab: FavoriteTab): AW.a {
         val viewModel = FavoriteContentViewModel(SavedStateHandle(), AmplitudeAnalyticsUtils())
         viewModel.loadFavorites(tab)
-        DetailTestSupport.await { viewModel.a().c.value.status !is AW.a.b }
-        return viewModel.a().c.value.status
+        DetailTestSupport.await { viewModel.a().stateFlow.value.status !is AW.a.b }
+        return viewModel.a().stateFlow.value.status
     }
 
     @Test
