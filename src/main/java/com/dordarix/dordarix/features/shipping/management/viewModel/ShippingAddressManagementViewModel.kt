@@ -18,7 +18,7 @@ class ShippingAddressManagementViewModel(val repository: K61) : Ki() {
         uiState.postValue(mq1.d)
     }
 
-    fun getShippingAddress() {
+    fun loadShippingAddress() {
         uiState.postValue(mq1.d)
 
         viewModelScope.launch {

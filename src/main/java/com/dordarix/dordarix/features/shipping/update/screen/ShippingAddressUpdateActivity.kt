@@ -52,8 +52,8 @@ class ShippingAddressUpdateActivity : Qa0<V4>() {
 
         setSupportActionBar(null)
         supportActionBar?.let {
-            it.m(true)
-            it.o()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
 
         binding.k.c.setText(
@@ -147,7 +147,7 @@ class ShippingAddressUpdateActivity : Qa0<V4>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 
