@@ -101,8 +101,8 @@ class RefundInfoActivity : BaseBindingActivity<ActivityPaymentCancelRefundInfoBi
             finish()
         }
         supportActionBar?.apply {
-            m(true)
-            o()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
     }
 }

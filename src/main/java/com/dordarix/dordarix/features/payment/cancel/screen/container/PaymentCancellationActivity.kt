@@ -40,9 +40,9 @@ class PaymentCancellationActivity : PaymentBindingActivity() {
     private val cancelInfo by lazy<String?> { intent.getStringExtra("cancelInfoStr") }
 
     private val adapter by lazy {
-        paymentDetails?.data?.content?.isBuyTypeContent()
+        paymentDetails?.data?.content?.isBuyTypeContent
         val model = viewModel
-        paymentDetails?.data?.content?.isBuyTypeContent()
+        paymentDetails?.data?.content?.isBuyTypeContent
         ProductAdapter(
             model,
             paymentDetails?.data?.content?.content_type ?: ""
