@@ -22,6 +22,11 @@ import com.dordarix.model.rp.RpPaymentDetails
 import com.dordarix.model.rq.RqCancel
 import kotlinx.coroutines.launch
 
+/** Density conversions of the refund screen. */
+object DisplayUtils {
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+}
+
 /** The app's popups, as view models hold them. */
 typealias p31 = PaymentDialogManager
 
@@ -239,7 +244,8 @@ class RefundInfoAdapter(
             }
             AMOUNT -> {
                 @Suppress("UNCHECKED_CAST")
-                val (label, amount) = value as Pair<Int, Int?>
+                val row = value as Pair<Int, Int?>
+                val (label, amount) = row
                 holder.title.setText(label)
                 holder.value?.text = amount.won()
             }

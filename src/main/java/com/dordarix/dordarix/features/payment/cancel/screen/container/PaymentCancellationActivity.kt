@@ -78,7 +78,7 @@ class PaymentCancellationActivity : PaymentBindingActivity() {
     /** Toolbar 설정 */
     private fun setupToolbar() {
         setSupportActionBar(null)
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.toolbar_payment_cancel)
+        findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.toolbar_payment_cancel)
         (binding as ActivityPaymentCancelBinding).appBar.toolbar.setNavigationOnClickListener {
             onSupportNavigateUp()
         }
