@@ -1,5 +1,6 @@
 package com.google.internal
 
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 
@@ -7,7 +8,15 @@ import androidx.lifecycle.ViewModel
  * Base of the app's binding screens: [NavigationUtils] with the binding type [B]; the screen either
  * overrides initBinding or lets its binding class's static `inflate` make the binding.
  */
-abstract class BaseActivity<B : ViewDataBinding> : NavigationUtils<B>()
+abstract class BaseActivity<B : ViewDataBinding> : NavigationUtils<B>() {
+    /** The screen's own back handling, ahead of the default; set once the screen is created. */
+    var backCallback: OnBackPressedCallback? = null
+        set(value) {
+            field?.remove()
+            field = value
+            value?.let { onBackPressedDispatcher.addCallback(this, it) }
+        }
+}
 
 /** The same base under the names other screens use. */
 typealias BaseBindingActivity<B> = BaseActivity<B>

@@ -23,6 +23,8 @@ class BindingRegistry : DataBinderMapper() {
     companion object {
         /** Layout id to the binding that binds an inflated view of it; one entry per line. */
         val binders: Map<Int, (View) -> ViewDataBinding> = mapOf(
+            com.dordarix.dordarix.R.layout.activity_reservation_list to { v: View -> e4(v) },
+            com.dordarix.dordarix.R.layout.custom_reservation_tab to { v: View -> OG(v) },
         )
     }
 }

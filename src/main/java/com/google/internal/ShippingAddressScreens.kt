@@ -159,10 +159,10 @@ class ConfirmClickAction(private val activity: ShippingAddressManagementActivity
  * The back key: the list screen hands back the address now chosen (an edit or delete may have
  * changed it); other screens just close.
  */
-class BackCallback(private val index: Int, private val activity: Activity) : () -> kotlin.Unit {
+class BackCallback(private val index: Int, private val activity: Activity) : OnBackPressedCallback(true) {
     constructor(activity: ShippingAddressManagementActivity) : this(0, activity)
 
-    override fun invoke() {
+    override fun handleOnBackPressed() {
         val list = activity as? ShippingAddressManagementActivity
         if (list != null) ShippingAddressManagementActivity.finishWithResult(list, list.adapter.selected)
         else activity.finish()

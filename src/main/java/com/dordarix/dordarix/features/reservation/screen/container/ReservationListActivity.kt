@@ -61,7 +61,7 @@ class ReservationListActivity : pa0<e4>() {
             setAllowedSwipeDirection(
                 DisableSwipeViewPager.SwipeDirection.NONE,
             )
-            b(
+            addOnPageChangeListener(
                 TabLayout.TabLayoutOnPageChangeListener(c),
             )
             isScrollEnabled = false

@@ -81,7 +81,7 @@ class PaymentDetailsActivity : K90() {
         wP1.a(getBinding<I3>().b, mX0(this))
         wP1.a(getBinding<I3>().c, nX0(this))
 
-        getBinding<I3>().f.k(oX0(this))
+        getBinding<I3>().f.addOnScrollListener(oX0(this))
 
         viewModel.uiState.observe(this, kX0(this))
 

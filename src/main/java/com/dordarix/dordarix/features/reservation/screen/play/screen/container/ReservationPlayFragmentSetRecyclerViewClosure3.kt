@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.internal.Hd1
 
 class ReservationPlayFragmentSetRecyclerViewClosure3(private val fragment: Hd1) : LinearLayoutManager(
-    LinearLayoutManager.VERTICAL,
+    fragment.requireContext(), LinearLayoutManager.VERTICAL, false,
 ) {
 
     override fun onLayoutCompleted(state: RecyclerView.State) {
@@ -17,7 +17,7 @@ class ReservationPlayFragmentSetRecyclerViewClosure3(private val fragment: Hd1) 
                 m().i = false
 
                 val calHeight = binding.g.measuredHeight - binding.b.measuredHeight
-                binding.c.m0(0, calHeight, false)
+                binding.c.smoothScrollTo(0, calHeight)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.google.internal.Td1
 import com.google.internal.Uu1
 import com.google.internal.Yd1
 import com.google.internal.ae1
-import com.google.internal.li
+import com.google.internal.EventLi as li
 import com.google.internal.ne1
 import com.google.internal.wm1
 import com.google.internal.jC1

@@ -1,0 +1,4 @@
+package com.google.internal
+
+/** A repository of the app's API; its calls go through the remote data source [b]. */
+class rX0(val b: UO0)
