@@ -42,9 +42,9 @@ sealed class xq1 {
 
 /** A click that ignores a second tap within half a second. */
 fun View.click(action: (View) -> kotlin.Unit) {
-    var last = 0L
+    var last = -500L
     setOnClickListener {
-        val now = System.currentTimeMillis()
+        val now = android.os.SystemClock.elapsedRealtime()
         if (now - last >= 500) {
             last = now
             action(it)
