@@ -19,6 +19,7 @@ interface Routes {
             CouponPointRoutes,
             ReviewRoutes,
             SearchRoutes,
+            PaymentRoutes,
         )
     }
 }
