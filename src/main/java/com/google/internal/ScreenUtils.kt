@@ -148,10 +148,6 @@ fun View.animatedClick(action: () -> Unit) {
 
 fun TextView.setTextColorRes(colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
 
-/** The same, with the view as the first argument (the ticket screens' form). */
-@JvmName("setTextColorResOf")
-fun setTextColorRes(view: TextView, colorRes: Int) = view.setTextColorRes(colorRes)
-
 fun setBackgroundRes(drawableRes: Int, view: View) = view.setBackgroundResource(drawableRes)
 
 fun Int.toPx(): Int = NumberFormatter.dpToPx(this)
