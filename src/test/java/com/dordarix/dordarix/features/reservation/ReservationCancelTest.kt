@@ -52,10 +52,10 @@ class ReservationCancelTest {
         val list = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         val play = list.supportFragmentManager.fragments.first { it is Hd1 } as Hd1
         val rows = (play.binding as ReservationPlayBinding).list
-        waitUntil { rows.adapter!!.itemCount == 2 }
+        waitUntil { rows.adapter!!.itemCount == 3 }
         rows.layOut().getChildAt(0).performClick()
         val opened = shadowOf(list).nextStartedActivity
-        assertEquals("501", opened.getStringExtra("orderId"))
+        assertEquals("503", opened.getStringExtra("orderId"))
 
         val details = Robolectric.buildActivity(PaymentDetailsActivity::class.java, opened).setup().get()
         waitUntil { details.getBinding<I3>().f.adapter!!.itemCount > 0 }
