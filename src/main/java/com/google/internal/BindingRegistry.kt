@@ -30,6 +30,8 @@ class BindingRegistry : DataBinderMapper() {
             com.dordarix.dordarix.R.layout.layout_product_toolbar to { v: View -> Vp0(v) },
             com.dordarix.dordarix.R.layout.activity_error_page to { v: View -> D2(v) },
             com.dordarix.dordarix.R.layout.activity_content_image_more to { v: View -> l2(v) },
+            com.dordarix.dordarix.R.layout.activity_reservation_list to { v: View -> e4(v) },
+            com.dordarix.dordarix.R.layout.custom_reservation_tab to { v: View -> OG(v) },
         )
     }
 }
