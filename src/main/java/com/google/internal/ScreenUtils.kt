@@ -108,6 +108,8 @@ object NB1 {
 
     fun n(price: Number?): String = NumberFormatter.format(price)
 
+    fun c(price: Number?): String = NumberFormatter.format(price)
+
     /** The headers a web page of the app is loaded with: the user's token and the device. */
     fun q(url: String?, token: String?, device: Any?): Map<String, String> = buildMap {
         if (!token.isNullOrEmpty()) put("Authorization", "JWT $token")

@@ -86,12 +86,184 @@ object PaymentRoutes : Routes {
             }
             Reply.ok(JsonObject().apply { addProperty("category_name", str(content(call, resv), "name")) }, "예약이 취소되었습니다.")
         }
+        r.get("reservations/v2/checkout") { call ->
+            seed(call)
+            val order = order(call, call.qInt("content_pk") ?: 0, call.q("option_pks"))
+            Reply.ok(JsonObject().apply {
+                addProperty("content_name", str(order.content, "name"))
+                addProperty("amount", order.amount)
+                add("options", arr(order.lines.map { (o, count) -> JsonObject().apply {
+                    addProperty("pk", int(o, "pk")); addProperty("name", str(o, "name"))
+                    addProperty("price", int(o, "price")); addProperty("count", count)
+                } }))
+            })
+        }
+        r.get("reservations/checkout/coupons") { call ->
+            val order = order(call, call.qInt("content_pk") ?: 0, call.q("option_pks"))
+            val user = call.user()
+            Reply.ok(JsonObject().apply {
+                add("coupons", arr(usableCoupons(call, user, int(order.content, "pk")).map { (uc, c) -> JsonObject().apply {
+                    addProperty("pk", int(uc, "pk"))
+                    addProperty("available_period", "~ ${str(c, "expires_at")}")
+                    addProperty("is_expendable", true)
+                    addProperty("has_enough_amount", order.amount >= (int(c, "min_price") ?: 0))
+                    add("coupon", JsonObject().apply {
+                        addProperty("coupon_pk", int(c, "pk")); addProperty("coupon_name", str(c, "coupon_name"))
+                        addProperty("coupon_name2", str(c, "coupon_name")); addProperty("is_percent", c.has("discount_rate"))
+                        addProperty("discount_amount", int(c, "discount") ?: 0); addProperty("discount_percent", int(c, "discount_rate")?.toDouble())
+                        addProperty("minimum_amount", int(c, "min_price"))
+                    })
+                } }))
+            })
+        }
+        r.post("reservations/v2/checkout") { call -> checkout(call) }
+        r.get("reservations/status/{reservation_number}") { call ->
+            seed(call)
+            val resv = call.db.objects("reservations").firstOrNull { str(it, "reservation_number") == call.param("reservation_number") && int(it, "user") == int(call.user(), "pk") }
+                ?: throw ApiFailure(404, "예약을 찾을 수 없습니다.")
+            Reply.ok(JsonObject().apply {
+                addProperty("id", int(resv, "pk")); addProperty("reservation_state", str(resv, "payment_state") ?: state(resv))
+            })
+        }
+        r.get("pg/payment") { call -> gateway(call) }
+        r.get("api/transactions/{merchant_uid}") { call ->
+            seed(call)
+            val resv = reservations(call, call.user())
+                .firstOrNull { str(it.getAsJsonObject("transaction"), "merchant_uid") == call.param("merchant_uid") }
+                ?: throw ApiFailure(404, "결제 내역을 찾을 수 없습니다.")
+            val d = details(call, resv)
+            val t = d.getAsJsonObject("transaction")
+            Reply.ok(JsonObject().apply {
+                addProperty("content_pk", int(d.getAsJsonObject("content"), "pk"))
+                addProperty("content_name", str(d.getAsJsonObject("content"), "content_name"))
+                addProperty("reservation_number", str(resv, "reservation_number"))
+                listOf("amount", "coupon_discount", "point_discount", "transaction_type").forEach { add(it, t.get(it)) }
+                add("products", arr(products(resv).map { p -> JsonObject().apply {
+                    addProperty("pk", int(p, "pk")); addProperty("option_name", str(option(call, resv, p), "name")); addProperty("amount", price(call, resv, p))
+                } }))
+            })
+        }
+    }
+
+    /** An order of a content's options: `option_pks` names one pk per item (a pk twice is two of it). */
+    private class Order(val content: JsonObject, val lines: List<Pair<JsonObject, Int>>) {
+        val amount = lines.sumOf { (o, n) -> (int(o, "price") ?: 0) * n }
+    }
+
+    private fun order(call: Call, contentPk: Int, optionPks: String?): Order {
+        val content = call.db.find("contents", "pk", contentPk)?.takeIf { str(it, "activate_state") == "ON" }
+            ?: throw ApiFailure(404, "판매 중인 상품이 아닙니다.")
+        val counts = optionPks.orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.groupingBy { it }.eachCount()
+        if (counts.isEmpty()) throw ApiFailure(400, "옵션을 선택해 주세요.")
+        val options = content.getAsJsonArray("options").map { it.asJsonObject }
+        val lines = counts.map { (pk, n) ->
+            val o = options.firstOrNull { int(it, "pk") == pk } ?: throw ApiFailure(404, "옵션을 찾을 수 없습니다.")
+            if ((int(o, "quantity") ?: 0) - (int(o, "sold") ?: 0) < n) throw ApiFailure(400, "${str(o, "name")}: 남은 수량이 부족합니다.")
+            o to n
+        }
+        return Order(content, lines)
+    }
+
+    /** The user's coupons not used nor expired that the content may take. */
+    private fun usableCoupons(call: Call, user: JsonObject, contentPk: Int?) =
+        call.db.objects("user_coupons").filter { int(it, "user") == int(user, "pk") && !bool(it, "used") }
+            .map { it to call.db.find("coupons", "pk", int(it, "coupon") ?: 0)!! }
+            .filter { (_, c) -> (int(c, "content") ?: contentPk) == contentPk && str(c, "expires_at").orEmpty() >= today(call) }
+
+    /** A coupon's discount on [amount], as the app computes it: a fixed amount or a rate, at most the amount. */
+    private fun discount(c: JsonObject, amount: Int) =
+        (int(c, "discount")?.coerceAtMost(amount) ?: ((int(c, "discount_rate") ?: 0) * amount / 100))
+
+    /**
+     * The reservation made before the payment (`RpBeforeTransaction`): the order, the coupon and the
+     * points are checked and the amount to pay computed; it must be the amount the app asks. The
+     * reservation stays UNPAID until the gateway reports the payment; one with nothing to pay is paid at once.
+     */
+    private fun checkout(call: Call): Reply {
+        seed(call)
+        val user = call.user()
+        val order = order(call, int(call.body(), "content_pk") ?: 0, call.field("option_pks"))
+        if (bool(order.content, "for_online") && call.field("participant_email").isNullOrBlank()) throw ApiFailure(400, "참가자 이메일을 입력해 주세요.")
+        val couponPk = int(call.body(), "coupon_pk")
+        val coupon = couponPk?.let { pk -> usableCoupons(call, user, int(order.content, "pk")).firstOrNull { int(it.first, "pk") == pk } ?: throw ApiFailure(400, "사용할 수 없는 쿠폰입니다.") }
+        if (coupon != null && order.amount < (int(coupon.second, "min_price") ?: 0)) throw ApiFailure(400, "쿠폰의 최소 구매 금액에 미치지 않습니다.")
+        val couponDiscount = coupon?.let { discount(it.second, order.amount) } ?: 0
+        val points = int(call.body(), "point_amount") ?: 0
+        val balance = call.db.objects("points").filter { int(it, "user") == int(user, "pk") }.sumOf { int(it, "amount") ?: 0 }
+        if (points < 0 || points > balance) throw ApiFailure(400, "보유 포인트보다 많이 사용할 수 없습니다.")
+        val pay = (order.amount - couponDiscount - points).coerceAtLeast(0)
+        if (pay != int(call.body(), "pay_amount")) throw ApiFailure(400, "결제 금액이 맞지 않습니다. 다시 시도해 주세요.")
+        val resv = call.db.tx {
+            val r = call.db.insert("reservations", JsonObject().apply {
+                addProperty("user", int(user, "pk")); addProperty("content", int(order.content, "pk"))
+                addProperty("created_at", java.time.Instant.ofEpochSecond(call.db.clock.now()).toString().take(19).replace('T', ' '))
+                addProperty("is_partial_useable", true)
+                addProperty("payment_state", "UNPAID")
+                call.field("participant_email")?.let { addProperty("participant_email", it) }
+                add("transaction", JsonObject().apply {
+                    addProperty("coupon_discount", couponDiscount); addProperty("point_discount", points)
+                    addProperty("user_coupon", coupon?.first?.let { int(it, "pk") }); addProperty("transaction_type", call.field("type") ?: "card")
+                })
+                add("products", arr(order.lines.flatMap { (o, n) -> List(n) { o } }.mapIndexed { i, o -> JsonObject().apply {
+                    addProperty("pk", 90000 + (call.db.objects("reservations").size + 1) * 100 + i)
+                    addProperty("option_pk", int(o, "pk")); addProperty("quantity", 1); addProperty("product_state", "ORDER")
+                    addProperty("class_date", call.field("desired_check_in_at"))
+                } }))
+            })
+            r.addProperty("reservation_number", "R${today(call).replace("-", "")}-${int(r, "pk")}")
+            r.getAsJsonObject("transaction").addProperty("merchant_uid", "M-${int(r, "pk")}")
+            r
+        }
+        if (pay == 0) paid(call, resv)
+        val t = resv.getAsJsonObject("transaction")
+        return Reply.ok(JsonObject().apply {
+            addProperty("is_free", pay == 0)
+            addProperty("merchant_uid", str(t, "merchant_uid"))
+            addProperty("reservation_number", str(resv, "reservation_number"))
+            add("payment", JsonObject().apply {
+                addProperty("amount", pay); addProperty("merchant_uid", str(t, "merchant_uid"))
+                addProperty("name", str(order.content, "name")); addProperty("pay_method", str(t, "transaction_type"))
+                addProperty("buyer_name", str(user, "realname")); addProperty("buyer_tel", str(user, "user_phone"))
+                addProperty("buyer_email", str(user, "user_email")); addProperty("tax_free", 0)
+            })
+        })
+    }
+
+    /** The payment is made: the coupon is spent and the points taken. */
+    private fun paid(call: Call, resv: JsonObject) = call.db.tx {
+        resv.addProperty("payment_state", "PAID")
+        val t = resv.getAsJsonObject("transaction")
+        int(t, "user_coupon")?.let { pk -> call.db.find("user_coupons", "pk", pk)?.addProperty("used", true) }
+        (int(t, "point_discount") ?: 0).takeIf { it > 0 }?.let { used ->
+            call.db.insert("points", JsonObject().apply {
+                addProperty("user", int(resv, "user")); addProperty("amount", -used); addProperty("type", "USE")
+                addProperty("reason", "예약 사용"); addProperty("created_at", today(call))
+            })
+        }
+    }
+
+    /**
+     * The payment gateway's page for a reservation (PaymentPGActivity loads it with the user's token).
+     * No card can be charged here, so it answers as the gateway does when a payment is not made: back to
+     * the app's payment scheme with result=fail and the reason; the reservation stays UNPAID.
+     */
+    private fun gateway(call: Call): Reply {
+        seed(call)
+        val resv = reservations(call, call.user(), unpaid = true)
+            .firstOrNull { str(it.getAsJsonObject("transaction"), "merchant_uid") == call.q("merchant_uid") }
+            ?: throw ApiFailure(404, "결제할 예약을 찾을 수 없습니다.")
+        val reason = if (str(resv, "payment_state") == "UNPAID") "UNPAID: 결제가 이루어지지 않았습니다." else "이미 결제된 예약입니다."
+        return Reply(302, null).apply {
+            headers["Location"] = "dordarix://payment?result=fail&merchant_uid=${call.q("merchant_uid")}&reason=" +
+                java.net.URLEncoder.encode(reason, "UTF-8")
+        }
     }
 
     private fun today(call: Call) = java.time.Instant.ofEpochSecond(call.db.clock.now()).toString().take(10)
 
-    private fun reservations(call: Call, user: JsonObject) =
-        call.db.objects("reservations").filter { int(it, "user") == int(user, "pk") }
+    /** The user's reservations; the ones not paid yet only where [unpaid] is asked. */
+    private fun reservations(call: Call, user: JsonObject, unpaid: Boolean = false) =
+        call.db.objects("reservations").filter { int(it, "user") == int(user, "pk") && (unpaid || str(it, "payment_state") != "UNPAID") }
 
     /** The user's reservation by pk or number. */
     private fun reservation(call: Call, key: String): JsonObject =

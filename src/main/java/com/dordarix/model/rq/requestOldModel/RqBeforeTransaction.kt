@@ -19,7 +19,7 @@ data class RqBeforeTransaction(
     var clubpoint_amount: Int? = 0,     // 사용할 클럽포인트 금액
     var playpoint_customer_num: String?,// 플레이포인트 고객 번호
     var playpoint_contract_num: String?,// 플레이포인트 계약 번호
-    var playpoint_membership_name: String, // 플레이포인트 멤버십 이름
+    var playpoint_membership_name: String?,// 플레이포인트 멤버십 이름
     var flight_info: FlightInfo?,       //항공 데이터(예약자 정보)
     var flight_passengers: ArrayList<FlightPassengers>?         //항공 데이터(탑승자 정보)
 ) {

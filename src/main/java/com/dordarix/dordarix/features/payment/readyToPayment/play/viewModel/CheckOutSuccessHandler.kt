@@ -23,7 +23,7 @@ class CheckOutSuccessHandler(
 
         val paymentMethod = transaction.type.orEmpty()
 
-        model.analyticsLogger.c(
+        model.amplitudeAnalyticsUtils.logEvent(
             "payment_click_pay",
             hashMapOf(
                 "Payment" to paymentMethod,

@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.payment.readyToPayment.play.viewModel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.google.internal.BM1
 import com.google.internal.BX0
 import com.google.internal.FN1
 import com.google.internal.GK0
@@ -10,6 +11,7 @@ import com.google.internal.Pl
 import com.google.internal.Q91
 import com.google.internal.RS1
 import com.google.internal.Rp1
+import com.google.internal.ToastHelper
 import com.google.internal.US1
 import com.google.internal.e6
 import com.google.internal.f
@@ -18,8 +20,10 @@ import com.google.internal.tr1
 import com.dordarix.model.dordarixModel.DateModel
 import com.dordarix.model.rp.RpBeforeTransaction
 import com.dordarix.model.rp.RpChildList
+import com.dordarix.model.rp.RpContentDetailRenewal
 import com.dordarix.model.rp.RpCoupon
 import com.dordarix.model.rp.RpShippingAddresses
+import com.dordarix.model.rp.RpUserInfo
 import com.dordarix.model.rq.requestOldModel.RqBeforeTransaction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -29,14 +33,14 @@ import kotlinx.coroutines.launch
 class ReadyToPaymentViewModel(
     val application: Application?,
     val preferenceManager: Rp1,
-    val dataSource: fO?,
+    val dataSource: fO,
     val paymentRepository: FN1?,
     val amplitudeAnalyticsUtils: e6,
     val brazeAnalyticsUtils: Pl
 ) : Ki() {
 
     var state: BX0 = BX0(null)
-    val pageRefresh: tr1<Unit> = tr1()
+    val pageRefresh: tr1<Any> = tr1()
     val reservationTypeChanged: tr1<Unit?> = tr1()
     val reservationFailed: tr1<Unit> = tr1()
     val events = GK0<Q91.d>()
@@ -261,7 +265,7 @@ class ReadyToPaymentViewModel(
 
     fun submitReservation(type: String?, phone: String?) {
         processing.postValue(Unit)
-        viewModelScope.launch(block = ReservationsStateLoader(this, type, phone))
+        viewModelScope.launch(block = ReservationsStateLoader(this, type.orEmpty(), phone.orEmpty()))
     }
 
     fun getMaxPointLimit(): Int {
@@ -391,5 +395,69 @@ class ReadyToPaymentViewModel(
 
     fun showMessage(message: String) {
         toastMessage.postValue(message)
+    }
+
+    val priceChanged = tr1<Unit>()
+    val pointChanged = tr1<Unit>()
+
+    /** The buyer: the signed-in user, whose name, phone and points the page shows. */
+    val buyer = GK0<RpUserInfo.DataBean?>()
+
+    /** The buyer's details and the points they hold. */
+    fun loadInitialData() {
+        viewModelScope.launch {
+            runCatching { paymentRepository!!.a() }
+                .onSuccess { info ->
+                    state.c.a = info.data?.pointAmount ?: 0
+                    buyer.value = info.data
+                    pointChanged.value = Unit
+                }
+                .onFailure { showFailToast(BM1.c(it).a) }
+        }
+    }
+
+    /**
+     * The order of [content] with the [options] chosen (option pk to count) and the [classPk] (0: none):
+     * its price and purchase form; the server checks the order and gives the coupons it may take.
+     */
+    fun processPaymentPage(content: RpContentDetailRenewal.Data, options: HashMap<String, Int>, classPk: Int) {
+        uiState.value = US1.LOADING
+        val chosen = content.tickets.orEmpty().flatMap { it.options.orEmpty() }
+            .mapNotNull { o -> options[o.pk.toString()]?.takeIf { it > 0 }?.let { o to it } }
+        with(state.a) {
+            a = content
+            b = Q91.a.of(content)
+            c = chosen.sumOf { (o, n) -> o.optionPrice * n }
+            d = chosen.flatMap { (o, n) -> List(n) { o.pk } }.joinToString(",")
+            e = classPk.takeIf { it != 0 }
+            lines.clear()
+            lines.addAll(chosen.map { (o, n) -> Triple(o.optionName.orEmpty(), n, o.optionPrice * n) })
+        }
+        state.g.productType = if (content.is_pre_reservation) DateModel.ProductType.PAYMENT_DORDARIX else DateModel.ProductType.PAYMENT_NOT_RESERVATION
+        state.k = !content.is_pre_reservation || classPk != 0
+        resetPointAmounts()
+        viewModelScope.launch {
+            val api = dataSource.a.b.a()
+            runCatching {
+                api.checkoutReservation(2, content.pk, content.contentType.orEmpty(), state.a.d.orEmpty(), state.a.e)
+                api.checkoutReservationCoupons(2, content.pk, state.a.d.orEmpty())
+            }.onSuccess { coupons ->
+                state.b.list.clear()
+                state.b.list.addAll(coupons.data?.coupons.orEmpty().filter { it.hasEnoughAmount == true })
+                uiState.value = US1.LOADED
+                priceChanged.value = Unit
+                updatePayable()
+            }.onFailure {
+                uiState.value = US1.FAILED
+                showFailToast(BM1.c(it).a)
+            }
+        }
+    }
+
+    /** A failure the user is told of. */
+    fun showFailToast(message: String?) {
+        message ?: return
+        toastMessage.postValue(message)
+        application?.let { ToastHelper.show(it, message) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.internal.AirBridgeAnalyticsUtils
 import com.google.internal.AmplitudeAnalyticsUtils
 import com.google.internal.ApiRepository
-import com.google.internal.BaseViewModel
+import com.google.internal.StateEffectEventViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.PaymentSectionType
 import com.google.internal.ProductSource

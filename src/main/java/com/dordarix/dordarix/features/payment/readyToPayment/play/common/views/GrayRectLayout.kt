@@ -37,12 +37,12 @@ class GrayRectLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.layout_coupon_total, this, true)
 
-        couponTitle = findViewById(R.id.coupon_title)
+        couponTitle = requireViewById(R.id.coupon_title)
         val layout = findViewById<ConstraintLayout>(R.id.coupon_space_layout)
-        textSpace = findViewById(R.id.coupon_space)
-        editSpace = findViewById(R.id.coupon_edit_space)
-        restText = findViewById(R.id.rest_text)
-        dividerView = findViewById(R.id.coupon_divide_bar)
+        textSpace = requireViewById(R.id.coupon_space)
+        editSpace = requireViewById(R.id.coupon_edit_space)
+        restText = requireViewById(R.id.rest_text)
+        dividerView = requireViewById(R.id.coupon_divide_bar)
 
         // Set the view based on the type
         if (type == LayoutType.Coupon.ordinal) {

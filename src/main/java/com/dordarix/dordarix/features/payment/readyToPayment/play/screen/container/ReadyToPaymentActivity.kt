@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.internal.ActivityBackHandler
 import com.google.internal.ActivityReadyToPaymentBinding
-import com.google.internal.BaseActivity
+import com.google.internal.UntypedBindingActivity as BaseActivity
 import com.google.internal.KeyboardUtils
 import com.google.internal.MarginItemDecoration
 import com.google.internal.NumberFormatter
@@ -35,6 +35,12 @@ import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.payment.readyToPayment.play.viewModel.ReadyToPaymentViewModel
 
 class ReadyToPaymentActivity : BaseActivity() {
+
+    companion object {
+        /** Back to the checkout already open (its order kept), as after a payment that failed. */
+        fun newIntentBackToReadyToReservation(context: android.content.Context) = Intent(context, ReadyToPaymentActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    }
 
     val viewModel: ReadyToPaymentViewModel by viewModels()
 
@@ -165,7 +171,7 @@ class ReadyToPaymentActivity : BaseActivity() {
                 adapter = viewModel.let { ReadyToPaymentAdapter(it) }
             }
             while (itemDecorationCount > 0) {
-                f0()
+                removeItemDecorationAt(0)
             }
             addItemDecoration(
                 MarginItemDecoration(

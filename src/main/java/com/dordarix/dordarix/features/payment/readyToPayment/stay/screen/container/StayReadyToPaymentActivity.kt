@@ -82,7 +82,7 @@ class StayReadyToPaymentActivity : BaseActivity<StayReadyToPaymentBinding>() {
 
     private fun navigateBackWithResult() {
         if (DateUtils.isPast(checkInDate)) {
-            MainActivity.start(this, MainNavigation.MainPageType.MainPageHomeTypeFragment)
+            MainActivity.HomeLauncher.startPage(this, MainNavigation.MainPageType.MainPageHomeTypeFragment)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
