@@ -22,8 +22,8 @@ object ReviewRoutes : Routes {
             var list = call.db.objects("reviews").filter { int(it, "content") == pk }
             if (call.qInt("is_best") == 1) list = list.filter { (int(it, "stars") ?: 0) >= 5 }
             list = when (call.q("sort")) {
-                "stars", "stars-desc" -> list.sortedByDescending { int(it, "stars") }
-                "useful", "reactions-desc" -> list.sortedByDescending { it.getAsJsonArray("reactions")?.size() ?: 0 }
+                "stars", "stars-desc", "STAR" -> list.sortedByDescending { int(it, "stars") }
+                "useful", "reactions-desc", "RECOMMEND" -> list.sortedByDescending { it.getAsJsonArray("reactions")?.size() ?: 0 }
                 else -> list.sortedByDescending { str(it, "created_at") }
             }
             val user = call.userOrNull()

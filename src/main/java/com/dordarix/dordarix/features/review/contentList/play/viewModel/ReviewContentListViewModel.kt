@@ -13,6 +13,7 @@ import com.google.internal.SingleLiveEvent
 import com.google.internal.StateLiveData
 import com.dordarix.model.ReviewFilterType
 import com.dordarix.model.rp.RpContentReview
+import com.dordarix.dordarix.R
 import kotlinx.coroutines.launch
 
 class ReviewContentListViewModel(
@@ -28,6 +29,45 @@ class ReviewContentListViewModel(
     val filterType = StateLiveData<ReviewFilterType>()
     val refreshTrigger = SingleLiveEvent<Any>()
     val reviewListUpdate = SingleLiveEvent<Triple<Int, List<RpContentReview.DataBean>, ReviewFilterType>>()
+    val messageId = SingleLiveEvent<Int>()
+    val deleteEvent = SingleLiveEvent<RpContentReview.DataBean>()
+    val disagreeEvent = SingleLiveEvent<String>()
+    val filterClickEvent = SingleLiveEvent<ReviewFilterType>()
+    val filterSelectedEvent = SingleLiveEvent<ReviewFilterType>()
+
+    /** Page [page] of the content's reviews in the order [type] (the order shown when null). */
+    fun requestReviews(contentPk: Int, page: Int, type: ReviewFilterType?) {
+        val order = type ?: filterType.value ?: ReviewFilterType.STAR
+        filterType.postValue(order)
+        loadReviews(page, contentPk, order, page > 0)
+    }
+
+    /** Deletes the user's own [review]; the list is loaded again from its first page. */
+    fun deleteReview(contentPk: Int, review: RpContentReview.DataBean) {
+        viewModelScope.launch {
+            repository.deleteReview(review.pk ?: return@launch).handleResultWithState(pageState,
+                onSuccess = {
+                    messageId.postValue(R.string.review_deleted)
+                    requestReviews(contentPk, 0, null)
+                },
+                onError = { disagreeEvent.postValue(it.a) })
+        }
+    }
+
+    /** Marks [review] useful or takes the mark back; a refusal of the server comes on disagreeEvent. */
+    fun toggleUseful(review: RpContentReview.DataBean, onChanged: () -> Unit) {
+        val reaction = review.user_reaction ?: RpContentReview.DataBean.UserReactionBean().also { review.user_reaction = it }
+        val useful = !reaction.is_useful
+        viewModelScope.launch {
+            repository.setUseful(review.pk ?: return@launch, useful).handleResultWithState(pageState,
+                onSuccess = {
+                    reaction.is_useful = useful
+                    reaction.thumb_up_count += if (useful) 1 else -1
+                    onChanged()
+                },
+                onError = { disagreeEvent.postValue(it.a) })
+        }
+    }
 
     companion object {
         // Declared as an extension inside the companion, so it must be called on a view model

@@ -67,8 +67,8 @@ class ReviewContentListActivity : wa0() {
             with(d) {
                 setSupportActionBar(null)
                 supportActionBar?.let {
-                    it.m(true)
-                    it.o()
+                    it.setDisplayHomeAsUpEnabled(true)
+                    it.hide()
                 }
                 c.setText(R.string.toolbar_review_old)
                 b.setNavigationOnClickListener { onSupportNavigateUp() }
@@ -124,7 +124,7 @@ class ReviewContentListActivity : wa0() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 }
