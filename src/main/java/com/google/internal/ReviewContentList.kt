@@ -16,14 +16,20 @@ import com.dordarix.dordarix.features.review.contentList.play.viewModel.ReviewCo
 import com.dordarix.model.ReviewFilterType
 import com.dordarix.model.rp.RpContentReview
 
-/** Base of [ReviewContentListActivity]: [d_3] is what the back key does. */
-abstract class wa0 : BaseActivity<ViewDataBinding>() {
-    var d_3: (() -> Unit)?
+/** Base of the review screens: a binding screen whose [d_3] is what the back key does. */
+abstract class ReviewScreenActivity<B : ViewDataBinding> : BaseActivity<B>() {
+    var d_3: (() -> kotlin.Unit)?
         get() = onBackAction
         set(value) {
             onBackAction = value
         }
 }
+
+/** Base of [ReviewContentListActivity]. */
+typealias wa0 = ReviewScreenActivity<ViewDataBinding>
+
+/** Base of BestReviewActivity, which imports it under the name `o80` (a name the welcome page uses for its settings). */
+typealias BestReviewBase = ReviewScreenActivity<ViewDataBinding>
 
 /** Binding of `activity_review_content_list`: list [b], tool bar [d]; [c] binds the view model, [b] the review count. */
 class B4(root: View) : SimpleDataBinding(root) {

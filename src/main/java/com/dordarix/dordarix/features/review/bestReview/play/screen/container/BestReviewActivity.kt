@@ -10,7 +10,7 @@ import com.google.internal.NB1
 import com.google.internal.O1
 import com.google.internal.RP1
 import com.google.internal.jC1
-import com.google.internal.o80
+import com.google.internal.BestReviewBase as o80
 import com.google.internal.pj
 import com.google.internal.rj
 import com.google.internal.sj
