@@ -9,14 +9,21 @@ import java.io.File
 import java.security.SecureRandom
 import java.util.UUID
 
-/** The seed data file, stubs/server/seed.json (or the file the `dordarix.standin.seed` property names). */
+/** The seed data file, stubs/server/seed.json (or the file the `dordarix.standin.seed` property names), with the `seed-*.json` files beside it. */
 object Seed {
     fun load(): JsonObject {
         val file = System.getProperty("dordarix.standin.seed")?.let(::File)
             ?: generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
                 .map { File(it, "stubs/server/seed.json") }.firstOrNull { it.isFile }
             ?: throw IllegalStateException("stubs/server/seed.json not found")
-        return JsonParser.parseString(file.readText()).asJsonObject
+        val seed = JsonParser.parseString(file.readText()).asJsonObject
+        // an area's own records (seed-<area>.json beside it) join the seed's collections
+        file.parentFile.listFiles { f -> f.name.startsWith("seed-") && f.name.endsWith(".json") }.orEmpty().sorted().forEach { extra ->
+            JsonParser.parseString(extra.readText()).asJsonObject.entrySet().forEach { (name, items) ->
+                (seed.getAsJsonArray(name) ?: JsonArray().also { seed.add(name, it) }).addAll(items.asJsonArray)
+            }
+        }
+        return seed
     }
 }
 

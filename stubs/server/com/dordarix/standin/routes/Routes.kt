@@ -18,6 +18,7 @@ interface Routes {
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
+            ReviewScreenRoutes,
             SearchRoutes,
         )
     }

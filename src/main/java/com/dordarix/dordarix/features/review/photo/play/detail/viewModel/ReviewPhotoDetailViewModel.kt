@@ -1,15 +1,19 @@
 package com.dordarix.dordarix.features.review.photo.play.detail.viewModel
 
+import androidx.lifecycle.viewModelScope
+import com.google.internal.AppGraph
 import com.google.internal.GK0
 import com.google.internal.H50
 import com.google.internal.Ki
 import com.google.internal.dW0
 import com.google.internal.lK1
+import com.google.internal.ReviewPhotoRepository
 import com.google.internal.tr1
 import com.dordarix.model.rp.RpContentReviewPhotos
 import com.dordarix.model.rp.RpReview
 
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 class ReviewPhotoDetailViewModel(
     val savedStateHandle: H50
@@ -33,4 +37,25 @@ class ReviewPhotoDetailViewModel(
     // event
     val imageUrlsEvent = tr1<dW0<ArrayList<String>, Int>>()
     val scrollEvent = tr1<Int>()
+
+    private val repository get() = AppGraph.get(ReviewPhotoRepository::class.java)
+
+    /** Page [page] of the content's review pictures, shown from the one at [selectPosition]. */
+    suspend fun fetchReviewPhotos(contentPk: Int, page: Int, selectPosition: Int) {
+        val answer = repository.photos(contentPk, page)
+        retryVisible.value = answer.data == null
+        answer.data?.let { list ->
+            allPhotos.value = ArrayList(list)
+            scrollEvent.value = selectPosition
+            photos.value = ArrayList(list)
+        }
+    }
+
+    /** The picture at [position] is on screen: its place and its review. */
+    fun showPhoto(position: Int) {
+        val list = photos.value ?: return
+        val photo = list.getOrNull(position) ?: return
+        photoPosition.value = dW0(list.size, position)
+        viewModelScope.launch { repository.review(photo.review_pk).data?.let { review.value = it } }
+    }
 }

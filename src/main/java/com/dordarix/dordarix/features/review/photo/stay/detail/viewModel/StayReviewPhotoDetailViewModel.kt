@@ -4,7 +4,7 @@
  */
 package com.dordarix.dordarix.features.review.photo.stay.detail.viewModel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.PageOrbitViewModel as BaseViewModel
 import com.google.internal.InitialUiState
 import com.google.internal.StayReviewPhotoDetailEvent
 import com.google.internal.UiState

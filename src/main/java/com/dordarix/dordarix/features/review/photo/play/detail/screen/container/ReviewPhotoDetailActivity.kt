@@ -21,8 +21,9 @@ import com.google.internal.ActivityReviewPhotoDetailBinding
 import com.google.internal.BaseActivity
 import com.google.internal.ReviewPhotoAdapter
 import com.google.internal.ReviewPhotoSnapHelper
+import com.google.internal.dW0
 import com.google.internal.throttle
-import com.dordarix.model.rp.RpContentReview
+import com.dordarix.model.rp.RpContentReviewPhotos
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.review.photo.play.detail.viewModel.ReviewPhotoDetailViewModel
 import kotlinx.coroutines.launch
@@ -41,9 +42,9 @@ class ReviewPhotoDetailActivity : BaseActivity<ActivityReviewPhotoDetailBinding>
      * list, the result stays empty, and in non-selection mode that empty list triggers a fetch.
      */
     private val reviewImages by lazy {
-        ArrayList<RpContentReview.DataBean.FileInfoListBean.Images>().apply {
+        ArrayList<RpContentReviewPhotos.DataBean?>().apply {
             (intent.getSerializableExtra("CONTENT_REVIEW_IMAGES") as? ArrayList<*>)?.let {
-                addAll(it as ArrayList<RpContentReview.DataBean.FileInfoListBean.Images>)
+                addAll(it as ArrayList<RpContentReviewPhotos.DataBean>)
             }
         }
     }
@@ -98,7 +99,7 @@ class ReviewPhotoDetailActivity : BaseActivity<ActivityReviewPhotoDetailBinding>
             }
 
             review.observe(this@ReviewPhotoDetailActivity) { item ->
-                binding.reviewMoreTv.text = item?.ratingReview
+                binding.reviewMoreTv.text = item?.data?.text
             }
 
             // Image URLs from the view model replace the list the adapter's differ holds.
@@ -144,8 +145,8 @@ class ReviewPhotoDetailActivity : BaseActivity<ActivityReviewPhotoDetailBinding>
         // position, before posting the images and the scroll target.
         if (isReviewSelect) {
             binding.moreLayout.visibility = View.GONE
-            viewModel.photoDetailPosition.postValue(Pair(imageCount, selectPosition))
-            viewModel.reviewPhotos.postValue(reviewImages)
+            viewModel.detailPosition.postValue(dW0(imageCount, selectPosition))
+            viewModel.photos.postValue(reviewImages)
             viewModel.scrollEvent.postValue(selectPosition)
         } else {
             viewModel.let { viewModel ->
@@ -154,7 +155,7 @@ class ReviewPhotoDetailActivity : BaseActivity<ActivityReviewPhotoDetailBinding>
                         viewModel.fetchReviewPhotos(contentPk, 0, selectPosition)
                     }
                 } else {
-                    viewModel.reviewPhotos.postValue(reviewImages)
+                    viewModel.photos.postValue(reviewImages)
                     viewModel.scrollEvent.postValue(selectPosition)
                 }
             }

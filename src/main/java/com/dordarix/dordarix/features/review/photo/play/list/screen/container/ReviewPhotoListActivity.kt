@@ -66,17 +66,17 @@ class ReviewPhotoListActivity :
 
         // recyclerview
         binding.c.let { rv ->
-            rv.layoutManager = GridLayoutManager(3)
+            rv.layoutManager = GridLayoutManager(rv.context, 3)
             rv.adapter = adapter
         }
 
-        viewModel.scrollSmoothRv.observe(this, Cr(6, this))
+        viewModel.scrollPosition.observe(this, Cr(6, this))
         adapter.i = VB0(1, this)
         adapter.d_3 = ug1(this)
 
         // start the view model's job for this content
         wm1.h(jC1.l(viewModel), null, null, wg1(viewModel, contentPk, 0, null), 3)
-        viewModel.reviewImageCount.postValue(contentReviewImageCount)
+        viewModel.photoCount.postValue(contentReviewImageCount)
 
         d_3 = tg1(0, this)
     }
@@ -87,7 +87,7 @@ class ReviewPhotoListActivity :
         wP1.c(view) {
             when (view.id) {
                 R.id.backIv -> {
-                    onBackPressedDispatcher.c()
+                    onBackPressedDispatcher.onBackPressed()
                 }
 
                 else -> {
@@ -112,9 +112,9 @@ class ReviewPhotoListActivity :
                 ?.let {
                     viewModel.run {
                         // 상세 페이지에서 전달받은 image list로 업데이트
-                        (contentImages as GK0<Any>).postValue(it)
+                        (photoItems as GK0<Any>).postValue(it)
                         // 상세 페이지에서 마지막으로 선택된 position으로 스크롤
-                        scrollSmoothRv.postValue(data.getIntExtra("CONTENT_REVIEW_SELECT_POSITION", 0))
+                        scrollPosition.postValue(data.getIntExtra("CONTENT_REVIEW_SELECT_POSITION", 0))
                     }
                 }
         }

@@ -38,6 +38,7 @@ class StayReviewPhotoDetailActivity :
     private var currentPosition: Int = INITIAL_INDEX
 
     /** [RpStayReview] 리뷰 객체를 반환 */
+    @JvmName("reviewOfIntent")
     private fun getReview(): RpStayReview? {
         return review
     }
@@ -155,7 +156,7 @@ class StayReviewPhotoDetailActivity :
             } ?: -1
 
             if (position != -1)
-                binding.rv.k0(position)
+                binding.rv.scrollToPosition(position)
             toggleExpanded()
         }
     }
