@@ -23,6 +23,13 @@ abstract class ReviewScreenActivity<B : ViewDataBinding> : BaseActivity<B>() {
         set(value) {
             onBackAction = value
         }
+
+    /** The same back action under the name the review writing screen gives it. */
+    var backPressHandler: (() -> kotlin.Unit)?
+        get() = onBackAction
+        set(value) {
+            onBackAction = value
+        }
 }
 
 /** Base of [ReviewContentListActivity]. */

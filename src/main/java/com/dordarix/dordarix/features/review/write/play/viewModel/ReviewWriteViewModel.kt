@@ -76,7 +76,7 @@ class ReviewWriteViewModel @Inject constructor(
             }
 
             // Number of days between the usage date and today
-            when (val days = DateUtils.daysAgo(calendar.timeInMillis)) {
+            when (val days = DateUtils.daysAgo(calendar.timeInMillis).toInt()) {
                 0 -> "오늘 사용했어요!"
                 1 -> "어제 사용했어요!"
                 else -> "${days}일전 사용했어요!"

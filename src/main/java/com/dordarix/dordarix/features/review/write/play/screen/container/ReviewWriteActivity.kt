@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.google.internal.ActivityReviewWriteBinding
-import com.google.internal.BaseActivity
+import com.google.internal.ReviewScreenActivity as BaseActivity
 import com.google.internal.FadeTransition
 import com.google.internal.FragmentType
 import com.google.internal.ReviewDetailFragment
@@ -37,7 +37,7 @@ class ReviewWriteActivity : BaseActivity<ActivityReviewWriteBinding>() {
 
     private val viewModel: ReviewWriteViewModel by viewModels()
 
-    companion object {
+    companion object Launcher {
         const val DEFAULT_TAB = 0
 
         // The model must be Serializable, because onInitBinding reads it back with
