@@ -20,6 +20,7 @@ interface Routes {
             ReviewRoutes,
             ReviewScreenRoutes,
             SearchRoutes,
+            PaymentRoutes,
         )
     }
 }

@@ -95,14 +95,14 @@ class RefundInfoActivity : BaseBindingActivity<ActivityPaymentCancelRefundInfoBi
     }
 
     private fun ToolbarBinding.init() {
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.toolbar_payment_refund_cancel)
+        findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.toolbar_payment_refund_cancel)
         setSupportActionBar(null)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener {
             finish()
         }
         supportActionBar?.apply {
-            m(true)
-            o()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
     }
 }
