@@ -31,6 +31,17 @@ object DisplayUtils {
 typealias p31 = PaymentDialogManager
 
 /** A click that ignores a second tap within half a second. */
+fun View.click(action: (View) -> kotlin.Unit) {
+    var last = -500L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            action(it)
+        }
+    }
+}
+
 fun View.setOnClick(action: (View) -> kotlin.Unit) = click(action)
 
 private fun Int?.won(): String = String.format("%,d원", this ?: 0)

@@ -40,18 +40,6 @@ sealed class xq1 {
     class b(val a: String?) : xq1()
 }
 
-/** A click that ignores a second tap within half a second. */
-fun View.click(action: (View) -> kotlin.Unit) {
-    var last = -500L
-    setOnClickListener {
-        val now = android.os.SystemClock.elapsedRealtime()
-        if (now - last >= 500) {
-            last = now
-            action(it)
-        }
-    }
-}
-
 private fun ShippingAddressesBean.phoneText(): String =
     phoneNumber?.takeIf { it.isNotEmpty() } ?: receiver_phone.orEmpty()
 
@@ -204,15 +192,6 @@ abstract class Qa0<B : ViewDataBinding> : NavigationUtils<B>() {
             }
         })
     }
-}
-
-/** The address form's toolbar: [b] the toolbar, [c] its title. */
-class PaymentToolbarBinding(root: View) : SimpleDataBinding(root) {
-    @JvmField val b: Toolbar = root.requireViewById(R.id.toolbar)
-    @JvmField val c: TextView = root.requireViewById(R.id.toolbar_title)
-    val toolbar: Toolbar get() = b
-    val toolbarTitle: TextView get() = c
-    val tvTitle: TextView get() = c
 }
 
 /** Binding of `activity_shipping_address_management`. */

@@ -14,12 +14,14 @@ interface Routes {
             UserRoutes,
             HomeRoutes,
             ContentRoutes,
+            BrowseRoutes,
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
             ReviewScreenRoutes,
             SearchRoutes,
+            DetailRoutes,
             PaymentRoutes,
         )
     }
