@@ -29,25 +29,26 @@ class ReviewContentListActivityTest {
     @Test
     fun reviewsSortedAndMarkedUseful() {
         ReviewTestSupport.login()
-        val intent = Intent(AppGraph.application, ReviewContentListActivity::class.java).putExtra("pk", 101).putExtra("reviewCount", 2)
+        val intent = Intent(AppGraph.application, ReviewContentListActivity::class.java).putExtra("pk", 101).putExtra("reviewCount", 3)
         val activity = Robolectric.buildActivity(ReviewContentListActivity::class.java, intent).setup().get()
         val list = (activity.binding as B4).b
         val adapter = list.adapter as gg1
-        ReviewTestSupport.waitFor("the reviews") { adapter.reviews.size == 2 }
-        assertEquals(listOf(5, 4), adapter.reviews.map { it.stars })
+        ReviewTestSupport.waitFor("the reviews") { adapter.reviews.size == 3 }
+        assertEquals(listOf(5, 5, 4), adapter.reviews.map { it.stars })
 
         ReviewTestSupport.layout(activity.window.decorView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ReviewTestSupport.waitFor("the orders") { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
-        ReviewTestSupport.waitFor("the latest first") { adapter.reviews.firstOrNull()?.pk == 2 }
+        ReviewTestSupport.waitFor("the latest first") { adapter.reviews.firstOrNull()?.pk == 6 }
         ReviewTestSupport.layout(activity.window.decorView)
         assertEquals("최신순", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.reviewUseful).performClick()
         ReviewTestSupport.waitFor("the mark") { adapter.reviews[0].user_reaction?.thumb_up_count == 1 }
 
-        list.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<TextView>(R.id.reviewUseful).performClick()
+        ReviewTestSupport.layout(activity.window.decorView)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<TextView>(R.id.reviewUseful).performClick()
         ReviewTestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "내 리뷰에는 누를 수 없습니다." }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,19 +38,18 @@ class ReviewWriteActivityTest {
 
     private fun toast(text: String) = ReviewTestSupport.waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
 
-    /** As the reservation's "write" button opens it: stars, a child's rating, a picture picked and cropped, the text. */
+    /** As the reservation's "write" button opens it: stars, a picture picked and cropped, the text (a parent without children rates none). */
     @Test
     fun writeAReviewForAUsedReservation() {
-        ReviewTestSupport.login()
+        ReviewTestSupport.login("01098765432")
         val activity = open(ReviewWriteEditModel().apply {
-            reservationNumber = "R20261101-0001"; contentName = "꼬마 셰프 쿠킹 클래스"; usedAt = "2026-11-01"
+            reservationNumber = "R20261101-0601"; contentName = "꼬마 셰프 쿠킹 클래스"; usedAt = "2026-11-01"
         })
-        ReviewTestSupport.waitFor("the children") { activity.findViewById<LinearLayout>(R.id.childrenList)?.childCount == 2 }
+        ReviewTestSupport.waitFor("the children") { activity.findViewById<View>(R.id.childrenTitle)?.visibility == View.GONE }
         activity.requireViewById<TextView>(R.id.nextButton).performClick()
         toast("별점을 선택해주세요.")
         activity.requireViewById<TextView>(R.id.star4).performClick()
         assertEquals("만족스러웠어요", activity.requireViewById<TextView>(R.id.starsLabel).text)
-        activity.requireViewById<LinearLayout>(R.id.childrenList).getChildAt(0).requireViewById<TextView>(R.id.childBest).performClick()
         activity.requireViewById<TextView>(R.id.nextButton).performClick()
         ReviewTestSupport.waitFor("the text step") { activity.findViewById<EditText>(R.id.reviewEdit) != null }
 
@@ -76,12 +76,14 @@ class ReviewWriteActivityTest {
         assertEquals(1, written.images?.size)
     }
 
-    /** As the "edit" button opens it: the review as it stands, its text changed. */
+    /** As the "edit" button opens it: the review as it stands, a child's rating and the text changed. */
     @Test
     fun editOnesReview() {
         ReviewTestSupport.login()
         val activity = open(ReviewWriteEditModel().apply { reviewPk = "1"; reviewType = ReviewWriteEditModel.ReviewType.EDIT })
-        ReviewTestSupport.waitFor("the review") { activity.findViewById<TextView>(R.id.contentName)?.text == "잠실 점프업 키즈파크" }
+        ReviewTestSupport.waitFor("the review") { activity.findViewById<LinearLayout>(R.id.childrenList)?.childCount == 2 }
+        assertEquals("잠실 점프업 키즈파크", activity.requireViewById<TextView>(R.id.contentName).text)
+        activity.requireViewById<LinearLayout>(R.id.childrenList).getChildAt(0).requireViewById<TextView>(R.id.childBest).performClick()
         activity.requireViewById<TextView>(R.id.nextButton).performClick()
         ReviewTestSupport.waitFor("the text step") { activity.findViewById<EditText>(R.id.reviewEdit) != null }
         assertEquals("아이가 세 시간 내내 뛰어놀았어요. 보호자 휴게 공간도 넓어요.", activity.requireViewById<EditText>(R.id.reviewEdit).text.toString())

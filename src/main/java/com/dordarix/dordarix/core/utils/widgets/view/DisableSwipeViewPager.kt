@@ -16,6 +16,13 @@ class DisableSwipeViewPager @JvmOverloads constructor(context: Context, attrs: A
 
     var isScrollEnabled: Boolean = true
 
+    /** The same switch under the name the review list's pager uses. */
+    var isSwipeEnabled: Boolean
+        get() = isScrollEnabled
+        set(value) {
+            isScrollEnabled = value
+        }
+
     fun setAllowedSwipeDirection(direction: SwipeDirection) {
         this.direction = direction
     }

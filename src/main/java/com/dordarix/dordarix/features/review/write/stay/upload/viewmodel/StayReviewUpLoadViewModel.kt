@@ -5,16 +5,23 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import com.google.gson.Gson
 import com.google.internal.AirBridgeAnalyticsUtils
-import com.google.internal.BaseViewModel
+import com.google.internal.UpLoadViewModel as BaseViewModel
 import com.google.internal.BitmapFileWriter
 import com.google.internal.ExifOrientationReader
 import com.google.internal.ReviewDraft
+import com.google.internal.ReviewStayWriteModel
+import com.google.internal.StayReviewUpLoadSection
+import com.google.internal.StayReviewUpLoadSideEffect
 import com.google.internal.StayReviewRepository
 import com.google.internal.StayReviewUpLoadEvent
 import com.google.internal.StayReviewUpLoadState
 import com.dordarix.model.rq.RqStayReviewUpdate
 import com.dordarix.dordarix.NBApplication
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -36,7 +43,78 @@ class StayReviewUpLoadViewModel @Inject constructor(
     override fun handleEvent(event: StayReviewUpLoadEvent) {
 
     }
+
+    private var writeModel: ReviewStayWriteModel? = null
+
+    /** The review of [model]'s stay, with what was kept of it on this device. */
+    fun start(model: ReviewStayWriteModel) {
+        writeModel = model
+        repository.draft(model.bookingId)?.let { draft ->
+            model.text = draft.text
+            model.images.addAll(draft.images.map { ReviewStayWriteModel.Image(null, it.path, true) })
+        }
+        setState {
+            it.copy(sectionList = listOf(
+                StayReviewUpLoadSection.Section.Product(model),
+                StayReviewUpLoadSection.Section.Text(model.text),
+                StayReviewUpLoadSection.Section.Photo(model.images),
+                StayReviewUpLoadSection.Section.Policy,
+            ))
+        }
+        postSideEffect(StayReviewUpLoadSideEffect.UploadEnabled(model.text.trim().length >= MIN_TEXT_LENGTH))
+    }
+
+    fun updateText(text: String) {
+        writeModel?.text = text
+        postSideEffect(StayReviewUpLoadSideEffect.UploadEnabled(text.trim().length >= MIN_TEXT_LENGTH))
+    }
+
+    fun removeImage(image: ReviewStayWriteModel.Image) {
+        val model = writeModel ?: return
+        model.images.remove(image)
+        postSideEffect(StayReviewUpLoadSideEffect.UpdateImageList(model.images))
+    }
+
+    /** Sends the review; a text shorter than the rule is refused before it goes. */
+    fun uploadReview() {
+        val model = writeModel ?: return
+        if (model.text.trim().length < MIN_TEXT_LENGTH) {
+            postSideEffect(StayReviewUpLoadSideEffect.ShowToast("후기는 ${MIN_TEXT_LENGTH}자 이상 입력해주세요."))
+            return
+        }
+        viewModelScope.launch {
+            val rq = withContext(Dispatchers.IO) {
+                buildStayReviewUpdate(
+                    model.text.trim(), model.bookingId.toString(),
+                    ArrayList(model.images.filter { it.isNew && it.path != null }.map { ReviewDraft.Image(it.path!!) }),
+                    ArrayList(model.items.map { ReviewDraft.Rating(it.id ?: 0, it.rating) }),
+                    model.reviewId, null,
+                )
+            }
+            val answer = repository.save(rq)
+            if (answer.error == null) {
+                repository.saveDraft(model.bookingId, null)
+                postSideEffect(StayReviewUpLoadSideEffect.UploadComplete)
+            } else postSideEffect(StayReviewUpLoadSideEffect.ShowToast(answer.error.a))
+        }
+    }
+
+    /** Keeps the review on this device until it is sent. */
+    fun tempSaveReview() {
+        val model = writeModel ?: return
+        repository.saveDraft(model.bookingId, ReviewDraft(model.text, model.images.mapNotNull { it.path?.let(ReviewDraft::Image) }))
+        postSideEffect(StayReviewUpLoadSideEffect.ShowToast("임시저장되었습니다."))
+    }
+
+    /** Closing: asked first when the text written isn't kept. */
+    fun checkTempSaveReview() {
+        val model = writeModel
+        val kept = repository.draft(model?.bookingId)?.text
+        postSideEffect(StayReviewUpLoadSideEffect.Close(model != null && model.text.isNotBlank() && model.text != kept))
+    }
     companion object{
+        const val MIN_TEXT_LENGTH = 10
+
 
         fun buildStayReviewUpdate(
             review: String,
@@ -69,7 +147,7 @@ class StayReviewUpLoadViewModel @Inject constructor(
             val resultPaths = ArrayList<MultipartBody.Part>()
 
             images.map { it.path }.forEach { filePath ->
-                val context = NBApplication.AppHolder.getAppContext()
+                val context = NBApplication.nbApplicationContext
                 val outputDirectory = context.cacheDir
                 val outputFilePath = File.createTempFile(
                     "compressed_image", // 파일명 접두사

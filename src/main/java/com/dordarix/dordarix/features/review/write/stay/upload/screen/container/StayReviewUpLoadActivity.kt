@@ -61,6 +61,7 @@ class StayReviewUpLoadActivity : BaseReviewActivity<ActivityStayReviewUploadBind
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@StayReviewUpLoadActivity.adapter
         }
+        writeModel?.let(viewModel::start)
         ActivityBackHandler.register(this, commonViewModel().backPressEvent) {
         }
         binding.vReviewConfirm.setOnClickListener {
@@ -109,7 +110,6 @@ class StayReviewUpLoadActivity : BaseReviewActivity<ActivityStayReviewUploadBind
             is StayReviewUpLoadSideEffect.UploadComplete -> {
                 if (isStartReservationStayList) {
                     ReservationListActivity.ReservationListNavigator.startStay(
-                        4,
                         this,
                         ReservationTab.COMPLETE.query,
                         true
