@@ -19,6 +19,7 @@ import com.dordarix.dordarix.R
 import com.dordarix.dordarix.core.utils.widgets.view.DisableSwipeViewPager
 import com.dordarix.dordarix.features.review.myReviewList.screen.container.MyReviewActivity
 import com.dordarix.dordarix.features.review.myReviewList.screen.play.viewModel.ReviewPlayListViewModel
+import com.dordarix.dordarix.features.review.photo.stay.detail.screen.container.StayReviewPhotoDetailActivity
 import com.dordarix.dordarix.features.review.myReviewList.screen.stay.viewmodel.StayReviewListViewModel
 import com.dordarix.dordarix.features.review.write.play.screen.container.ReviewWriteActivity
 import com.dordarix.dordarix.features.review.write.stay.element.screen.container.ReviewWriteElementActivity
@@ -209,6 +210,14 @@ class StayReviewListFragment : BaseFragment<ViewDataBinding>() {
         row.requireViewById<TextView>(R.id.myReviewText).text = review.text
         row.requireViewById<View>(R.id.myReviewDelete).visibility = View.GONE
         row.requireViewById<View>(R.id.myReviewEdit).visibility = View.GONE
+        review.images?.firstOrNull()?.let { first ->
+            // the review's pictures open from its row
+            val shown = StayReviewResponse.Data.Body.ReviewGroup.RpStayReview(
+                review.id, review.accommodationName, review.productName, review.text, review.createdAt, null,
+                review.images.map { StayReviewResponse.Data.Body.ReviewGroup.RpStayReview.Image(it.id, it.image) },
+            )
+            row.setOnClickListener { StayReviewPhotoDetailActivity.Navigator.navigate(requireContext(), shown, shown.images!!.first()) }
+        }
         return row
     }
 }

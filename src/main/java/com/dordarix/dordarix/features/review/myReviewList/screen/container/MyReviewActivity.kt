@@ -54,7 +54,7 @@ class MyReviewActivity : BaseBindingActivity<ActivityReviewListBinding>() {
         STAY("숙박")
     }
 
-    companion object ReviewLauncher {
+    companion object Launcher {
         fun start(context: Context, reviewPk: String? = null, stayFlag : Boolean = false) {
             Intent(context, MyReviewActivity::class.java).apply {
                 putExtra("STAY_REVIEW", stayFlag)
