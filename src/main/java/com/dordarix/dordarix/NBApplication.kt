@@ -96,6 +96,11 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     var currentActivity: NavigationUtils<*>? = null
 
     /**
+     * 테스트 서버로 연결된 빌드인지 (알림이 스플래시를 거치지 않는다)
+     */
+    var testServerFlag = false
+
+    /**
      * 애플리케이션 범위의 코루틴 스코프
      */
     val applicationScope = ScopeFactory.create(AppDispatchers.background)
