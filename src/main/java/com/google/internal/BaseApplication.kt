@@ -2,6 +2,7 @@ package com.google.internal
 
 import android.app.Application
 import com.dordarix.dordarix.NBApplication
+import com.dordarix.dordarix.core.CoreModule
 
 /**
  * The missing base of [NBApplication]: creates the app-wide object graph and hands the
@@ -11,6 +12,8 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppGraph.init(this)
+        NetworkModule.install()
+        CoreModule.register()
         val app = this as NBApplication
         app.sharedPreferenceManager = AppGraph.get(SharedPreferenceManager::class.java)
         app.appUtils = AppGraph.get(AppUtils::class.java)
