@@ -14,11 +14,14 @@ interface Routes {
             UserRoutes,
             HomeRoutes,
             ContentRoutes,
+            BrowseRoutes,
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
             SearchRoutes,
+            DetailRoutes,
+            PaymentRoutes,
         )
     }
 }
