@@ -155,7 +155,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         val isDev = buildConfigObject.isCDNDev
         initAmplitude(isDev)
         initAirbridge(isDev)
-        BrazeLogger.setLogLevel(Log.VERBOSE)
+        BrazeLogger.logLevel = Log.VERBOSE
         val weakRefActivityListenerList: MutableSet<Class<*>> = HashSet()
         BrazeInAppMessageManager.getInstance()
             .ensureSubscribedToInAppMessageEvents(this)
@@ -200,7 +200,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         }) ?: defaultAmplitudeID
         Airbridge.setDeviceAlias("amplitude_device_id", amplitudeID)
         Airbridge.setDeviceAlias("braze_device_id",
-            Braze.getInstance(this).getDeviceId())
+            Braze.getInstance(this).deviceId)
         Airbridge.startTracking()
     }
 
@@ -208,12 +208,12 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
      * 에어브릿지 초기화
      */
     fun initAirbridge(isDev: Boolean) {
-        val airbridgeConfig = AirbridgeConfig.Builder(appName = if (!isDev) {
+        val airbridgeConfig = AirbridgeConfig.Builder(if (!isDev) {
             getString(R.string.airbridge_app_name)
         } else {
             getString(R.string.airbridge_app_name_dev)
         },
-            token = if (!isDev) {
+            if (!isDev) {
                 getString(R.string.airbridge_sdk_token)
             } else {
                 getString(R.string.airbridge_sdk_token_dev)
@@ -232,7 +232,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     fun initAmplitude(isDev: Boolean) {
         val awsSdkToken =
             if (isDev) getString(R.string.amplitude_sdk_token_dev) else getString(R.string.amplitude_sdk_token)
-        val brazeDeviceId = Braze.getInstance(this).getDeviceId()
+        val brazeDeviceId = Braze.getInstance(this).deviceId
         val configuration = AmplitudeConfig(awsSdkToken, applicationContext, AmplitudeConfigDefaults)
         val amplitude = AmplitudeClient(
             configuration,

@@ -44,7 +44,16 @@ typealias ViewModelHost = ComponentActivity
 typealias ur0 = ComponentActivity
 typealias yy0 = androidx.lifecycle.LifecycleOwner
 typealias LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver
-typealias ProcessLifecycleListener = DefaultLifecycleObserver
+
+/**
+ * An observer of the process's lifecycle (DefaultLifecycleObserver's role); its callbacks do
+ * nothing unless the observer overrides them. It leaves out onCreate, which the Application that
+ * implements it also has.
+ */
+interface ProcessLifecycleListener : androidx.lifecycle.LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {}
+}
+
 typealias uj4 = DefaultLifecycleObserver
 typealias kl = ActivityResultLauncher<Intent>
 typealias NightModeDelegate = AppCompatDelegate
