@@ -2,6 +2,8 @@ package com.google.internal
 
 import android.app.Application
 import com.dordarix.dordarix.NBApplication
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.dordarix.dordarix.core.CoreModule
 
 /**
@@ -11,6 +13,11 @@ import com.dordarix.dordarix.core.CoreModule
 abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        // The SDKs' init providers (FacebookInitProvider, FirebaseInitProvider) start them before
+        // the Application; in a host that runs no content providers they start here (both calls
+        // do nothing once done).
+        FacebookSdk.sdkInitialize(this)
+        FirebaseApp.initializeApp(this)
         AppGraph.init(this)
         NetworkModule.install()
         CoreModule.register()
