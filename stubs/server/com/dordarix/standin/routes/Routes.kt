@@ -19,6 +19,7 @@ interface Routes {
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
+            ReviewScreenRoutes,
             SearchRoutes,
             DetailRoutes,
             PaymentRoutes,
