@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.payment.complete.play.screen.container.PaymentCompleteActivity
 import com.dordarix.dordarix.features.payment.complete.play.viewModel.PaymentCompleteViewModel
-import com.dordarix.dordarix.features.reservation.screen.container.ReservationListActivity
 import com.dordarix.model.rp.RpTransaction
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,19 +38,6 @@ class G3(root: View) : SimpleDataBinding(root) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater) = G3(inflater.inflate(R.layout.activity_payment_complete, null, false))
-    }
-}
-
-/** Home asked: the main screen, the task cleared. */
-class eX0(@Suppress("UNUSED_PARAMETER") index: Int, private val activity: PaymentCompleteActivity) : Observer<OM1> {
-    override fun onChanged(value: OM1) = activity.navigateToMainAndClearTask()
-}
-
-/** The reservations asked: the reservation list on top of the home. */
-class fX0(@Suppress("UNUSED_PARAMETER") index: Int, private val activity: PaymentCompleteActivity) : Observer<OM1> {
-    override fun onChanged(value: OM1) {
-        ReservationListActivity.ReservationListNavigator.startClearTop(activity, false)
-        activity.finish()
     }
 }
 

@@ -1,5 +1,6 @@
 package com.google.internal
 
+import com.dordarix.dordarix.features.reservation.screen.container.ReservationListActivity
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
@@ -202,24 +203,36 @@ class o61(private val index: Int, private val activity: android.app.Activity) : 
     override fun onChanged(value: String) = ToastHelper.show(activity, value)
 }
 
-/** The choice of the reviews' order. */
-class eX0(private val index: Int, private val activity: ReviewContentListActivity) : Observer<ReviewFilterType> {
-    override fun onChanged(value: ReviewFilterType) {
+/**
+ * A screen's observer, chosen by [index] as the compiled lambda did: 0, the paid order's home button (as
+ * the screen's back: the main screen, the task cleared); 2, the choice of the reviews' order.
+ */
+class eX0(private val index: Int, private val activity: android.app.Activity) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        if (index == 0) return (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         val types = arrayOf(ReviewFilterType.STAR, ReviewFilterType.LATEST, ReviewFilterType.RECOMMEND)
         AlertDialog.Builder(activity)
             .setSingleChoiceItems(types.map { it.label() }.toTypedArray(), types.indexOf(value)) { dialog, which ->
-                activity.viewModel.filterSelectedEvent.postValue(types[which])
+                (activity as ReviewContentListActivity).viewModel.filterSelectedEvent.postValue(types[which])
                 dialog.dismiss()
             }
             .show()
     }
 }
 
-/** The reviews loaded again from the first page in the order chosen. */
-class fX0(private val index: Int, private val activity: ReviewContentListActivity) : Observer<ReviewFilterType> {
-    override fun onChanged(value: ReviewFilterType) {
-        activity.filterType = value
-        activity.viewModel.requestReviews(activity.contentPk, 0, value)
+/**
+ * A screen's observer, chosen by [index]: 0, the paid order's reservations button (the reservation list,
+ * this screen closed); 2, the reviews loaded again from the first page in the order chosen.
+ */
+class fX0(private val index: Int, private val activity: android.app.Activity) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        if (index == 0) {
+            ReservationListActivity.ReservationListNavigator.startClearTop(activity, false)
+            return activity.finish()
+        }
+        val reviews = activity as ReviewContentListActivity
+        reviews.filterType = value as ReviewFilterType
+        reviews.viewModel.requestReviews(reviews.contentPk, 0, value)
     }
 }
 
