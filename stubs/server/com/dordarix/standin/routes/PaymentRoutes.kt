@@ -29,6 +29,7 @@ object PaymentRoutes : Routes {
             .map { File(it, "stubs/server/payment-seed.json") }.firstOrNull { it.isFile } ?: return@synchronized
         val data = JsonParser.parseString(file.readText()).asJsonObject
         data.getAsJsonArray("reservations").forEach { call.db.list("reservations").add(it.deepCopy()) }
+        data.getAsJsonArray("stay_bookings").forEach { call.db.list("stay_bookings").add(it.deepCopy()) }
     }
 
     override fun register(r: Router) {
@@ -126,6 +127,12 @@ object PaymentRoutes : Routes {
             })
         }
         r.get("pg/payment") { call -> gateway(call) }
+        r.get("stay-api/booking/complete") { call ->
+            seed(call)
+            val b = call.db.objects("stay_bookings").firstOrNull { str(it, "transaction_number") == call.q("transaction_number") && int(it, "user") == int(call.user(), "pk") }
+                ?: throw ApiFailure(404, "결제 내역을 찾을 수 없습니다.")
+            Reply.ok(stayBooking(call, b))
+        }
         r.get("api/transactions/{merchant_uid}") { call ->
             seed(call)
             val resv = reservations(call, call.user())
@@ -143,6 +150,21 @@ object PaymentRoutes : Routes {
                 } }))
             })
         }
+    }
+
+    /** A stay booking as `RpStayPaymentComplete.Data`: the room's price times the nights, less the discounts. */
+    private fun stayBooking(call: Call, b: JsonObject) = JsonObject().apply {
+        val stay = call.db.find("stays", "pk", str(b, "accommodation_id")!!) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
+        val room = stay.getAsJsonArray("rooms").map { it.asJsonObject }.first { str(it, "id") == str(b, "room_id") }
+        val nights = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(b, "check_in")), java.time.LocalDate.parse(str(b, "check_out"))).toInt()
+        val total = (int(room.getAsJsonObject("price"), "discount") ?: 0) * nights
+        listOf("id", "booking_no", "transaction_number", "check_in", "check_out", "adults", "children", "theme", "status", "accommodation_id").forEach { add(it, b.get(it)) }
+        addProperty("accommodation_name", str(stay, "name"))
+        addProperty("room_name", str(room, "name"))
+        addProperty("product_name", str(room, "name"))
+        addProperty("days", nights)
+        addProperty("total_amount", total)
+        addProperty("pay_amount", total - (int(b, "coupon_discount") ?: 0) - (int(b, "point_discount") ?: 0))
     }
 
     /** An order of a content's options: `option_pks` names one pk per item (a pk twice is two of it). */

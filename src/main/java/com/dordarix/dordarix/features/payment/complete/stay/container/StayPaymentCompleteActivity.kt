@@ -136,7 +136,6 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
             Zw1.b -> {
                 ReservationListActivity.ReservationListNavigator.startClearTop(
                     this,
-                    2,
                     true
                 )
                 finish()

@@ -5,7 +5,8 @@ import com.google.internal.Pl
 import com.google.internal.Xw1
 import com.google.internal.Yw1
 import com.google.internal.e6
-import com.google.internal.li
+import com.google.internal.EffectLi as li
+import com.google.internal.Uu1
 import com.google.internal.qP
 import com.google.internal.tk0
 
