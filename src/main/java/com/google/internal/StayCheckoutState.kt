@@ -7,6 +7,7 @@ import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.viewmodel.StayReadyToViewModel
 import com.dordarix.model.rp.ResponsePpointDetailData
 import com.dordarix.model.rp.RpCoupon
+import com.dordarix.dordarix.features.payment.readyToPayment.stay.common.state.StayReadyToPaymentSideEffect
 
 /** The sections of the stay checkout page. */
 enum class PaymentSectionType { Product, UserInfo, GuestInfo, DisCountInfo, PaymentInfo, PaymentMethod, Agreement }
@@ -91,8 +92,8 @@ sealed class ReadyToPaymentItem {
     class DetailItem : ReadyToPaymentItem()
 }
 
-/** What the stay checkout's view model tells its screen, and what the screen asks of it. */
-open class ReadyToPaymentEvent {
+/** What the stay checkout's view model tells its screen (its side effects), and what the screen asks of it. */
+open class ReadyToPaymentEvent : StayReadyToPaymentSideEffect {
     object CheckPayment : ReadyToPaymentEvent()
     class UpdateSection(val section: Any, val index: Int) : ReadyToPaymentEvent()
     class StateUpdate(val section: Any, val index: Int) : ReadyToPaymentEvent()
