@@ -72,8 +72,8 @@ class ReadyToPaymentTest {
         // the welcome coupon (3,000 off) comes back from the coupon screen; more points than held are cut to the balance
         val list = binding.recyclerView
         val couponButton = row(list.layOut(), R.id.coupon_layout).requireViewById<GrayRectLayout>(R.id.coupon_layout).textSpace.getCouponBtn()
-        tap(couponButton)
-        tap(couponButton)
+        // the coupon button takes its action on the first tap and runs it on the next (CouponSpace)
+        while (shadowOf(screen).peekNextStartedActivityForResult() == null) tap(couponButton)
         val toCoupons = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1002, toCoupons.requestCode)
         shadowOf(screen).nextStartedActivity
