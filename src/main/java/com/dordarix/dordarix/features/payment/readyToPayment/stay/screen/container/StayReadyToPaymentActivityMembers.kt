@@ -1,7 +1,6 @@
 package com.dordarix.dordarix.features.payment.readyToPayment.stay.screen.container
 
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.viewmodel.StayReadyToViewModel
-import com.google.internal.MviStore
 import com.google.internal.PaymentSectionType
 import com.google.internal.ReadyToPaymentUiState
 import com.google.internal.ReadyToPaymentUiStateHolder
