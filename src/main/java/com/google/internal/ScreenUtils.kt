@@ -102,6 +102,8 @@ object ViewUtils {
     fun animateClick(view: View, action: () -> Unit) = view.animatedClick(action)
 }
 
+fun getScreenWidth(context: Context): Int = ViewUtils.getScreenWidth(context)
+
 /** Int dp to px, and prices (the short names other callers use). */
 object NB1 {
     fun d(dp: Int): Int = NumberFormatter.dpToPx(dp)

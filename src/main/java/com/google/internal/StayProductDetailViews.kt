@@ -23,8 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-fun getScreenWidth(context: Context): Int = ViewUtils.getScreenWidth(context)
-
 /** A placeholder shown while the content loads: it shows itself from [startShimmer] until [stopShimmer]. */
 class ShimmerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     fun startShimmer() {

@@ -17,6 +17,11 @@ class StayFilterLayout @JvmOverloads constructor(
 
     var onFilterClickListener: FilterClickListener? = null
 
+    @JvmName("setFilterClickListener")
+    fun setOnFilterClickListener(listener: FilterClickListener) {
+        onFilterClickListener = listener
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

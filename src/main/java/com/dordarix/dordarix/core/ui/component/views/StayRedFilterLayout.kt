@@ -23,6 +23,11 @@ class StayRedFilterLayout @JvmOverloads constructor(
 
     var onFilterClickListener: FilterClickListener? = null
 
+    @JvmName("setFilterClickListener")
+    fun setOnFilterClickListener(listener: FilterClickListener) {
+        onFilterClickListener = listener
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

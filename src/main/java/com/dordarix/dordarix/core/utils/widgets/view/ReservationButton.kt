@@ -82,7 +82,7 @@ class ReservationButton @JvmOverloads constructor(
                     val pk = it.pk
                     if (reservationNumber != null && pk != null) {
                         if (it.isPartialUseable) {
-                            TicketUseListActivity.start(
+                            TicketUseListActivity.Starter.start(
                                 context,
                                 reservationNumber,
                                 pk
@@ -100,7 +100,6 @@ class ReservationButton @JvmOverloads constructor(
             } else if (text == ButtonLabel.REVIEW.text) {
                 reservation?.let {
                     MyReviewActivity.Launcher.start(
-                        4,
                         context,
                         it.review?.pk,
                         false

@@ -16,7 +16,7 @@ import com.google.internal.LayoutSearchSchedulerBinding
 import com.google.internal.dpToPx
 import com.google.internal.setOnEnterClickListener
 import com.google.internal.setSafeOnClickListener
-import com.dordarix.dordarix.core.model.uiModel.CheckInOutModel
+import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.dordarix.core.ui.component.views.StayFilterLayout
 
 class SearchSchedulerView(
@@ -176,7 +176,7 @@ class SearchSchedulerView(
         }
     }
 
-    fun setClickStayFilterLayout(filterClickListener: StayFilterLayout.OnFilterClickListener) {
+    fun setClickStayFilterLayout(filterClickListener: StayFilterLayout.FilterClickListener) {
         binding.stayFilterLayout.apply { setOnFilterClickListener(filterClickListener) }
     }
 

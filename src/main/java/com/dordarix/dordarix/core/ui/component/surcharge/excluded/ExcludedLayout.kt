@@ -16,7 +16,7 @@ class ExcludedLayout @JvmOverloads constructor(
 
     private val excludedAdapterLazy = wv0.b { nU() }
 
-    private fun getExcludedAdapter(): nU = excludedAdapterLazy.getValue()
+    private fun getExcludedAdapter(): nU = excludedAdapterLazy.value
 
     init {
         val binding: in0 = in0.inflate(LayoutInflater.from(context), this, false)
