@@ -56,10 +56,49 @@ interface RecentPlaySearchWordDao
 
 class RecentPlaySearchWordDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentPlaySearchWordDao
 
-/** The recent locations (`recent_location`); nothing in the app reads them yet. */
-interface RecentLocationDao
+/** A sub-district chosen on the location screen, as a row of `recent_location`. */
+data class Oa1(val id: Long, val index: Int, val code: Int, val name: String?, val createdAt: Long) {
+    /** One chosen now: [defaults] is the compiled call's mask (the id and the time take their defaults). */
+    constructor(index: Int, code: Int, name: String?, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+        this(0, index, code, name, System.currentTimeMillis())
+}
 
-class RecentLocationDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentLocationDao
+/** The recent locations (`recent_location`): one row per name, read back newest first. */
+interface RecentLocationDao {
+    /** Stores [item]; a name chosen again replaces its row (and its time). */
+    fun insert(item: Oa1)
+
+    fun getAll(): List<Oa1>
+}
+
+class RecentLocationDaoImpl(private val db: RoomDatabase) : RecentLocationDao {
+    override fun insert(item: Oa1) {
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `recent_location` (`index`,`code`,`name`,`createdAt`) VALUES (?,?,?,?)",
+            arrayOf(item.index, item.code, item.name, item.createdAt)
+        )
+        db.invalidationTracker.refreshVersionsAsync()
+    }
+
+    override fun getAll(): List<Oa1> =
+        db.openHelper.readableDatabase.query("SELECT * FROM `recent_location` ORDER BY `createdAt` DESC, `id` DESC").use { c ->
+            generateSequence {
+                if (!c.moveToNext()) null
+                else Oa1(c.getLong(c.getColumnIndexOrThrow("id")), c.getInt(c.getColumnIndexOrThrow("index")),
+                    c.getInt(c.getColumnIndexOrThrow("code")), c.getColumnIndexOrThrow("name").let { if (c.isNull(it)) null else c.getString(it) },
+                    c.getLong(c.getColumnIndexOrThrow("createdAt")))
+            }.toList()
+        }
+}
+
+/** The play location screen's store of the sub-districts the user chose. */
+class Ma1(private val dao: RecentLocationDao) {
+    /** Remembers the sub-district [item]. */
+    fun b(item: Oa1) = dao.insert(item)
+
+    /** The sub-districts chosen before, the latest first. */
+    fun getSubDistricts(): List<Oa1> = dao.getAll()
+}
 
 /** The recent stay search words (`recent_stay_search_word`); nothing in the app reads them yet. */
 interface RecentStaySearchWordDao

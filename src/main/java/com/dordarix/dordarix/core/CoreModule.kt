@@ -3,9 +3,10 @@ package com.dordarix.dordarix.core
 import androidx.room.Room
 import com.dordarix.dordarix.core.storage.room.RecentlyRoomDataBase
 import com.google.internal.AppGraph
+import com.google.internal.RecentLocationDao
 import com.google.internal.RecentlyDao
 
-/** The core area's graph entries: the recently-viewed database (Room finds its `_Impl`) and its DAO. */
+/** The core area's graph entries: the recently-viewed database (Room finds its `_Impl`) and its DAOs. */
 object CoreModule {
     const val DATABASE_NAME = "recently.db"
 
@@ -15,5 +16,6 @@ object CoreModule {
                 .also { RecentlyRoomDataBase.instance = it }
         }
         AppGraph.bind(RecentlyDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentItemDao() }
+        AppGraph.bind(RecentLocationDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentSearchDao() }
     }
 }

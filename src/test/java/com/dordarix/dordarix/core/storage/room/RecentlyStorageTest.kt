@@ -2,7 +2,12 @@ package com.dordarix.dordarix.core.storage.room
 
 import android.app.Application
 import com.dordarix.dordarix.core.CoreModule
+import com.dordarix.dordarix.features.location.play.viewmodel.LocationFragmentViewModel
+import com.dordarix.model.rp.RpLocation
+import com.dordarix.standin.ApiStandIn
 import com.google.internal.AppGraph
+import com.google.internal.Ma1
+import com.google.internal.NetworkModule
 import com.google.internal.RecentlyDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,5 +47,19 @@ class RecentlyStorageTest {
         AppGraph.init(RuntimeEnvironment.getApplication())
         CoreModule.register()
         assertEquals(2, AppGraph.get(RecentlyDao::class.java).getRecentlyList().size)
+    }
+
+    @Test
+    fun chosenSubDistrictsComeBackLatestFirstOncePerName() {
+        ApiStandIn.start()
+        NetworkModule.install()
+        val viewModel = AppGraph.create(LocationFragmentViewModel::class.java)
+        fun pick(code: Int, name: String) = viewModel.selectSubDistrict(RpLocation.DataBean.SubDistrictsBean().also {
+            it.index = code; it.code = code; it.name = name
+        }, true)
+        pick(0, "전체"); pick(11, "강남구"); pick(12, "마포구"); pick(11, "강남구")
+        val recent = AppGraph.get(Ma1::class.java).getSubDistricts()
+        assertEquals(listOf("강남구", "마포구", "전체"), recent.map { it.name })
+        assertEquals(11, recent[0].code)
     }
 }

@@ -13,7 +13,7 @@ class LocationFragmentViewModel (
     private val locationRepository: Ma1,
     private val locationSource: iE,
 ) : Ki() {
-    override val isInitialized: Boolean
+    val isInitialized: Boolean
         get() = true
 
     private val locationData = GK0<RpLocation>()
