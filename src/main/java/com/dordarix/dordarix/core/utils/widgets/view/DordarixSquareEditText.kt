@@ -93,7 +93,7 @@ class DordarixSquareEditText(context: Context, attrs: AttributeSet?) : Constrain
             }
         }
 
-        onChangeInterface?.onTextUpdated(gC1.r0(gC1.q0(s.toString(), ' '), ' '))
+        onChangeInterface?.onTextUpdated(gC1.r0(gC1.q0(getEditText(), ' '), ' '))
     }
 
     fun setTitleAndHint(title: String?, inputHint: String) {
