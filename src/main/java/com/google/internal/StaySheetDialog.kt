@@ -9,17 +9,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.viewModel.CalendarViewModel
 import com.dordarix.dordarix.features.peopleCount.common.views.CountLayout
 import com.dordarix.dordarix.features.peopleCount.common.views.childAge.ChildAgeLayout
 import com.dordarix.dordarix.features.peopleCount.viewModel.PeopleCountViewModel
 import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.model.entity.PeopleCountModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.Locale
 
 /** The sheets of the stay screens, by their [ordinal]: the calendar, the guests, a location, the filter, the sort. */
 enum class StayDialogType { STAY_CALENDAR, PEOPLE_COUNT, STAY_LOCATION, STAY_FILTER, SORT_POPUP }
@@ -31,8 +31,8 @@ typealias FilterDialogType = StayDialogType
 data class StayPopupItem(val title: String, val isSelected: Boolean)
 
 /**
- * A bottom sheet of the stay screens. The calendar picks a check-in then a later check-out among the
- * next [DAYS] days; the guests sheet counts adults and children and asks each child's age, and
+ * A bottom sheet of the stay screens. The calendar is the app's stay calendar ([StayCalendarPicker]),
+ * starting at the dates given; the guests sheet counts adults and children and asks each child's age, and
  * applies only when every age is chosen; the sort sheet lists its choices.
  */
 class StaySheetDialog() : BottomSheetDialogFragment() {
@@ -95,27 +95,12 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
     }
 
     private fun calendar(root: LinearLayout) {
-        val format = SimpleDateFormat("M.d(E)", Locale.KOREA)
-        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-        val picked = root.context.let { TextView(it) }.also { root.addView(it) }
-        fun show() { picked.text = listOfNotNull(start?.let(format::format), end?.let(format::format)).joinToString(" ~ ") }
-        show()
-        for (day in 0 until DAYS) {
-            val date = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, day) }.time
-            root.addView(row(format.format(date)) {
-                // a first tap, or a tap on or before the check-in, starts the stay again
-                if (start == null || end != null || !date.after(start)) {
-                    start = date; end = null
-                } else {
-                    end = date
-                }
-                show()
-            })
-        }
-        root.addView(row(getString(R.string.stay_sheet_apply)) {
-            val s = start; val e = end
-            if (s != null && e != null) { dateCallback?.invoke(s, e); dismiss() }
-            else Toast.makeText(requireContext(), R.string.stay_sheet_pick_dates, Toast.LENGTH_SHORT).show()
+        val viewModel = CalendarViewModel()
+        fun day(date: Date?) = date?.let { Calendar.getInstance().apply { time = it } }
+        viewModel.selectedRange = dW0(day(start), day(end))
+        root.addView(StayCalendarPicker(requireContext(), viewModel, lifecycleScope) { checkIn, checkOut ->
+            dateCallback?.invoke(checkIn.time, checkOut.time)
+            dismiss()
         })
     }
 
@@ -171,7 +156,6 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
     }
 
     companion object {
-        const val DAYS = 60
         const val MAX_CHILD_AGE = 17
     }
 }

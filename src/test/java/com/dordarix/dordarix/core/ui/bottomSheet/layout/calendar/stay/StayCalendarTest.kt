@@ -5,6 +5,11 @@ import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.screen.item.CalendarLayout
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.viewModel.CalendarViewModel
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dordarix.dordarix.R
+import com.google.internal.CalendarBottomSheet
 import com.google.internal.ip
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -86,5 +91,28 @@ class StayCalendarTest {
         showMonth(-1)
         assertFalse(tap(15))
         assertNull(viewModel.selectedRange.b)
+    }
+
+    @Test
+    fun theSheetHandsBackTheStayOnlyOnceCheckOutIsPicked() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        var picked: List<Int>? = null
+        val sheet = CalendarBottomSheet.show(activity.supportFragmentManager)
+            .setOnDateSelected { checkIn, checkOut -> picked = listOf(checkIn, checkOut).map { it.get(Calendar.DAY_OF_MONTH) } }
+        ShadowLooper.idleMainLooper()
+        val confirm = sheet.requireView().requireViewById<TextView>(R.id.calendarConfirm)
+        days = sheet.requireView().requireViewById<ViewGroup>(R.id.calendarMonths).getChildAt(3).requireViewById(R.id.calendar_days)
+        tap(3)
+        confirm.performClick()
+        assertNull(picked)
+        assertFalse(confirm.isEnabled)
+        tap(5)
+        assertTrue(confirm.isEnabled)
+        assertTrue(confirm.text.endsWith("\u00b72\ubc15 / 선택완료"))
+        confirm.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(3, 5), picked)
+        assertFalse(sheet.isAdded)
     }
 }
