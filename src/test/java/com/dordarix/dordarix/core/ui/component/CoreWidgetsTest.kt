@@ -10,6 +10,7 @@ import com.dordarix.dordarix.core.ui.component.views.StayFilterLayout
 import com.dordarix.dordarix.core.ui.component.views.event.EventBannerLayout
 import com.dordarix.dordarix.core.utils.widgets.view.DordarixSquareEditText
 import com.dordarix.dordarix.core.utils.widgets.view.InfoEditText
+import com.dordarix.dordarix.features.category.stay.common.SearchSchedulerView
 import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.google.internal.EventModel
 import org.junit.Assert.assertEquals
@@ -98,5 +99,25 @@ class CoreWidgetsTest {
         banner.setData(arrayListOf(EventModel(), EventModel(), EventModel()))
         assertEquals(View.VISIBLE, banner.requireViewById<View>(R.id.counterLayout).visibility)
         assertEquals("1 / 3", banner.text(R.id.bannerCounterTxt).text.toString())
+    }
+
+    @Test
+    fun searchSchedulerEmptiesThePlaceWhenItLeavesEditingAndPassesFilterTaps() {
+        val scheduler = SearchSchedulerView(context, null)
+        var dates = 0
+        scheduler.setClickStayFilterLayout(object : StayFilterLayout.FilterClickListener {
+            override fun onFilterSelected(model: CheckInOutModel) { dates++ }
+            override fun onFilterRemoved(model: CheckInOutModel) {}
+        })
+        scheduler.setStayFilterLayout(CheckInOutModel(Date(0), Date(86_400_000)))
+        scheduler.requireViewById<View>(R.id.date).performClick()
+        assertEquals(1, dates)
+
+        scheduler.setIsEditMode(true)
+        scheduler.setLocationText("제주")
+        scheduler.toggleExpanded()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(scheduler.getIsEditMode())
+        assertEquals("", scheduler.getLocationText())
     }
 }
