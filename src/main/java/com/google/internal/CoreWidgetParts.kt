@@ -37,10 +37,12 @@ class Jo(@Suppress("unused") private val case: Int, @Suppress("unused") private 
 
 /** Image view helpers: [e] shows the picture at an address, [f] moves the view down from the centre line. */
 object Fd0 {
-    /** Shows the picture at [url] in [view] ([placeholder] until it comes; nothing when it fails). */
+    /**
+     * Shows the picture at [url] in [view] ([placeholder] until it comes; nothing when it fails). The
+     * compiled callers' further arguments (two flags and the default-argument mask) change nothing here.
+     */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun e(view: ImageView, url: String?, placeholder: Drawable? = null, circle: Boolean = false, cache: Boolean = false, defaults: Int = 0) {
+    fun e(view: ImageView, url: String?, placeholder: Drawable? = null, @Suppress("UNUSED_PARAMETER") vararg options: Any) {
         view.tag = url
         view.setImageDrawable(placeholder)
         if (url.isNullOrEmpty()) return
