@@ -3,6 +3,14 @@ package com.google.internal
 import android.app.Application
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.Plugin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.junit.Assert.assertEquals
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +39,23 @@ class AnalyticsWrappersTest {
         val app = RuntimeEnvironment.getApplication()
         Braze.configure(app, BrazeConfig.Builder().setApiKey("placeholder-key").build())
         sendAll(AmplitudeAnalyticsUtils(), BrazeAnalyticsUtils().apply { braze = Braze.getInstance(app) })
+    }
+
+    @Test
+    fun aScreensEventReachesAmplitudeWithoutItsEmptyProperties() {
+        val app = RuntimeEnvironment.getApplication()
+        val seen = CopyOnWriteArrayList<BaseEvent>()
+        val client = AmplitudeClient(AmplitudeConfig("placeholder-key", app, AmplitudeConfigDefaults), AmplitudeState(),
+            CoroutineScope(SupervisorJob()), Dispatchers.IO, Dispatchers.IO, Dispatchers.IO)
+        client.add(object : Plugin {
+            override val type = Plugin.Type.Enrichment
+            override lateinit var amplitude: Amplitude
+            override fun execute(event: BaseEvent) = event.also { if (it.eventType.startsWith("amp_")) seen += it }
+        })
+        AmplitudeAnalyticsUtils().apply { amplitude = client }.logProduct(12, "Aqua park", null)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (seen.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("amp_click_product", seen.single().eventType)
+        assertEquals(mapOf("pk" to 12, "title" to "Aqua park"), seen.single().eventProperties)
     }
 }
