@@ -67,6 +67,11 @@ abstract class MviViewModel<S, E> : ViewModel() {
             }
         }
     }
+
+    /** [observe] under the parameter names some screens call it with. */
+    @JvmName("observeStates")
+    fun observe(owner: LifecycleOwner, stateChanged: (S) -> Unit, effectChanged: (Any) -> Unit) =
+        observe<S, Any>(owner, stateChanged, effectChanged)
 }
 
 /** `BaseViewModel<E>`: events [E] over a [UiState]. Import as BaseViewModel where a screen uses this form. */

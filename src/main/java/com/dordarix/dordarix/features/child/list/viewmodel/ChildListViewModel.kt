@@ -28,15 +28,15 @@ class ChildListViewModel(
     private val amplitudeAnalyticsUtils: e6
 ): Ki() {
 
-    private val childrenList: GK0<ArrayList<RpChildList.DataBean.ChildrenBean>> = GK0()
+    internal val childrenList: GK0<ArrayList<RpChildList.DataBean.ChildrenBean>> = GK0()
 
-    private val childUpdateEvent: tr1<RpChildList.DataBean.ChildrenBean> = tr1()
+    internal val childUpdateEvent: tr1<RpChildList.DataBean.ChildrenBean> = tr1()
 
-    private val childDeleteEvent: tr1<RpChildList.DataBean.ChildrenBean> = tr1()
+    internal val childDeleteEvent: tr1<RpChildList.DataBean.ChildrenBean> = tr1()
 
-    private val registerEvent: tr1<OM1> = tr1()
+    internal val registerEvent: tr1<OM1> = tr1()
 
-    private val loadStateEvent: tr1<EM1> = tr1()
+    internal val loadStateEvent: tr1<EM1> = tr1()
 
     fun handleAction(type: uR, data: RpChildList.DataBean.ChildrenBean?) {
         when(type) {

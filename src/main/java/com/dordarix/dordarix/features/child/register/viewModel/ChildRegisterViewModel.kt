@@ -1,7 +1,7 @@
 package com.dordarix.dordarix.features.child.register.viewModel
 
 import com.google.internal.Xk0
-import com.google.internal.li
+import com.google.internal.ChildRegisterForm as li
 import com.google.internal.pu
 import com.google.internal.qu
 import com.google.internal.su

@@ -61,11 +61,11 @@ class CalendarListView(context: Context, attrs: AttributeSet?) :
 
     fun setMonth(date: String) {
         childRegisterMonthDateAdapter.setSelected(date)
-        binding.monthRecycler.k0(context.resources.getStringArray(R.array.month).toList().indexOf(date))
+        binding.monthRecycler.scrollToPosition(context.resources.getStringArray(R.array.month).toList().indexOf(date))
     }
 
     fun setYear(date: String) {
         childRegisterYearDateAdapter.setSelected(date)
-        binding.yearRecycler.k0(yearRange().indexOf(date))
+        binding.yearRecycler.scrollToPosition(yearRange().indexOf(date))
     }
 }

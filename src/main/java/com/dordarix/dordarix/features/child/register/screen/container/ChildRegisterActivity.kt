@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import com.google.internal.ActivityChildRegisterBinding
-import com.google.internal.BaseActivity
+import com.google.internal.UntypedBindingActivity as BaseActivity
 import com.google.internal.ChildRegisterSideEffect
 import com.google.internal.ChildRegisterState
 import com.google.internal.DateClickListener
