@@ -23,6 +23,7 @@ class BindingRegistry : DataBinderMapper() {
     companion object {
         /** Layout id to the binding that binds an inflated view of it; one entry per line. */
         val binders: Map<Int, (View) -> ViewDataBinding> = mapOf(
+            com.dordarix.dordarix.R.layout.activity_profile_change to { v: View -> W3(v) },
             com.dordarix.dordarix.R.layout.final_price_count_layout to { v: View -> bY(v) },
             com.dordarix.dordarix.R.layout.layout_product_info_header to { v: View -> Lp0(v) },
             com.dordarix.dordarix.R.layout.layout_product_toolbar to { v: View -> Vp0(v) },

@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.profile.viewModel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.EmailChangeViewModel as BaseViewModel
 import com.google.internal.EmailError
 import com.google.internal.EmailValidator
 import com.google.internal.ProfileRepository

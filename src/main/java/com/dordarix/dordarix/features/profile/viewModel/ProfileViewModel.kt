@@ -2,7 +2,7 @@ package com.dordarix.dordarix.features.profile.viewModel
 
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.viewModelScope
-import com.google.internal.BaseMviViewModel
+import com.google.internal.ProfileMviViewModel as BaseMviViewModel
 import com.google.internal.KakaoManager
 import com.google.internal.NBToken
 import com.google.internal.ProfileDetail

@@ -2,7 +2,7 @@ package com.dordarix.dordarix.features.withdrawal.viewModel
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.internal.AccountRepository
-import com.google.internal.BaseViewModel
+import com.google.internal.WithdrawalBaseViewModel as BaseViewModel
 import com.google.internal.LiveDataHolder
 import com.google.internal.ResultPair
 import com.google.internal.UserRepository

@@ -108,7 +108,7 @@ class ProfileActivity : ca0<K1>() {
                             }
                         },
                         onLogoutAction = {
-                            NBApplication.getInstance().currentActivity?.x()
+                            NBApplication.instance.currentActivity?.x()
                         },
                         errorMessage = { message ->
                             lC.e(this@ProfileActivity, message)

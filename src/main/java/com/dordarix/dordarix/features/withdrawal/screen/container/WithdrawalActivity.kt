@@ -6,7 +6,7 @@ import com.google.internal.ActivityClickListener
 import com.google.internal.ActivityViewModelLazy
 import com.google.internal.ActivityWithdrawalBinding
 import com.google.internal.AppNavigator
-import com.google.internal.BaseBindingActivity
+import com.google.internal.WithdrawalBaseActivity as BaseBindingActivity
 import com.google.internal.BindingClickListener
 import com.google.internal.CoroutineLauncher
 import com.google.internal.NavigationObserver
@@ -42,7 +42,7 @@ class WithdrawalActivity : BaseBindingActivity<ActivityWithdrawalBinding>() {
             setSupportActionBar(null)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
-                setDisplayShowHomeEnabled()
+                setDisplayShowHomeEnabled(true)
             }
             toolbarTitle.text = resources.getString(R.string.toolbar_withdrawal)
             toolbar.setNavigationOnClickListener {
