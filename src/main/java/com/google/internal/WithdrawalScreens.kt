@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
@@ -16,7 +17,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.dordarix.dordarix.R
-import com.dordarix.dordarix.features.withdrawal.screen.container.WithdrawalActivity
 import com.dordarix.dordarix.features.withdrawal.viewModel.WithdrawalViewModel
 import com.dordarix.model.rq.requestOldModel.RqLeaveMemberShip
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +75,7 @@ class ActivityWithdrawalBinding(root: View) : SimpleDataBinding(root) {
     }
 }
 
-private fun withdrawalViewModel(activity: WithdrawalActivity) =
+private fun withdrawalViewModel(activity: ComponentActivity) =
     ViewModelProvider(activity, AppGraph.viewModelFactory)[WithdrawalViewModel::class.java]
 
 /** Loads the signed-in user whose account is to be removed. */
@@ -103,7 +103,7 @@ class WithdrawalInitBlock(
  */
 class BindingClickListener(
     @Suppress("UNUSED_PARAMETER") index: Int,
-    private val activity: WithdrawalActivity,
+    private val activity: ComponentActivity,
     private val binding: ActivityWithdrawalBinding,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -135,7 +135,7 @@ class BindingClickListener(
 /** The withdrawal's outcome: removed, the session is cleared and the app starts again; refused, its message shows. */
 class ResultObserver(
     @Suppress("UNUSED_PARAMETER") index: Int,
-    private val activity: WithdrawalActivity,
+    private val activity: ComponentActivity,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val (done, message) = value as? Pair<*, *> ?: return
