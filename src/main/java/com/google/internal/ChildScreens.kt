@@ -114,7 +114,8 @@ class Yt : BaseFragment<FragmentChildBinding>() {
         viewModel.childUpdateEvent.observe(viewLifecycleOwner) {
             ChildRegisterActivity.Companion.Launcher.start(requireContext(), EditType.UPDATE, userFlow, it)
         }
-        viewModel.registerEvent.observe(viewLifecycleOwner) {
+        // the view model posts null as its register event
+        viewModel.registerEvent.observe(viewLifecycleOwner) { _: kotlin.Unit? ->
             ChildRegisterActivity.Companion.Launcher.start(requireContext(), EditType.REGISTER, userFlow, null)
         }
         viewModel.childDeleteEvent.observe(viewLifecycleOwner) { child ->
