@@ -21,6 +21,7 @@ interface Routes {
             ReviewRoutes,
             SearchRoutes,
             DetailRoutes,
+            AccountRoutes,
         )
     }
 }

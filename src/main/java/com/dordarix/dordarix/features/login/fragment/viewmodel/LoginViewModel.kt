@@ -16,7 +16,7 @@ import com.google.internal.e6
 import com.google.internal.fR
 import com.google.internal.ft1
 import com.google.internal.iB0
-import com.google.internal.li
+import com.google.internal.LoginSteps as li
 import com.google.internal.qT
 import com.google.internal.tB0
 import com.google.internal.tk0

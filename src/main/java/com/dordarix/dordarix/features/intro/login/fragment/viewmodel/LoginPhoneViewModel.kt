@@ -21,8 +21,8 @@ import com.google.internal.SharedPreferenceManager
 import com.google.internal.SignUpRepository
 import com.google.internal.SingleLiveValue
 import com.google.internal.TermsRepository
-import com.dordarix.dordarix.core.model.requestModel.RqPhoneAuth
-import com.dordarix.dordarix.network.api.NetworkAPI
+import com.dordarix.model.rq.RqPhoneAuth
+import com.dordarix.network.api.NBAPI as NetworkAPI
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class LoginPhoneViewModel constructor(
                 rqPhoneAuth.phone_number = EncodingUtil.encode(loginRepository.phoneNumber)
                 (loginRepository.apiProvider.retrofitProvider.get()
                     .createApi(true, 2, true) as NetworkAPI)
-                    .phoneAuth(rqPhoneAuth)
+                    .phoneAuth(2, rqPhoneAuth)
             }
 
             job.catch { throwable ->
@@ -100,7 +100,7 @@ class LoginPhoneViewModel constructor(
                 val job = NetworkFlow.apiFlow {
                     (profileRepository.apiProvider.retrofitProvider.get()
                         .createApi(true, 2, true) as NetworkAPI)
-                        .getUserProfile()
+                        .getUserProfile(2)
                 }
 
                 job.catch { throwable ->
