@@ -2,7 +2,9 @@ package com.dordarix.dordarix.features.account
 
 import android.os.Looper
 import com.dordarix.model.rq.RqPhoneAuth
+import com.dordarix.model.rq.RqPhoneAuthCheck
 import com.dordarix.model.rq.RqPhoneLogin
+import com.dordarix.model.rq.RqSignUp
 import com.dordarix.standin.ApiStandIn
 import com.google.internal.AppGraph
 import com.google.internal.NBToken
@@ -34,6 +36,15 @@ object AccountTestSupport {
         api.phoneAuth(2, RqPhoneAuth().apply { mode = RqPhoneAuth.Mode.PHONELOGIN.value; phone_number = phone })
         val rp = api.loginPhone(2, RqPhoneLogin().apply { user_phone = phone; certification_number = smsCode(phone) })
         AppGraph.get(NBToken::class.java).d(rp.data?.access, rp.data?.expiredAt ?: 0, rp.data?.refresh)
+    }
+
+    /** Signs a new member up with [phone] and signs them in. */
+    fun signUp(phone: String, username: String) = runBlocking {
+        val api = AppGraph.get(UO0::class.java).b.a()
+        api.phoneAuth(2, RqPhoneAuth().apply { mode = RqPhoneAuth.Mode.SIGNUP.value; phone_number = phone })
+        api.phoneAuthCheck(2, RqPhoneAuthCheck().apply { phone_number = phone; verification_number = smsCode(phone) })
+        val rp = api.signUpEmail(2, RqSignUp().apply { this.username = username; realname = "새회원"; user_phone = phone })
+        AppGraph.get(NBToken::class.java).d(rp.data?.access, rp.data?.expired_at ?: 0, rp.data?.refresh)
     }
 
     /** Runs the main looper until [done] holds (calls finish on other threads). */

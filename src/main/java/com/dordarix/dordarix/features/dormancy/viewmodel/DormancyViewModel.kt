@@ -4,7 +4,7 @@
  */
 package com.dordarix.dordarix.features.dormancy.viewmodel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.DormancyBaseViewModel as BaseViewModel
 import com.google.internal.EventLiveData
 import com.google.internal.TokenRepository
 import com.google.internal.TokenStore
