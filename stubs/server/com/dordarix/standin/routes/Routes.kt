@@ -19,8 +19,10 @@ interface Routes {
             LinkRoutes,
             CouponPointRoutes,
             ReviewRoutes,
+            ReviewScreenRoutes,
             SearchRoutes,
             DetailRoutes,
+            PaymentRoutes,
             AccountRoutes,
         )
     }

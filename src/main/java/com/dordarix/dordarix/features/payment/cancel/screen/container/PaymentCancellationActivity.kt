@@ -40,9 +40,9 @@ class PaymentCancellationActivity : PaymentBindingActivity() {
     private val cancelInfo by lazy<String?> { intent.getStringExtra("cancelInfoStr") }
 
     private val adapter by lazy {
-        paymentDetails?.data?.content?.isBuyTypeContent()
+        paymentDetails?.data?.content?.isBuyTypeContent
         val model = viewModel
-        paymentDetails?.data?.content?.isBuyTypeContent()
+        paymentDetails?.data?.content?.isBuyTypeContent
         ProductAdapter(
             model,
             paymentDetails?.data?.content?.content_type ?: ""
@@ -78,7 +78,7 @@ class PaymentCancellationActivity : PaymentBindingActivity() {
     /** Toolbar 설정 */
     private fun setupToolbar() {
         setSupportActionBar(null)
-        findViewById<TextView>(R.id.toolbar_title).setText(R.string.toolbar_payment_cancel)
+        findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.toolbar_payment_cancel)
         (binding as ActivityPaymentCancelBinding).appBar.toolbar.setNavigationOnClickListener {
             onSupportNavigateUp()
         }
