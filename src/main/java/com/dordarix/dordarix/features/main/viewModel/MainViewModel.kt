@@ -5,11 +5,14 @@ import com.google.internal.AmplitudeAnalyticsUtils
 import com.google.internal.BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.DateUtils
+import com.google.internal.HomeRepository
 import com.google.internal.MainPageType
 import com.google.internal.MainTab
 import com.google.internal.NavigationHelper
 import com.google.internal.NbToken
 import com.google.internal.RemoteConfigHelper
+import com.google.internal.ScreenTracker
+import com.google.internal.SearchType
 import com.google.internal.SharedPreferenceManager
 import com.google.internal.SingleLiveEvent
 import com.google.internal.ValuePair
@@ -24,9 +27,10 @@ class MainViewModel(
     val remoteConfigHelper: RemoteConfigHelper?,
     val amplitudeAnalyticsUtils: AmplitudeAnalyticsUtils,
     val airBridgeAnalyticsUtils: AirBridgeAnalyticsUtils,
-    val brazeAnalyticsUtils: BrazeAnalyticsUtils
+    val brazeAnalyticsUtils: BrazeAnalyticsUtils,
+    val homeRepository: HomeRepository
 ) : BaseViewModel() {
-    var homeTabPosition = MainPageType.MainPageTypeValues.MainPageHomeTypeFragment.position
+    var currentPosition = MainPageType.MainPageTypeValues.MainPageHomeTypeFragment.position
 
     var isTabSwitchDone = false
     var pendingTab: MainTab? = null
@@ -45,6 +49,20 @@ class MainViewModel(
     val dialogLiveData = SingleLiveEvent<Any>()
     val keyValueLiveData = SingleLiveEvent<ValuePair<String, String>>()
     val signalLiveData = SingleLiveEvent<Unit>()
+    val toastLiveData = SingleLiveEvent<String>()
+
+    var searchType: SearchType? = null
+    val screenTracker = ScreenTracker(amplitudeAnalyticsUtils)
+    val homeReselectEvent = SingleLiveEvent<Unit>()
+    val labReselectEvent = SingleLiveEvent<Unit>()
+    val myPageReselectEvent = SingleLiveEvent<Unit>()
+
+    fun refreshSearchList() = searchLiveData.postValue(Unit)
+
+    suspend fun refreshHome() {
+        homeRepository.markRefreshed()
+        refreshLiveData.postValue(Unit)
+    }
 
     fun checkMarketingPopup() {
         if (nbToken.hasToken()) {

@@ -35,7 +35,7 @@ import com.dordarix.model.rp.RpUserInfo
 
 class MainHomeViewModel(
     private val nbToken: SN0,
-    private val homeRepository: M50,
+    val homeRepository: M50,
     private val userRepository: FN1,
     private val cacheStore: Z01,
     private val recommendHelper: AH,
@@ -81,7 +81,7 @@ class MainHomeViewModel(
             jC1.l(this),
             null,
             null,
-            GetEventCoroutine(itemCount, null, this, sectionType),
+            { GetEventCoroutine(sectionType, itemCount) },
             3
         )
     }
@@ -95,7 +95,7 @@ class MainHomeViewModel(
                 jC1.l(this),
                 null,
                 null,
-                GetHomeRankCoroutine(this@MainHomeViewModel, it.a, it.b, itemCount, null),
+                { GetHomeRankCoroutine(it.a, it.b, itemCount) },
                 3
             )
         }
@@ -114,7 +114,7 @@ class MainHomeViewModel(
                     put("title", event.a.analytics?.name ?: "")
                 }
 
-                amplitudeAnalyticsUtils.a?.n("home_click_top_banner", props)
+                amplitudeAnalyticsUtils.a?.track("home_click_top_banner", props)
 
                 val type =
                     if ((event.a.landingType ?: "") == "INVENTORY") "amp_click_item_detail" else "amp_click_banner"
@@ -140,7 +140,7 @@ class MainHomeViewModel(
                     put("title", event.a.analytics?.name ?: "")
                 }
 
-                amplitudeAnalyticsUtils.a?.n("home_click_special_prices", props)
+                amplitudeAnalyticsUtils.a?.track("home_click_special_prices", props)
 
                 if (event.a.inventoryType == ah0.CONTENTS.value
                     || event.a.inventoryType == ah0.CONTENTS_STAY.value
@@ -181,12 +181,12 @@ class MainHomeViewModel(
                                 put("title", event.a.a.e ?: "")
                                 put("category", ZA.Stay.value)
                             }
-                            amplitudeAnalyticsUtils.a?.n("home_click_recommend", props)
+                            amplitudeAnalyticsUtils.a?.track("home_click_recommend", props)
                         } else {
                             val props = HashMap<String, Any>().apply {
                                 put("title", event.a.a.e ?: "")
                             }
-                            amplitudeAnalyticsUtils.a?.n("home_click_hot_stay", props)
+                            amplitudeAnalyticsUtils.a?.track("home_click_hot_stay", props)
                         }
 
                         val eventName =
@@ -195,7 +195,7 @@ class MainHomeViewModel(
                         val viewProps = HashMap<String, Any>().apply {
                             put("Position", eventName)
                         }
-                        amplitudeAnalyticsUtils.a?.n("amp_view_stay", viewProps)
+                        amplitudeAnalyticsUtils.a?.track("amp_view_stay", viewProps)
 
                         if(event.a.c == "OTA") {
                             e(yP0.o(event.a.a.b))
@@ -211,12 +211,12 @@ class MainHomeViewModel(
                                 put("title", event.a.a.e ?: "")
                                 put("category", ZA.Content.value)
                             }
-                            amplitudeAnalyticsUtils.a?.n("home_click_recommend", props)
+                            amplitudeAnalyticsUtils.a?.track("home_click_recommend", props)
                         } else {
                             val props = HashMap<String, Any>().apply {
                                 put("title", event.a.a.e ?: "")
                             }
-                            amplitudeAnalyticsUtils.a?.n("home_click_hot_play", props)
+                            amplitudeAnalyticsUtils.a?.track("home_click_hot_play", props)
                         }
 
                         amplitudeAnalyticsUtils.d(
@@ -245,9 +245,9 @@ class MainHomeViewModel(
                     put("title", event.a.eventName ?: "")
                 }
 
-                amplitudeAnalyticsUtils.a?.n("home_click_dordarix_lab", props)
+                amplitudeAnalyticsUtils.a?.track("home_click_dordarix_lab", props)
 
-                amplitudeAnalyticsUtils.a?.n(
+                amplitudeAnalyticsUtils.a?.track(
                     "amp_click_playinfo_banner",
                     hashMapOf(
                         "EventPk" to (event.a.pk ?: 0),

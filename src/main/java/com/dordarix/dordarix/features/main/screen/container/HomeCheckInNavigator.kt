@@ -11,7 +11,7 @@ import com.google.internal.TabContentFragment
 import com.google.internal.TabPagerAdapter
 import com.google.internal.TabPagerBinding
 
-class HomeCheckInNavigator(val activity: MainActivity) : LambdaBase(0), LambdaSupplier {
+class HomeCheckInNavigator(val activity: MainActivity) : LambdaBase(0), LambdaSupplier<Any> {
     override fun invoke(): Any {
         activity.hubFragment()?.let { hubFragment ->
             val adapter = (hubFragment.binding as TabPagerBinding).viewPager.adapter
@@ -30,7 +30,7 @@ class HomeCheckInNavigator(val activity: MainActivity) : LambdaBase(0), LambdaSu
                 val checkIn =
                     (homeFragment.viewModel().stateHolder.uiState.value as CheckInState.Loaded).data.checkIn
                 if (DateUtils.isPastDate(checkIn)) {
-                    MainActivity.navigate(activity, MainPageType.MainPageTypeValues.MainPageHomeTypeFragment)
+                    MainActivity.HomeLauncher.startPage(activity, MainPageType.MainPageTypeValues.MainPageHomeTypeFragment)
                 }
             }
         }

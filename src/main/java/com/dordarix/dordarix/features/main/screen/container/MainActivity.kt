@@ -289,16 +289,16 @@ class MainActivity : MainBaseActivity<ActivityMainBinding>() {
         // Each observer is bound to this activity's lifecycle and is removed when the activity is
         // destroyed.
         with(viewModel) {
-            navigationEvent.observe(this@MainActivity, NavigationObserver(0, this@MainActivity))
-            marketingPopupEvent.observe(this@MainActivity, MarketingPopupObserver(this@MainActivity, 0))
-            loadingEvent.observe(this@MainActivity, LoadingObserver(0, this@MainActivity))
-            eventBannerEvent.observe(this@MainActivity, EventBannerObserver(1, this@MainActivity))
-            tabPositionEvent.observe(this@MainActivity,
+            navigationLiveData.observe(this@MainActivity, NavigationObserver(0, this@MainActivity))
+            marketingPopupLiveData.observe(this@MainActivity, MarketingPopupObserver(this@MainActivity, 0))
+            isLoadingLiveData.observe(this@MainActivity, LoadingObserver(0, this@MainActivity))
+            eventBannerLiveData.observe(this@MainActivity, EventBannerObserver(1, this@MainActivity))
+            tabPositionLiveData.observe(this@MainActivity,
                 TabPositionObserver(
                     1, this@MainActivity
                 )
             )
-            signalEvent.observe(this@MainActivity, SignalObserver(2, this@MainActivity))
+            signalLiveData.observe(this@MainActivity, SignalObserver(2, this@MainActivity))
             toastLiveData.observe(this@MainActivity, ToastObserver(2, this@MainActivity))
         }
         homeCheckInNavigator = HomeCheckInNavigator(this)

@@ -7,11 +7,11 @@ import com.google.internal.MainTabEvent
 import com.google.internal.MainTabFragment
 import com.google.internal.TabPagerBinding
 
-class TabPageChangeListener(val activity: MainActivity) : ViewPager2.e() {
-    override fun c(position: Int) {
+class TabPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // Pager fragments are tagged "f" followed by their position
         val currentTabFragment =
-            ((activity.binding as ActivityMainBinding).viewPager.adapter as? MainPagerAdapter)?.j?.D("f$position") as? MainTabFragment
+            ((activity.binding as ActivityMainBinding).viewPager.adapter as? MainPagerAdapter)?.fragmentManager?.findFragmentByTag("f$position") as? MainTabFragment
         currentTabFragment?.let { mainTabFragment ->
             if (!activity.mainViewModel().isTopBarSearch) {
                 mainTabFragment.viewModel().onEvent(MainTabEvent.PageSelected)
