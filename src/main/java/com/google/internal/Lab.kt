@@ -55,7 +55,7 @@ class LabFragment : BaseFragment<LabBinding>() {
         past.forEachIndexed { i, e -> column.addView(line(e.title.orEmpty()) { open(e, now.size + i) }) }
     }
 
-    private fun open(event: RpEvents.Event, number: Int) {
+    private fun open(event: RpEvents.Data.Event, number: Int) {
         viewModel.analytics.logEvent("amp_click_playinfo_banner", mapOf("EventPk" to event.pk, "EventName" to event.eventName, "EventNumber" to number, "Position" to "lab"))
         HomeLinks.openEvent(requireContext(), event)
     }

@@ -104,7 +104,7 @@ class MainHomeFragment : BaseFragment<FragmentMainHomeBinding>(), SearchPageStat
         }
     }
 
-    private fun onBanner(event: RpEvents.Event, position: Int) {
+    private fun onBanner(event: RpEvents.Data.Event, position: Int) {
         viewModel.f(xP0.a(event, position))
         HomeLinks.openEvent(requireContext(), event)
     }
@@ -125,7 +125,7 @@ class MainHomeFragment : BaseFragment<FragmentMainHomeBinding>(), SearchPageStat
         }
     }
 
-    private fun events(index: Int, title: Int, events: RpEvents?, onClick: (RpEvents.Event, Int) -> Unit) {
+    private fun events(index: Int, title: Int, events: RpEvents?, onClick: (RpEvents.Data.Event, Int) -> Unit) {
         section(index, getString(title), events?.data?.events.orEmpty().mapIndexed { i, e -> item(e.title.orEmpty()) { onClick(e, i) } })
     }
 
@@ -201,7 +201,7 @@ object HomeLinks {
     }
 
     /** A banner opens its content or stay, or its page. */
-    fun openEvent(context: Context, event: RpEvents.Event) {
+    fun openEvent(context: Context, event: RpEvents.Data.Event) {
         val id = event.inventoryId
         when {
             event.landingType == "INVENTORY" && id != null && event.inventoryType == ah0.STAY.value -> openStay(context, id)

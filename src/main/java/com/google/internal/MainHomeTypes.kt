@@ -7,13 +7,13 @@ import com.dordarix.model.rp.RpHomeRanking
 /** What the family home (MainHomeViewModel) hears from its screen. */
 sealed class xP0 {
     /** A top banner at position [b]. */
-    class a(val a: RpEvents.Event, val b: Int) : xP0()
+    class a(val a: RpEvents.Data.Event, val b: Int) : xP0()
 
     /** A special-price (hot trend) banner. */
-    class b(val a: RpEvents.Event) : xP0()
+    class b(val a: RpEvents.Data.Event) : xP0()
 
     /** A play-info (lab) banner, number [b]. */
-    class c(val a: RpEvents.Event, val b: Int) : xP0()
+    class c(val a: RpEvents.Data.Event, val b: Int) : xP0()
 
     /** A recommended or popular item of list [b]. */
     class d(val a: FN0, val b: F81) : xP0()
@@ -41,7 +41,7 @@ sealed class yP0 {
 }
 
 /** The family home's state: it has loaded its first page or not. */
-data class zP0(val a: zP0.a) {
+class zP0(val state: zP0.a) {
     enum class a { a, b }
 }
 

@@ -86,8 +86,10 @@ sealed class hN0 {
     /** Loading. */
     object b : hN0()
 
-    /** The signed-in user's parts [a]. */
-    class c(val a: List<c.a>) : hN0() {
+    /** The signed-in user's parts [a] (kept in [Parts], beside the parts' type named `a`). */
+    abstract class Parts(val a: List<c.a>) : hN0()
+
+    class c(parts: List<c.a>) : Parts(parts) {
         sealed class a {
             abstract fun a(): qm1
 

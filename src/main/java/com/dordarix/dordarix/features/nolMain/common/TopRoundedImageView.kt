@@ -21,7 +21,7 @@ class TopRoundedImageView @JvmOverloads constructor(
 
     /** dp 단위로 모서리 반경 설정 */
     fun setTopRadiusDp(dp: Int) {
-        topRadius = NB1.d(dp)
+        topRadius = NB1.d(dp).toFloat()
         invalidate()
     }
 
