@@ -96,6 +96,11 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     var currentActivity: NavigationUtils<*>? = null
 
     /**
+     * 테스트 서버로 연결된 빌드인지 (알림이 스플래시를 거치지 않는다)
+     */
+    var testServerFlag = false
+
+    /**
      * 애플리케이션 범위의 코루틴 스코프
      */
     val applicationScope = ScopeFactory.create(AppDispatchers.background)
@@ -150,7 +155,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         val isDev = buildConfigObject.isCDNDev
         initAmplitude(isDev)
         initAirbridge(isDev)
-        BrazeLogger.setLogLevel(Log.VERBOSE)
+        BrazeLogger.logLevel = Log.VERBOSE
         val weakRefActivityListenerList: MutableSet<Class<*>> = HashSet()
         BrazeInAppMessageManager.getInstance()
             .ensureSubscribedToInAppMessageEvents(this)
@@ -195,7 +200,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         }) ?: defaultAmplitudeID
         Airbridge.setDeviceAlias("amplitude_device_id", amplitudeID)
         Airbridge.setDeviceAlias("braze_device_id",
-            Braze.getInstance(this).getDeviceId())
+            Braze.getInstance(this).deviceId)
         Airbridge.startTracking()
     }
 
@@ -203,12 +208,12 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
      * 에어브릿지 초기화
      */
     fun initAirbridge(isDev: Boolean) {
-        val airbridgeConfig = AirbridgeConfig.Builder(appName = if (!isDev) {
+        val airbridgeConfig = AirbridgeConfig.Builder(if (!isDev) {
             getString(R.string.airbridge_app_name)
         } else {
             getString(R.string.airbridge_app_name_dev)
         },
-            token = if (!isDev) {
+            if (!isDev) {
                 getString(R.string.airbridge_sdk_token)
             } else {
                 getString(R.string.airbridge_sdk_token_dev)
@@ -227,7 +232,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     fun initAmplitude(isDev: Boolean) {
         val awsSdkToken =
             if (isDev) getString(R.string.amplitude_sdk_token_dev) else getString(R.string.amplitude_sdk_token)
-        val brazeDeviceId = Braze.getInstance(this).getDeviceId()
+        val brazeDeviceId = Braze.getInstance(this).deviceId
         val configuration = AmplitudeConfig(awsSdkToken, applicationContext, AmplitudeConfigDefaults)
         val amplitude = AmplitudeClient(
             configuration,

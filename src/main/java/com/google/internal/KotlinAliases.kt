@@ -28,7 +28,6 @@ typealias LambdaSupplier<R> = () -> R
 typealias FunctionAdapter<P1, R> = (P1) -> R
 typealias BiFunctionAdapter<P1, P2, R> = (P1, P2) -> R
 typealias Pl0 = Lambda<Any?>
-typealias FunctionReferenceBase = FunctionReferenceImpl
 typealias j50 = FunctionReferenceImpl
 typealias nk0<V> = KProperty<V>
 
@@ -42,7 +41,11 @@ object up8 {
 }
 
 /** kotlin.Pair and kotlin.Triple under their renamed names (fields first/second/third renamed a/b/c). */
-data class dW0<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
+/** dW0's callers read its first as b and its second as c. */
+data class dW0<out A, out B>(@JvmField val b: A, @JvmField val c: B) : java.io.Serializable {
+    val first: A get() = b
+    val second: B get() = c
+}
 data class ez5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
 data class jo5<out A, out B>(@JvmField val a: A, @JvmField val b: B) : java.io.Serializable
 data class xm8<out A, out B, out C>(@JvmField val a: A, @JvmField val b: B, @JvmField val c: C) : java.io.Serializable
@@ -120,3 +123,17 @@ typealias TextCharsets = kotlin.text.Charsets
 abstract class LambdaBase(private val arity: Int) : java.io.Serializable {
     fun getArity() = arity
 }
+
+/**
+ * The base of a compiled bound function reference (kotlin.jvm.internal.FunctionReferenceImpl's
+ * constructor) as the renamed code extends it beside a FunctionN of its own return type: the bound
+ * [receiver], without FunctionReferenceImpl's own `Function<Any?>` type.
+ */
+abstract class FunctionReferenceBase(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @JvmField val receiver: Any?,
+    @Suppress("UNUSED_PARAMETER") owner: Class<*>?,
+    @Suppress("UNUSED_PARAMETER") name: String?,
+    @Suppress("UNUSED_PARAMETER") signature: String?,
+    @Suppress("UNUSED_PARAMETER") flags: Int,
+)

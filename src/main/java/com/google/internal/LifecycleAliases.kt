@@ -44,7 +44,16 @@ typealias ViewModelHost = ComponentActivity
 typealias ur0 = ComponentActivity
 typealias yy0 = androidx.lifecycle.LifecycleOwner
 typealias LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver
-typealias ProcessLifecycleListener = DefaultLifecycleObserver
+
+/**
+ * An observer of the process's lifecycle (DefaultLifecycleObserver's role); its callbacks do
+ * nothing unless the observer overrides them. It leaves out onCreate, which the Application that
+ * implements it also has.
+ */
+interface ProcessLifecycleListener : androidx.lifecycle.LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {}
+}
+
 typealias uj4 = DefaultLifecycleObserver
 typealias kl = ActivityResultLauncher<Intent>
 typealias NightModeDelegate = AppCompatDelegate
@@ -91,6 +100,11 @@ class Nd private constructor(private val transaction: FragmentTransaction) {
 
 /** AbstractSavedStateViewModelFactory; b = create(key, modelClass, handle). */
 abstract class j0 : AbstractSavedStateViewModelFactory() {
+    /** The screen's saved-state registry, lifecycle and default arguments, as the play filter hands them. */
+    var a: androidx.savedstate.SavedStateRegistry? = null
+    var b: androidx.lifecycle.Lifecycle? = null
+    var c: android.os.Bundle? = null
+
     abstract fun b(s: String, modelClass: Class<*>, gj: SavedStateHandle): ViewModel
 
     @Suppress("UNCHECKED_CAST")
