@@ -59,7 +59,7 @@ class AmplitudeClient(
     @Suppress("UNUSED_PARAMETER") networkIODispatcher: CoroutineDispatcher,
     @Suppress("UNUSED_PARAMETER") storageIODispatcher: CoroutineDispatcher
 ) : Amplitude(config.configuration) {
-    val identityContainer: IdentityContainer? get() = idContainer
+    val identityContainer: IdentityContainer? get() = runCatching { idContainer }.getOrNull()
     fun requireIdentityContainer(): IdentityContainer = idContainer
 
     /** This SDK version registers its own lifecycle plugin with the application when it is built. */

@@ -78,7 +78,7 @@ class AmplitudeAnalyticsUtils {
     fun track(name: String, properties: Map<String, Any?> = emptyMap()) = logEvent(name, properties)
 
     /** An item was opened from [location]. */
-    fun d(pk: String, name: String, location: String) =
+    fun d(pk: Any, name: String, location: String) =
         logEvent("amp_click_item_detail", mapOf("pk" to pk, "title" to name, "location" to location))
 
     /** A banner at [position] was opened from [location]. */

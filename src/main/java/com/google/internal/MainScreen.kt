@@ -35,13 +35,6 @@ abstract class MainBaseActivity<B : ViewDataBinding> : BaseActivity<B>() {
     /** Run on each return to the screen (the stay search's check-in may have passed meanwhile). */
     var homeCheckInNavigator: LambdaSupplier<Any>? = null
 
-    var backCallback: OnBackPressedCallback? = null
-        set(value) {
-            field?.remove()
-            field = value
-            value?.let { onBackPressedDispatcher.addCallback(this, it) }
-        }
-
     val notificationManager by lazy { MainNotificationSetup(application) }
 
     fun mainViewModel(): MainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
@@ -73,7 +66,11 @@ class ActivityMainBinding(root: View) : SimpleDataBinding(root) {
 /** What the home tab shows: the family home, or the play or stay sub-main. */
 enum class HomeType { NolMainTypeFragment, SubMainPlayTypeFragment, SubMainStayTypeFragment }
 
-typealias StayPlayTypeModel = HomeType
+/** The main screen's own parts that its callers name. */
+class NavigationHelper
+
+/** The main screen's remote configuration: the app's one. */
+typealias RemoteConfigHelper = RemoteConfigRepository
 
 /** The main screen's pages, one per [MainPageType.MainPageTypeValues] position. */
 class MainPagerAdapter(
@@ -91,11 +88,7 @@ class MainPagerAdapter(
         MainPageType.MainPageTypeValues.SearchTypeFragment.position -> MainTabFragment.newInstance(searchKeyword, searchHint, searchType)
         MainPageType.MainPageTypeValues.LabTypeFragment.position -> LabFragment()
         MainPageType.MainPageTypeValues.MyPageTypeFragment.position -> MyPageFragment()
-        else -> when (homeType) {
-            HomeType.NolMainTypeFragment -> MainHomeFragment()
-            HomeType.SubMainPlayTypeFragment -> SubMainFragment.newInstance(SubMainType.PlAY)
-            HomeType.SubMainStayTypeFragment -> SubMainFragment.newInstance(SubMainType.STAY)
-        }
+        else -> MainHomeFragment()
     }
 
     fun currentHomeFragment(): Fragment? =

@@ -12,8 +12,6 @@ import androidx.fragment.app.viewModels
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.main.viewModel.MainViewModel
 import com.dordarix.dordarix.features.myPage.viewModel.MyPageViewModel
-import com.dordarix.dordarix.features.notice.screen.container.NoticeActivity
-import com.dordarix.dordarix.features.setting.screen.container.SettingActivity
 import kotlinx.coroutines.CoroutineScope
 
 /** My page's menu entries, each opening its screen. */
@@ -25,8 +23,8 @@ enum class JL0(val title: Int, val screen: String?) {
     COUPON(R.string.mypage_coupon, "coupon.couponBook.screen.container.CouponBookActivity"),
     POINT(R.string.mypage_point, "point.screen.container.PointActivity"),
     PROFILE(R.string.mypage_profile, "profile.screen.container.ProfileActivity"),
-    NOTICE(R.string.mypage_notice, null),
-    SETTING(R.string.mypage_setting, null),
+    NOTICE(R.string.mypage_notice, "notice.screen.container.NoticeActivity"),
+    SETTING(R.string.mypage_setting, "setting.screen.container.SettingActivity"),
     LOGIN(R.string.mypage_login, "login.screen.LoginActivity"),
 }
 
@@ -177,7 +175,7 @@ class MyPageFragment : BaseFragment<MyPageBinding>() {
                 listOf(JL0.LOGIN, JL0.RESERVATION, JL0.NOTICE, JL0.SETTING).forEach { menu -> column.addView(line(getString(menu.title)) { viewModel.f(tL0.a(menu)) }) }
             }
             hN0.b -> column.addView(line(getString(R.string.mypage_loading)))
-            is hN0.c -> content.a.forEach { part ->
+            is hN0.Parts -> content.a.forEach { part ->
                 when (part) {
                     is hN0.c.a.e -> column.addView(line(getString(R.string.mypage_name, part.a)) { viewModel.f(tL0.f) })
                     is hN0.c.a.b -> {
@@ -208,8 +206,6 @@ class MyPageFragment : BaseFragment<MyPageBinding>() {
 
     private fun open(context: Context, menu: JL0) {
         when (menu) {
-            JL0.SETTING -> SettingActivity.Launcher.start(context)
-            JL0.NOTICE -> startActivity(android.content.Intent(context, NoticeActivity::class.java))
             else -> HomeLinks.open(context, "com.dordarix.dordarix.features." + menu.screen)
         }
     }
