@@ -32,6 +32,7 @@ class BindingRegistry : DataBinderMapper() {
             com.dordarix.dordarix.R.layout.activity_content_image_more to { v: View -> l2(v) },
             com.dordarix.dordarix.R.layout.activity_reservation_list to { v: View -> e4(v) },
             com.dordarix.dordarix.R.layout.custom_reservation_tab to { v: View -> OG(v) },
+            com.dordarix.dordarix.R.layout.activity_basic_webview to { v: View -> M1(v) },
         )
     }
 }

@@ -31,7 +31,7 @@ typealias Op1<T> = MutableSharedFlow<T>
 object wm1 {
     /** launch with the defaults chosen by [mask] (bit 0: context, bit 1: start). */
     @JvmStatic
-    fun h(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int): Job =
+    fun h(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> kotlin.Unit, mask: Int = 3): Job =
         scope.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,

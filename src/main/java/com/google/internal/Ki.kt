@@ -1,9 +1,13 @@
 package com.google.internal
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** Base of the app's LiveData view models (`Ki()`); their constructors' arguments come from [AppGraph]. */
-abstract class Ki : ViewModel()
+abstract class Ki : ViewModel() {
+    /** The message of a failed call, for the screen to show. */
+    val b_3 = MutableLiveData<String>()
+}
 
 /** Base of the sign-in flow's view models (`c00()`). */
 abstract class c00 : ViewModel()

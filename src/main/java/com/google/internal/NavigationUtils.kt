@@ -64,6 +64,12 @@ abstract class NavigationUtils<B : ViewDataBinding> : AppCompatActivity() {
     /** What the back key does on this screen; unset, the screen closes. */
     var onBackAction: (() -> Unit)? = null
 
+    /** What the screen does when its list is scrolled to its end (the next page). */
+    var onLoadMore: (() -> Unit)? = null
+
+    /** This screen, as the context of its helpers. */
+    fun currentContext(): android.content.Context = this
+
     fun showLoading() = showLoading(this)
 
     fun hideLoading() = hideLoading(this)

@@ -1,4 +1,4 @@
 package com.google.internal
 
-/** A repository of the app's API; its calls go through the remote data source [dataSource]. */
-class WebRepository(val dataSource: UO0)
+/** The web screens' repository: the signed-in user's ([FN1]). */
+typealias WebRepository = FN1

@@ -12,7 +12,7 @@ import com.dordarix.standin.routes.Views.str
 import com.google.gson.JsonObject
 import java.time.LocalDate
 
-/** The coupon book, registering a coupon by its code, and the point balance and history. */
+/** The coupon book, registering a coupon (or a point code) by its code, and the point balance and history. */
 object CouponPointRoutes : Routes {
     override fun register(r: Router) {
         r.get("user/coupons") { call ->
@@ -27,7 +27,8 @@ object CouponPointRoutes : Routes {
         r.post("api/coupons") { call ->
             val user = call.user()
             val code = call.field("coupon_code")?.trim()?.uppercase().orEmpty()
-            val coupon = call.db.find("coupons", "code", code) ?: throw ApiFailure(404, "존재하지 않는 쿠폰 번호입니다.")
+            val coupon = call.db.find("coupons", "code", code)
+                ?: return@post registerPointCode(call, user, call.db.find("point_codes", "code", code) ?: throw ApiFailure(404, "존재하지 않는 쿠폰 번호입니다."))
             if (expired(call, coupon)) throw ApiFailure(400, "사용 기간이 지난 쿠폰입니다.")
             call.db.tx {
                 if (call.db.objects("user_coupons").any { int(it, "user") == int(user, "pk") && int(it, "coupon") == int(coupon, "pk") }) {
@@ -61,6 +62,29 @@ object CouponPointRoutes : Routes {
                 }))
             })
         }
+    }
+
+    /** A point code registered through the coupon code endpoint: its points are saved to the user, once. */
+    private fun registerPointCode(call: Call, user: JsonObject, code: JsonObject): Reply {
+        if (expired(call, code)) throw ApiFailure(400, "사용 기간이 지난 포인트 코드입니다.")
+        val amount = int(code, "amount") ?: 0
+        call.db.tx {
+            if (call.db.objects("point_code_uses").any { int(it, "user") == int(user, "pk") && int(it, "code") == int(code, "pk") }) {
+                throw ApiFailure(409, "이미 등록된 포인트 코드입니다.")
+            }
+            call.db.insert("point_code_uses", JsonObject().apply {
+                addProperty("user", int(user, "pk"))
+                addProperty("code", int(code, "pk"))
+            })
+            call.db.insert("points", JsonObject().apply {
+                addProperty("user", int(user, "pk"))
+                addProperty("amount", amount)
+                addProperty("type", "SAVE")
+                addProperty("reason", str(code, "reason"))
+                addProperty("created_at", LocalDate.ofEpochDay(today(call)).toString())
+            })
+        }
+        return Reply.ok(null, "${"%,d".format(amount)}포인트가 적립되었습니다.")
     }
 
     private fun coupon(call: Call, userCoupon: JsonObject) = call.db.find("coupons", "pk", int(userCoupon, "coupon")!!)!!

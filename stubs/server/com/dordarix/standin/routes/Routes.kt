@@ -18,6 +18,7 @@ interface Routes {
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
+            WebRoutes,
             ReviewRoutes,
             ReviewScreenRoutes,
             SearchRoutes,

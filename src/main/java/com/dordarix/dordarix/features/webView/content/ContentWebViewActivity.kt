@@ -136,7 +136,7 @@ internal class ContentWebViewActivity : BaseActivity<ActivityContentWebViewBindi
     private fun initContent() {
         // title 이 있으면 명시적으로 넣기
         if (pageTitle.isNotNullOrEmpty()) {
-            viewModel.eventData.value = RpEvent.Event(title = pageTitle)
+            viewModel.eventData.value = RpEvent.Event(event_name = pageTitle)
         }
         binding.toolbar = toolbar
 
@@ -162,19 +162,19 @@ internal class ContentWebViewActivity : BaseActivity<ActivityContentWebViewBindi
             paidEvent?.let { currentPaidEvent ->
                 with(currentPaidEvent) {
                     viewModel.eventData.value = RpEvent.Event(
-                        bannerImageUrl = paidEvent!!.eventBannerImage,
-                        detailImageUrl = paidEvent!!.eventDetailImage,
-                        title = eventName,
-                        thumbnailImageUrl = eventThumbnailImage,
-                        isActive = isActive,
-                        linkUrl = link,
+                        event_banner_image = paidEvent!!.eventBannerImage,
+                        event_detail_image = paidEvent!!.eventDetailImage,
+                        event_name = eventName,
+                        event_thumbnail_image = eventThumbnailImage,
+                        is_active = isActive,
+                        link = link,
                         meta = RpEvent.Event.Meta(
-                            linkImageUrl = meta?.linkImageUrl,
-                            linkSubtitle = meta?.linkSubtitle,
-                            linkTitle = meta?.linkTitle
+                            link_image_url = meta?.linkImageUrl,
+                            link_subtitle = meta?.linkSubtitle,
+                            link_title = meta?.linkTitle
                         ),
                         pk = pk,
-                        serviceType = serviceType
+                        service_type = serviceType
                     )
                 }
             } ?: run { viewModel.getEvent(pk = eventPk) }

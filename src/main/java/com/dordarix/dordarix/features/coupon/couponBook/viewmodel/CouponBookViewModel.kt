@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.coupon.couponBook.viewmodel
 
-import com.google.internal.BaseViewModel
+import com.google.internal.ContentStateViewModel as BaseViewModel
 import com.google.internal.ContentState
 import com.google.internal.CouponBookData
 import com.google.internal.CouponBookEvent

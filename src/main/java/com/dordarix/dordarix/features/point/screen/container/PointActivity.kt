@@ -52,15 +52,15 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
         binding.toolbarLayout
         setSupportActionBar(null)
         supportActionBar?.run {
-            m(true)
-            o()
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
         binding.toolbarLayout.title.text =
             resources.getString(
                 R.string.point,
             )
         binding.toolbarLayout.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.c()
+            onBackPressedDispatcher.onBackPressed()
         }
         binding.recyclerView.run {
             this.layoutManager =
@@ -71,7 +71,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                 DefaultItemAnimator()
             adapter =
                 this@PointActivity.adapter.value
-            i(
+            addItemDecoration(
                 SpacingItemDecoration(
                     NumberFormatter.dpToPx(
                         20,
@@ -93,7 +93,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
                     ),
                 ),
             )
-            k(
+            addOnScrollListener(
                 PointScrollListener(
                     this@PointActivity,
                     layoutManager,
@@ -117,7 +117,7 @@ class PointActivity : BaseActivity<ActivityPointBinding>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 }

@@ -1,6 +1,8 @@
 package com.dordarix.dordarix.features.webView.common.webview
 
 import com.google.internal.BM1
+import com.google.internal.SingleLiveEvent
+import com.google.internal.yM1
 import com.google.internal.FN1
 import com.google.internal.GK0
 import com.google.internal.Ki
@@ -18,6 +20,8 @@ import com.google.internal.wm1
 import com.dordarix.model.rp.RpRefreshToken
 import com.dordarix.model.rp.RpUserInfo
 import com.dordarix.model.rq.RqRefreshToken
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
 
 open class BaseWebViewViewModel(
     private val authRepository: FN1,
@@ -88,4 +92,24 @@ open class BaseWebViewViewModel(
         })
     }
 
+    /** A message for the screen to show. */
+    val showToast = SingleLiveEvent<String>()
+    val finishLiveData = SingleLiveEvent<Unit>()
+
+    /** The user's session ended while the page was open. */
+    val ssoLoggedOutEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    open fun reload() {
+        reloadEvent.postValue(null)
+    }
+
+    /** Reads the signed-in user ([userInfo]) for the page; a session that has ended closes the screen. */
+    fun getEventAuth() {
+        if (!nbToken.e()) return
+        wm1.h(jC1.l(this), null, null, {
+            BM1.b { authRepository.a() }
+                .catch { error -> BM1.c(error).let { if (it is yM1.a) ssoLoggedOutEvent.emit(Unit) else messageEvent.postValue(it.a) } }
+                .collect { userInfo = it.data }
+        })
+    }
 }

@@ -65,7 +65,7 @@ class CouponBookActivity : F80() {
                             is FE.a -> {
                                 when (val cause = event.a) {
                                     is yM1.a -> {
-                                        NBApplication.getInstance().sessionHandler?.x()
+                                        NBApplication.instance.currentActivity?.x()
                                     }
                                     else -> {
                                         lC.e(this@CouponBookActivity, cause.a)
@@ -102,7 +102,7 @@ class CouponBookActivity : F80() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 

@@ -24,8 +24,8 @@ class CouponRegistrationActivity : RegistrationBaseActivity() {
         val binding = binding as CouponRegistrationBinding
         setSupportActionBar(binding.toolbar as? Toolbar)
         supportActionBar?.let {
-            it.m(true)
-            it.o()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
 
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(0, this))
@@ -40,7 +40,7 @@ class CouponRegistrationActivity : RegistrationBaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 }

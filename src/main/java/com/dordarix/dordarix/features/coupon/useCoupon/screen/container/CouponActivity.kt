@@ -32,16 +32,16 @@ class CouponActivity : CouponBaseActivity() {
 
         setSupportActionBar(binding.toolbar as? Toolbar)
         supportActionBar?.let {
-            it.m(true)
-            it.o()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
 
         binding.recyclerView.run {
-            this.layoutManager = LinearLayoutManager(1)
+            this.layoutManager = LinearLayoutManager(context)
             this.itemAnimator = DefaultItemAnimator()
             this.adapter = this@CouponActivity.adapter
 
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     0.dpToPx(),
                     12.dpToPx(),
@@ -68,7 +68,7 @@ class CouponActivity : CouponBaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return false
     }
 }
