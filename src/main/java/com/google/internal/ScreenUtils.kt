@@ -126,7 +126,7 @@ private const val SINGLE_CLICK_INTERVAL = 600L
 
 /** A click listener that ignores the taps that follow a tap within a short interval. */
 fun View.setOnSingleClickListener(listener: View.OnClickListener) {
-    var last = 0L
+    var last = -SINGLE_CLICK_INTERVAL
     setOnClickListener { v ->
         val now = SystemClock.elapsedRealtime()
         if (now - last >= SINGLE_CLICK_INTERVAL) {

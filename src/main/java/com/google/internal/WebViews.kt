@@ -96,6 +96,11 @@ object WebLinks {
             false
         }
     }
+
+    /** Opens [link], or says that it can't be opened. */
+    fun openOrTell(activity: Activity, link: Uri) {
+        if (!open(activity, link)) ToastHelper.show(activity, activity.getString(R.string.web_link_unavailable))
+    }
 }
 
 /**
@@ -121,9 +126,7 @@ class BridgeManager(private val amplitude: AmplitudeAnalyticsUtils) {
 
     /** Opens an app link or a web page; a link nothing takes is answered with a message. */
     @JavascriptInterface
-    fun openScreen(link: String) = onScreen { activity, viewModel ->
-        if (!WebLinks.open(activity, Uri.parse(link))) viewModel.showToast.value = activity.getString(R.string.web_link_unavailable)
-    }
+    fun openScreen(link: String) = onScreen { activity, _ -> WebLinks.openOrTell(activity, Uri.parse(link)) }
 
     @JavascriptInterface
     fun share(title: String?, link: String) = onScreen { activity, _ ->
@@ -172,7 +175,7 @@ class CommonWebViewClient(
 
     private fun open(link: Uri): Boolean {
         if (link.scheme == "http" || link.scheme == "https") return false
-        if (!WebLinks.open(activity, link)) viewModel().showToast.value = activity.getString(R.string.web_link_unavailable)
+        WebLinks.openOrTell(activity, link)
         return true
     }
 }

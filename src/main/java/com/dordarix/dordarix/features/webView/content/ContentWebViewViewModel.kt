@@ -41,7 +41,7 @@ internal class ContentWebViewViewModel @Inject constructor(
      * 웹 리로드 요청
      */
     override fun reload() {
-        reloadRequest.postValue(null)
+        reloadRequest.postValue(Unit)
     }
 
     /**

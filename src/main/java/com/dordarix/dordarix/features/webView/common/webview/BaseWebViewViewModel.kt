@@ -82,7 +82,7 @@ open class BaseWebViewViewModel(
                     refresh.data?.let { refreshTokenData ->
                         nbToken.d(refreshTokenData.access, refreshTokenData.expired_at, refreshTokenData.refresh)
                         if(isReload) {
-                            reloadEvent.postValue(null)
+                            reloadEvent.postValue(Unit)
                         } else {
                             refreshTokenResult.postValue(refresh)
                         }
@@ -100,7 +100,7 @@ open class BaseWebViewViewModel(
     val ssoLoggedOutEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     open fun reload() {
-        reloadEvent.postValue(null)
+        reloadEvent.postValue(Unit)
     }
 
     /** Reads the signed-in user ([userInfo]) for the page; a session that has ended closes the screen. */
