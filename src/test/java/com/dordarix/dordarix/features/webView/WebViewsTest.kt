@@ -65,7 +65,7 @@ class WebViewsTest {
         assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Authorization"]!!.startsWith("JWT "))
 
         val next = Regex("href=\"([^\"]+)\"").find(page(first))!!.groupValues[1]
-        assertTrue(page(next).contains("추석 연휴 고객센터 운영 안내") || page(next).contains("가을 맞이 할인 이벤트"))
+        assertTrue(page(next).contains("가을 맞이 할인 이벤트"))
         assertFalse(tap(web, next))
         web.loadUrl(next)
         listOf(first, next).forEach { shadowOf(web).pushEntryToHistory(it) } // as the engine records the pages loaded
