@@ -102,11 +102,15 @@ object ViewUtils {
     fun animateClick(view: View, action: () -> Unit) = view.animatedClick(action)
 }
 
+fun getScreenWidth(context: Context): Int = ViewUtils.getScreenWidth(context)
+
 /** Int dp to px, and prices (the short names other callers use). */
 object NB1 {
     fun d(dp: Int): Int = NumberFormatter.dpToPx(dp)
 
     fun n(price: Number?): String = NumberFormatter.format(price)
+
+    fun c(price: Number?): String = NumberFormatter.format(price)
 
     /** The headers a web page of the app is loaded with: the user's token and the device. */
     fun q(url: String?, token: String?, device: Any?): Map<String, String> = buildMap {
