@@ -124,7 +124,10 @@ object Mv {
 }
 
 /** [upstream] whose failure goes to [handler]. */
-class YZ<T>(upstream: Flow<T>, handler: suspend (FlowCollector<T>, Throwable) -> kotlin.Unit) : Flow<T> by upstream.catch(handler)
+class YZ<T>(upstream: Flow<T>, handler: suspend (FlowCollector<T>, Throwable) -> kotlin.Unit) : Flow<T> by upstream.catch(handler) {
+    /** A [handler] that takes the failure only (the web views' calls). */
+    constructor(upstream: Flow<T>, onError: suspend (Throwable) -> kotlin.Unit) : this(upstream, { _, e -> onError(e) })
+}
 
 /** The card chosen for paying; [cardChanged] tells the page to show it again. */
 class PaymentCardViewModel : BaseViewModel() {

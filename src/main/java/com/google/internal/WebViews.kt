@@ -24,9 +24,6 @@ import com.dordarix.dordarix.features.webView.basic.BasicWebViewActivity
 import com.dordarix.dordarix.features.webView.common.webview.BaseWebViewViewModel
 import com.dordarix.dordarix.features.webView.content.ContentWebViewActivity
 import com.dordarix.dordarix.features.webView.content.ContentWebViewViewModel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 
 /** The app's web screens, as the JavaScript bridge and the web view client tell them apart. */
 enum class WebViewType { BASIC_WEB_VIEW, CONTENT_WEB_VIEW }
@@ -37,18 +34,6 @@ typealias uR1 = WebViewType
 typealias SharedPref = wj
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
-
-/** A flow whose failure goes to [handler] (the flow's `catch`). */
-class YZ<T>(private val flow: Flow<T>, private val handler: suspend (FlowCollector<T>, Throwable) -> kotlin.Unit) : Flow<T> {
-    constructor(flow: Flow<T>, onError: suspend (Throwable) -> kotlin.Unit) : this(flow, { _, e -> onError(e) })
-
-    override suspend fun collect(collector: FlowCollector<T>) = flow.catch { handler(this, it) }.collect(collector)
-}
-
-/** Flow terminal operators: [d] collects. */
-object Mv {
-    suspend fun <T> d(flow: Flow<T>, action: suspend (T) -> kotlin.Unit) = flow.collect { action(it) }
-}
 
 /** A JavaScript bridge call's answer: its result [a] (`BRIDGE_SUCCESS` / `BRIDGE_FAIL`) and data [b]. */
 class hm(val a: String, val b: Map<String, String?>) {
