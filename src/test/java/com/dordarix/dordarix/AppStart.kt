@@ -1,0 +1,101 @@
+package com.dordarix.dordarix
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
+import com.dordarix.standin.ApiStandIn
+import com.dordarix.stubs.adservers.AdServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start (README): boots the app in its host, Robolectric, as a device would:
+ * NBApplication, then SplashActivity and the screens its navigation opens; prints each screen
+ * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
+ * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
+ * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other. The app's
+ * API stand-in and the ad services' stand-in run in the same process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        ApiStandIn.start()
+        AdServer.start()
+        var shown = follow(show(SplashActivity::class.java, Intent()))
+        System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
+            val intent = Intent().apply { putExtras(System.getProperty("start.extras").orEmpty()) }
+            shown = follow(show(activityClass(name), intent))
+        }
+        for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
+            println("-- tap \"$text\"")
+            shown = follow(tap(shown, text))
+        }
+        ApiStandIn.log.takeLast(5).forEach { println("   [stand-in] $it") }
+    }
+
+    companion object {
+        /** Starts [cls] with [intent] and prints what it shows. */
+        fun show(cls: Class<out Activity>, intent: Intent): Activity {
+            val controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val activity = controller.get()
+            println("== ${cls.simpleName}" + if (activity.isFinishing) " (finished)" else "")
+            ScreenReader.texts(activity.window.decorView).forEach { println("   $it") }
+            ScreenReader.dialog(activity)?.let { println("   [dialog] " + it.joinToString(" | ")) }
+            ScreenReader.screenshot(activity, File("target/screens/${cls.simpleName}.png"))?.let { println("   screenshot: $it") }
+            return activity
+        }
+
+        /** Opens the screens that [from] starts, one after the other, as the app's navigation does; the last one shown. */
+        fun follow(from: Activity): Activity {
+            var current = from
+            repeat(5) {
+                val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
+                val component = next.component ?: return current.also { println("-- opens ${next.action} ${next.dataString.orEmpty()}") }
+                current = show(Class.forName(component.className).asSubclass(Activity::class.java), next)
+            }
+            return current
+        }
+
+        /** Taps the view (or dialog button) showing [text] on [activity]'s screen and prints the screen after it. */
+        fun tap(activity: Activity, text: String): Activity {
+            val roots = listOfNotNull(ScreenReader.dialogView(activity), activity.window.decorView)
+            val view = roots.firstNotNullOfOrNull { ScreenReader.find(it, text) }
+            if (view != null) view.performClick()
+            else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
+            shadowOf(Looper.getMainLooper()).idle()
+            ScreenReader.screen(activity).forEach { println("   $it") }
+            return activity
+        }
+
+        fun activityClass(name: String): Class<out Activity> {
+            val context = RuntimeEnvironment.getApplication()
+            val activities = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+            val found = activities.firstOrNull { it.name == name || it.name.endsWith(".$name") }
+                ?: error("no activity $name in the manifest")
+            return Class.forName(found.name).asSubclass(Activity::class.java)
+        }
+
+        private fun Intent.putExtras(spec: String) {
+            for (pair in spec.split(',').filter { it.contains('=') }) {
+                val (key, value) = pair.split('=', limit = 2)
+                when {
+                    key.endsWith(":int") -> putExtra(key.removeSuffix(":int"), value.toInt())
+                    key.endsWith(":long") -> putExtra(key.removeSuffix(":long"), value.toLong())
+                    key.endsWith(":bool") -> putExtra(key.removeSuffix(":bool"), value.toBoolean())
+                    else -> putExtra(key, value)
+                }
+            }
+        }
+    }
+}
