@@ -32,7 +32,7 @@ class LabFragment : BaseFragment<LabBinding>() {
 
     override fun setObserver() {
         viewModel.rpEvents.observe(viewLifecycleOwner, ::render)
-        mainViewModel.labReselectEvent.observe(viewLifecycleOwner) { load() }
+        mainViewModel.labReselectEvent.observe(viewLifecycleOwner) { _: Unit? -> load() }
     }
 
     fun load() {

@@ -71,7 +71,7 @@ class MainHomeFragment : BaseFragment<FragmentMainHomeBinding>(), SearchPageStat
                 item(n.title.orEmpty()) { HomeLinks.openLink(requireContext(), n.link) }
             })
         }
-        mainViewModel.homeReselectEvent.observe(owner) { binding.scrollView.smoothScrollTo(0, 0) }
+        mainViewModel.homeReselectEvent.observe(owner) { _: Unit? -> binding.scrollView.smoothScrollTo(0, 0) }
         mainViewModel.refreshLiveData.observe(owner) { load() }
     }
 

@@ -158,7 +158,7 @@ class MyPageFragment : BaseFragment<MyPageBinding>() {
 
     override fun setObserver() {
         viewModel.d<KL0, Any>(viewLifecycleOwner, ::render, ::onEffect)
-        mainViewModel.myPageReselectEvent.observe(viewLifecycleOwner) { viewModel.f(tL0.e(true)) }
+        mainViewModel.myPageReselectEvent.observe(viewLifecycleOwner) { _: Unit? -> viewModel.f(tL0.e(true)) }
     }
 
     override fun onResume() {

@@ -25,12 +25,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import com.google.internal.LabFragment
+import com.dordarix.dordarix.features.main.viewModel.MainViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.internal.SharedPreferenceManager
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
     fun start() {
+        // The host binds Firebase's sessions service without a binder, so its client fails on a Firebase thread;
+        // with a default handler there, Crashlytics hands that failure on instead of ending the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
         ApiStandIn.start()
         AppGraph.init(RuntimeEnvironment.getApplication())
         NetworkModule.install()
@@ -74,6 +83,45 @@ class MainActivityTest {
         assertEquals(MainPageTypeValues.MainPageHomeTypeFragment.position, activity.binding.viewPager.currentItem)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aReselectedTabReloadsOncePerSecond() {
+        val activity = open()
+        val tab = activity.binding.tabLayout.getTabAt(MainPageTypeValues.LabTypeFragment.position)!!
+        tab.select()
+        waitForText(activity, "아이와 집에서 하는 과학 놀이")
+        val lab = activity.supportFragmentManager.findFragmentByTag("f2") as LabFragment
+        assertEquals(1, lab.viewModel.count)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        tab.select()
+        tab.select() // a second reselect within the second is ignored
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (lab.viewModel.count == 2) return@repeat; Thread.sleep(10) }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, lab.viewModel.count)
+    }
+
+    @Test
+    fun theMarketingQuestionFollowsItsRules() {
+        val activity = open()
+        val vm = ViewModelProvider(activity)[MainViewModel::class.java]
+        val asked = ArrayList<Unit?>()
+        vm.marketingPopupLiveData.observeForever { asked.add(it) }
+        vm.checkMarketingPopup()
+        assertEquals("signed out: not asked", 0, asked.size)
+        login("01098765432")
+        val prefs = AppGraph.get(SharedPreferenceManager::class.java).prefs
+        prefs.putBoolean("is_event_push", false)
+        vm.checkMarketingPopup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, asked.size)
+        prefs.sharedPreferences.edit().putLong("marketing_last_update_time", System.currentTimeMillis()).apply()
+        vm.checkMarketingPopup()
+        prefs.sharedPreferences.edit().putLong("marketing_last_update_time", 0L).putInt("marketing_no_show_count", 2).apply()
+        vm.checkMarketingPopup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("answered this week or refused twice: not asked", 1, asked.size)
     }
 
     @Test
