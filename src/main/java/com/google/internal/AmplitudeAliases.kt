@@ -59,6 +59,7 @@ class AmplitudeClient(
     @Suppress("UNUSED_PARAMETER") networkIODispatcher: CoroutineDispatcher,
     @Suppress("UNUSED_PARAMETER") storageIODispatcher: CoroutineDispatcher
 ) : Amplitude(config.configuration) {
+    /** The SDK's identity store, or null while the SDK is still being built on its own threads. */
     val identityContainer: IdentityContainer? get() = runCatching { idContainer }.getOrNull()
     fun requireIdentityContainer(): IdentityContainer = idContainer
 

@@ -23,6 +23,7 @@ interface Routes {
             SearchRoutes,
             DetailRoutes,
             PaymentRoutes,
+            AccountRoutes,
         )
     }
 }
