@@ -217,3 +217,10 @@ object HomeLinks {
         if (content != null) openPlay(context, content) else openWeb(context, null, link)
     }
 }
+
+/** Binding of `btn_recommend_space`: a recommendation's picture [b], subtitle [d] and title [e]. */
+class Fm(root: View) : SimpleDataBinding(root) {
+    val b: android.widget.ImageView = root.requireViewById(R.id.recommendImage)
+    val d: TextView = root.requireViewById(R.id.recommendSubTitle)
+    val e: TextView = root.requireViewById(R.id.recommendTitle)
+}

@@ -154,10 +154,21 @@ fun View.setHapTic() {
     performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
 }
 
-/** A main-screen move asked for by a screen part: a tab to show. */
-class NavigationObserver(private val index: Int, private val activity: MainActivity) : Observer<Any?> {
+/**
+ * A move to the main screen: on the main screen, the tab asked for; from another screen (the
+ * withdrawal's `NavigationObserver(activity, viewModel)`, once the account is gone), the home tab.
+ */
+class NavigationObserver private constructor(private val index: Int, private val activity: Activity) : Observer<Any?> {
+    constructor(index: Int, activity: MainActivity) : this(index, activity as Activity)
+
+    constructor(activity: Activity, @Suppress("UNUSED_PARAMETER") viewModel: Any) : this(1, activity)
+
     override fun onChanged(value: Any?) {
-        (value as? MainPageType.MainPageTypeValues)?.let { activity.selectPage(it) }
+        if (activity is MainActivity) {
+            (value as? MainPageType.MainPageTypeValues)?.let { activity.selectPage(it) }
+        } else {
+            MainActivity.HomeLauncher.startPage(activity, MainPageType.MainPageTypeValues.MainPageHomeTypeFragment)
+        }
     }
 }
 

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
@@ -121,9 +119,8 @@ interface SearchContentPage {
     fun onTabEvent(event: Any)
 }
 
-/** Binding of `fragment_search_content`: the keyword box over the page's column. */
+/** Binding of `fragment_search_content`: the column the page's search fills. */
 class SearchContentBinding(root: View) : SimpleDataBinding(root) {
-    val keyword: EditText = root.requireViewById(R.id.searchKeyword)
     val content: LinearLayout = root.requireViewById(R.id.searchContent)
 
     companion object {
@@ -136,13 +133,6 @@ class SearchContentBinding(root: View) : SimpleDataBinding(root) {
 open class TabContentFragment : BaseFragment<SearchContentBinding>(), SearchContentPage {
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         SearchContentBinding.inflate(inflater, container)
-
-    override fun onInitBinding() {
-        arguments?.getString("searchKeyword")?.let { binding.keyword.setText(it) }
-        binding.keyword.setOnEditorActionListener { _, action, _ ->
-            (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) onTabEvent(TabFragmentEvent.Refresh) }
-        }
-    }
 
     override fun onTabEvent(event: Any) {
         if (event == TabFragmentEvent.ScrollToTop) binding.root.scrollTo(0, 0)
