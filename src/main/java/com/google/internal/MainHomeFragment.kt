@@ -71,7 +71,7 @@ class MainHomeFragment : BaseFragment<FragmentMainHomeBinding>(), SearchPageStat
                 item(n.title.orEmpty()) { HomeLinks.openLink(requireContext(), n.link) }
             })
         }
-        mainViewModel.homeReselectEvent.observe(owner) { binding.scrollView.smoothScrollTo(0, 0) }
+        mainViewModel.homeReselectEvent.observe(owner) { _: Unit? -> binding.scrollView.smoothScrollTo(0, 0) }
         mainViewModel.refreshLiveData.observe(owner) { load() }
     }
 
@@ -216,4 +216,11 @@ object HomeLinks {
         val content = Regex("^contents/(\\d+)").find(link)?.groupValues?.get(1)
         if (content != null) openPlay(context, content) else openWeb(context, null, link)
     }
+}
+
+/** Binding of `btn_recommend_space`: a recommendation's picture [b], subtitle [d] and title [e]. */
+class Fm(root: View) : SimpleDataBinding(root) {
+    val b: android.widget.ImageView = root.requireViewById(R.id.recommendImage)
+    val d: TextView = root.requireViewById(R.id.recommendSubTitle)
+    val e: TextView = root.requireViewById(R.id.recommendTitle)
 }
