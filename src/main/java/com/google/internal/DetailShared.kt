@@ -70,8 +70,8 @@ object d6 {
     }
 }
 
-/** What is shared: a play content or a stay. */
-enum class HouseType { Content, Stay }
+/** What is shared: a play content, a stay or an event. */
+enum class HouseType { Content, Stay, Event }
 
 /** A product to share: its title, description, image, kind and link. */
 data class ShareModel(

@@ -13,6 +13,8 @@ class NBToken(context: Context) {
 
     fun getToken(): String = store.getString("token", "") ?: ""
 
+    fun token(): String = getToken()
+
     /** The token the user's session is known by. */
     fun getLoginToken(): String = getToken()
 

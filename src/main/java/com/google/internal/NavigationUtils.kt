@@ -70,6 +70,12 @@ abstract class NavigationUtils<B : ViewDataBinding> : AppCompatActivity() {
 
     fun showToast(message: String) = ToastHelper.show(this, message)
 
+    /** The user's session (the token store). */
+    fun userSession(): NBToken = AppGraph.get(NBToken::class.java)
+
+    /** This app's package info (its version). */
+    fun appInfo(): android.content.pm.PackageInfo = packageManager.getPackageInfo(packageName, 0)
+
     companion object {
         private const val LOADING_TAG = "navigation_loading"
 

@@ -1,7 +1,7 @@
 package com.dordarix.dordarix.features.notice.viewModel
 
 import androidx.lifecycle.viewModelScope
-import com.google.internal.BaseViewModel
+import com.google.internal.StateEventViewModel as BaseViewModel
 import com.google.internal.NoticeEvent
 import com.google.internal.NoticeListState
 import com.google.internal.NoticeRepository

@@ -5,6 +5,7 @@ import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.Rp1
 import com.google.internal.SC1
+import com.google.internal.ThemeChangeCallback
 import com.google.internal.UO0
 import com.google.internal.dW0
 import com.google.internal.m01
@@ -50,4 +51,22 @@ class SettingViewModel(private val repository: m01, private val sharedPreference
         }
     }
 
+    /** The signed-in user's consents, from the server. */
+    fun loadNotice() {
+        viewModelScope.launch {
+            suspend { repository.b.b.a().getUserProfile(2) }.asFlow().catch { }.collectLatest { mutableProfile.postValue(it) }
+        }
+    }
+
+    /** Keeps the theme chosen by its [title]; [onChanged] draws the app in it. */
+    fun updateThemeMode(title: String, onChanged: ThemeChangeCallback) {
+        sharedPreferenceManager.preferences.putString(THEME_KEY, title)
+        onChanged()
+    }
+
+    fun loadThemeString(): String = sharedPreferenceManager.preferences.sharedPreferences.getString(THEME_KEY, null).orEmpty()
+
+    private companion object {
+        const val THEME_KEY = "theme_mode"
+    }
 }

@@ -3,7 +3,7 @@ package com.dordarix.dordarix.features.share.viewmodel
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.google.internal.BaseUiState
-import com.google.internal.BaseViewModel
+import com.google.internal.EventStateEffectViewModel as BaseViewModel
 import com.google.internal.ShareItemDefine
 import com.google.internal.ShareRepository
 import com.google.internal.ShareUiEvent

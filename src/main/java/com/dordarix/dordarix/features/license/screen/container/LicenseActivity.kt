@@ -25,8 +25,8 @@ class LicenseActivity : BaseLicenseActivity(){
 		supportActionBar?.apply {
 			toolBarBinding = binding.toolbar
 			setSupportActionBar(null)
-			m(true)
-			o()
+			setDisplayHomeAsUpEnabled(true)
+			show()
 		}
 
 		toolBarBinding = binding.toolbar
@@ -37,7 +37,7 @@ class LicenseActivity : BaseLicenseActivity(){
 	}
 
 	override fun onSupportNavigateUp(): Boolean {
-		onBackPressedDispatcher.c()
+		onBackPressedDispatcher.onBackPressed()
 		return false
 	}
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import com.google.internal.ActivityNoticeBinding
 import com.google.internal.AppTheme
-import com.google.internal.BindingActivity
+import com.google.internal.UntypedBindingActivity as BindingActivity
 import com.google.internal.NoticeScreen
 import com.google.internal.ToastHelper
 

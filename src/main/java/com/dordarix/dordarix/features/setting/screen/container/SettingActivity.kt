@@ -121,8 +121,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         // toolbar
         setSupportActionBar(getBinding().toolbar)
         supportActionBar?.run {
-            this.m(true)
-            this.o()
+            this.setDisplayHomeAsUpEnabled(true)
+            this.show()
         }
 
         val tabLayout = getBinding().themeTabLayout
@@ -196,9 +196,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         super.setObserver()
 
         viewModel.profile.observe(this) {
-            getBinding().noticeEmailSwitch.isChecked = it?.email_permission ?: false
-            getBinding().smsIconSwitch.isChecked = it?.sms_permission ?: false
-            getBinding().appPushSwitch.isChecked = it?.event_push_permission ?: false
+            getBinding().noticeEmailSwitch.isChecked = it?.data?.email_permission ?: false
+            getBinding().smsIconSwitch.isChecked = it?.data?.sms_permission ?: false
+            getBinding().appPushSwitch.isChecked = it?.data?.event_push_permission ?: false
 
             val selectTab =
                 ThemeMode.values().firstOrNull { theme -> viewModel.loadThemeString() == theme.title }

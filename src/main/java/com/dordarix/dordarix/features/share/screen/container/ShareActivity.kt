@@ -41,7 +41,7 @@ class ShareActivity : Ma0() {
                             val model = it.b as xp1
                             val shareType = it.c as String
                             val index = DEFAULT_INDEX
-                            val position = when (model.e) {
+                            val position = when (model.houseType) {
                                 Kp1.Content -> "item_detail_page"
                                 Kp1.Stay -> "stay_detail_page"
                                 Kp1.Event -> "event_detail_page"
@@ -49,7 +49,7 @@ class ShareActivity : Ma0() {
                             }
 
                             val properties = HashMap<String, Any?>()
-                            properties.put("pk", model.f)
+                            properties.put("pk", model.url)
                             properties.put("ShareType", shareType)
                             properties.put("Position", position)
 
