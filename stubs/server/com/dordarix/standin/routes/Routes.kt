@@ -18,11 +18,13 @@ interface Routes {
             CdnRoutes,
             LinkRoutes,
             CouponPointRoutes,
+            WebRoutes,
             ReviewRoutes,
             ReviewScreenRoutes,
             SearchRoutes,
             DetailRoutes,
             PaymentRoutes,
+            AccountRoutes,
         )
     }
 }

@@ -10,6 +10,8 @@ object CoreModule {
     const val DATABASE_NAME = "recently.db"
 
     fun register() {
+        // the location screen's recent sub-districts
+        AppGraph.bind(com.google.internal.RecentLocationDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentSearchDao() }
         AppGraph.bind(RecentlyRoomDataBase::class.java) {
             Room.databaseBuilder(AppGraph.application, RecentlyRoomDataBase::class.java, DATABASE_NAME).build()
                 .also { RecentlyRoomDataBase.instance = it }
