@@ -6,6 +6,10 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.background
@@ -110,8 +114,27 @@ abstract class DetailBindingActivity : BaseActivity<ViewDataBinding>() {
 /** The headers a web page of the app is loaded with (see [NB1.q]). */
 fun buildHeaders(url: String?, token: String?, appId: Any?): Map<String, String> = NB1.q(url, token, appId)
 
-/** A notice's page: its web links stay in the page; other links (phone, mail) open their apps. */
+/**
+ * A notice's page: its web links stay in the page; other links (phone, mail) open their apps. The
+ * app's page host is reached where the API setting ([NetworkManager.API_URL]) points, as the API is.
+ */
 class NoticeWebViewClient(private val activity: Activity) : WebViewClient() {
+    override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+        val url = request.url
+        if (url.host !in PAGE_HOSTS) return null
+        val root = System.getProperty(NetworkManager.API_URL) ?: return null
+        val call = Request.Builder().url(root.trimEnd('/') + url.encodedPath + (url.encodedQuery?.let { "?$it" } ?: ""))
+        request.requestHeaders.forEach { (name, value) -> call.header(name, value) }
+        return try {
+            val response = client.newCall(call.build()).execute()
+            val type = response.body?.contentType()
+            WebResourceResponse(type?.let { "${it.type}/${it.subtype}" } ?: "text/html", type?.charset()?.name() ?: "utf-8",
+                response.code, response.message.ifEmpty { "OK" }, response.headers.toMap(), response.body?.byteStream())
+        } catch (e: IOException) {
+            null
+        }
+    }
+
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url
         if (url.scheme == "http" || url.scheme == "https") return false
@@ -121,5 +144,10 @@ class NoticeWebViewClient(private val activity: Activity) : WebViewClient() {
         } catch (e: ActivityNotFoundException) {
             false
         }
+    }
+
+    private companion object {
+        val PAGE_HOSTS = setOf("page.app.example", "page-dev.app.example")
+        val client by lazy { OkHttpClient() }
     }
 }

@@ -24,6 +24,7 @@ interface Routes {
             SearchRoutes,
             DetailRoutes,
             PaymentRoutes,
+            CurationRoutes,
             AccountRoutes,
         )
     }

@@ -48,6 +48,17 @@ class NoticeActivityTest {
         val web = shadowOf(detail.requireViewById<WebView>(R.id.webView))
         assertEquals("https://page.app.example/bridge/notice/2/", web.lastLoadedUrl)
         assertEquals("JWT " + AppGraph.get(NBToken::class.java).getToken(), web.lastAdditionalHttpHeaders["Authorization"])
+        // the page as the web view gets it through the screen's client
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(web.lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = web.lastAdditionalHttpHeaders
+        }
+        val page = web.webViewClient.shouldInterceptRequest(detail.requireViewById(R.id.webView), request)!!
+        assertTrue(page.data.bufferedReader().readText().contains("연휴 기간에는 채팅 상담만 운영합니다."))
 
         val none = Robolectric.buildActivity(NoticeDetailActivity::class.java, Intent(list, NoticeDetailActivity::class.java)).setup().get()
         assertNull(shadowOf(none.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)

@@ -22,6 +22,14 @@ class CurationListViewModel(
 
     val selectedPosition = EventLiveData<Int>()
 
+    /** The products shown ([curations]). */
+    val contents = curations
+    val error = StateLiveData<String>()
+    /** A tapped product to open. */
+    val navigation = EventLiveData<CurationItem>()
+    /** The curation was (re)loaded. */
+    val refresh = EventLiveData<Boolean>()
+
 
      /**
       * Sends an amp_view_curation event with the three values as string properties; when the

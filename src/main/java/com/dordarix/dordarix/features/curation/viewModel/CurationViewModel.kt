@@ -27,4 +27,11 @@ class CurationViewModel (
      */
     val positionState = position
 
+    var curationPk = 0
+    /** No page follows the last one loaded. */
+    var isLast = false
+    val error = StateLiveData<String>()
+    val loading = StateLiveData<Boolean>()
+    /** The curation's head arrived. */
+    val refresh = EventLiveData<Boolean>()
 }

@@ -43,7 +43,7 @@ class CurationActivity : CurationBaseActivity() {
     fun onAnimClick(view: View) {
         ViewUtils.animateClick(view) {
             when (view.id) {
-                R.id.backIv -> onBackPressedDispatcher.c()
+                R.id.backIv -> onBackPressedDispatcher.onBackPressed()
             }
 
         }
@@ -70,9 +70,9 @@ class CurationActivity : CurationBaseActivity() {
         }
 
         binding.recyclerView.run {
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(context, 1, false)
             itemAnimator = DefaultItemAnimator()
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     8.dpToPx(),
                     8.dpToPx(),
@@ -83,7 +83,7 @@ class CurationActivity : CurationBaseActivity() {
                 )
             )
             adapter = this@CurationActivity.adapter
-            k(ScrollListener(this@CurationActivity, binding))
+            addOnScrollListener(ScrollListener(this@CurationActivity, binding))
             (this@CurationActivity.adapter as CurationAdapter).onItemClick = ItemClickListener(0, this@CurationActivity)
         }
 

@@ -47,10 +47,10 @@ class CurationListActivity : CurationListBaseActivity() {
         binding.lifecycleOwner = this
 
         binding.recyclerView.run {
-            this.layoutManager = LinearLayoutManager(1)
+            this.layoutManager = LinearLayoutManager(context, 1, false)
             itemAnimator = DefaultItemAnimator()
             adapter = this@CurationListActivity.adapter
-            i(
+            addItemDecoration(
                 SpacingDecoration(
                     0.dpToPx(),
                     24.dpToPx(),
