@@ -21,7 +21,8 @@ import java.io.File
  * NBApplication, then SplashActivity and the screens its navigation opens; prints each screen
  * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
- * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other. The app's
+ * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (or types the text after
+ * `>` into the focused field), one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,7 @@ class AppStart {
             shown = follow(show(activityClass(name), intent))
         }
         for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
+            if (text.startsWith(">")) { println("-- type \"${text.drop(1)}\""); type(shown, text.drop(1)); continue }
             println("-- tap \"$text\"")
             shown = follow(tap(shown, text))
         }
@@ -73,10 +75,21 @@ class AppStart {
             val view = roots.firstNotNullOfOrNull { ScreenReader.find(it, text) }
             if (view != null) view.performClick()
             else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
             return activity
         }
+
+        /** Types [text] into the focused text field (or the first one) on [activity]'s screen and prints the screen after it. */
+        fun type(activity: Activity, text: String) {
+            val focused = activity.currentFocus as? android.widget.EditText
+            if (focused != null) focused.setText(text) else check(ScreenReader.typeInto(activity.window.decorView, text)) { "no text field to type in" }
+            settle()
+            ScreenReader.screen(activity).forEach { println("   $it") }
+        }
+
+        /** Lets the main thread take the answers that the app's background calls post to it. */
+        private fun settle() = repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }.also { shadowOf(Looper.getMainLooper()).idle() }
 
         fun activityClass(name: String): Class<out Activity> {
             val context = RuntimeEnvironment.getApplication()
@@ -86,6 +99,10 @@ class AppStart {
             return Class.forName(found.name).asSubclass(Activity::class.java)
         }
 
+        /** The constant named by `a.b.Class${'$'}Inner.NAME`. */
+        private fun enumValue(spec: String): java.io.Serializable =
+            Class.forName(spec.substringBeforeLast('.')).enumConstants.first { (it as Enum<*>).name == spec.substringAfterLast('.') } as java.io.Serializable
+
         private fun Intent.putExtras(spec: String) {
             for (pair in spec.split(',').filter { it.contains('=') }) {
                 val (key, value) = pair.split('=', limit = 2)
@@ -93,6 +110,7 @@ class AppStart {
                     key.endsWith(":int") -> putExtra(key.removeSuffix(":int"), value.toInt())
                     key.endsWith(":long") -> putExtra(key.removeSuffix(":long"), value.toLong())
                     key.endsWith(":bool") -> putExtra(key.removeSuffix(":bool"), value.toBoolean())
+                    key.endsWith(":enum") -> putExtra(key.removeSuffix(":enum"), enumValue(value))
                     else -> putExtra(key, value)
                 }
             }

@@ -64,10 +64,24 @@ object ScreenReader {
         return false
     }
 
-    /** The clickable view in [root]'s tree that shows [text] (a text view or its clickable parent). */
+    /** Types [text] into the first text field of [root]'s tree (a view's or compose's); false if none. */
+    fun typeInto(root: View, text: String): Boolean {
+        if (root.visibility != View.VISIBLE) return false
+        if (root is android.widget.EditText) return true.also { root.requestFocus(); root.setText(text) }
+        if (root is RootForTest) {
+            fun search(node: SemanticsNode): SemanticsNode? =
+                node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::search)
+            val field = search(root.semanticsOwner.unmergedRootSemanticsNode) ?: return false
+            return field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (typeInto(root.getChildAt(i), text)) return true
+        return false
+    }
+
+    /** The clickable view in [root]'s tree that shows [text] (a text view or its clickable parent, or an image described so). */
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text?.toString()?.trim() == text) {
+        if (root is TextView && root.text?.toString()?.trim() == text || root !is TextView && root.contentDescription?.toString() == text) {
             var v: View? = root
             while (v != null && !v.isClickable) v = v.parent as? View
             return v ?: root
