@@ -60,6 +60,9 @@ class AmplitudeClient(
     @Suppress("UNUSED_PARAMETER") storageIODispatcher: CoroutineDispatcher
 ) : Amplitude(config.configuration) {
     /** The SDK's identity store, or null while the SDK is still being built on its own threads. */
+    /** The older SDK's name for [track]; the properties left unset are not sent. */
+    fun logEvent(name: String, properties: Map<String, Any?>) = track(name, properties.filterValues { it != null }.mapValues { it.value!! })
+
     val identityContainer: IdentityContainer? get() = runCatching { idContainer }.getOrNull()
     fun requireIdentityContainer(): IdentityContainer = idContainer
 

@@ -68,7 +68,7 @@ class TabPagerAdapter(private val fragment: Fragment, private val keyword: Strin
     override fun getItemCount() = MainTab.values().size
 
     override fun createFragment(position: Int): Fragment = when (MainTab.values()[position]) {
-        MainTab.PLAY -> TabContentFragment().apply { arguments = bundleOf("searchKeyword" to keyword) }
+        MainTab.PLAY -> PlaySearchPage().apply { arguments = bundleOf("searchKeyword" to keyword) }
         MainTab.STAY -> CheckInTabFragment()
     }
 

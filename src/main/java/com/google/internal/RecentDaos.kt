@@ -51,10 +51,40 @@ class RecentlyDaoImpl(private val db: RoomDatabase) : RecentlyDao {
     }
 }
 
-/** The recent play search words (`recent_play_search_word`); nothing in the app reads them yet. */
-interface RecentPlaySearchWordDao
+/** A recent play search word, a row of `recent_play_search_word`. */
+data class RecentlyPlay(val id: Long, val word: String, val date: String, val createdAt: Long)
 
-class RecentPlaySearchWordDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentPlaySearchWordDao
+/** The recent play search words (`recent_play_search_word`): one row per word, read back newest first. */
+interface RecentPlaySearchWordDao {
+    /** Stores [word]; a word searched again replaces its row (and its time). */
+    fun insert(word: String)
+
+    fun getAll(): List<RecentlyPlay>
+
+    fun delete(word: String)
+}
+
+class RecentPlaySearchWordDaoImpl(private val db: RoomDatabase) : RecentPlaySearchWordDao {
+    override fun insert(word: String) {
+        val now = System.currentTimeMillis()
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `recent_play_search_word` (`word`,`date`,`createdAt`) VALUES (?,?,?)",
+            arrayOf(word, java.text.SimpleDateFormat("MM.dd", java.util.Locale.KOREA).format(java.util.Date(now)), now)
+        )
+    }
+
+    override fun getAll(): List<RecentlyPlay> =
+        db.openHelper.readableDatabase.query("SELECT * FROM `recent_play_search_word` ORDER BY `createdAt` DESC, `id` DESC").use { c ->
+            generateSequence {
+                if (!c.moveToNext()) null
+                else RecentlyPlay(c.getLong(c.getColumnIndexOrThrow("id")), c.getString(c.getColumnIndexOrThrow("word")),
+                    c.getString(c.getColumnIndexOrThrow("date")), c.getLong(c.getColumnIndexOrThrow("createdAt")))
+            }.toList()
+        }
+
+    override fun delete(word: String) =
+        db.openHelper.writableDatabase.execSQL("DELETE FROM `recent_play_search_word` WHERE `word` = ?", arrayOf(word))
+}
 
 /** A sub-district chosen on the location screen, as a row of `recent_location`. */
 data class Oa1(val id: Long, val index: Int, val code: Int, val name: String?, val createdAt: Long) {

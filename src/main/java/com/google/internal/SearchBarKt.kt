@@ -24,7 +24,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,6 +38,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.dordarix.dordarix.R
 
 @Composable
 fun SearchBar(
@@ -149,12 +150,12 @@ fun SearchBar(
                     .padding(16.dp, 12.dp, 16.dp, 12.dp)
                     .composed {
                         // composed gives this modifier a composition scope, which remember and
-                        // rememberRipple need. The unbounded 24dp-radius ripple spreads past the
+                        // ripple need. The unbounded 24dp-radius ripple spreads past the
                         // icon's own 24dp box.
                         clickable(
                             onClick = { onClear() },
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 24.dp)
+                            indication = ripple(bounded = false, radius = 24.dp)
                         )
                     }
             ) {

@@ -22,7 +22,7 @@ import java.io.File
  * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
  * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (or types the text after
- * `>` into the focused field), one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
+ * `>` into the focused field, or presses enter for `[enter]`), one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +38,7 @@ class AppStart {
             shown = follow(show(activityClass(name), intent))
         }
         for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
+            if (text == "[enter]") { println("-- press enter"); enter(shown); continue }
             if (text.startsWith(">")) { println("-- type \"${text.drop(1)}\""); type(shown, text.drop(1)); continue }
             println("-- tap \"$text\"")
             shown = follow(tap(shown, text))
@@ -84,6 +85,15 @@ class AppStart {
         fun type(activity: Activity, text: String) {
             val focused = activity.currentFocus as? android.widget.EditText
             if (focused != null) focused.setText(text) else check(ScreenReader.typeInto(activity.window.decorView, text)) { "no text field to type in" }
+            settle()
+            ScreenReader.screen(activity).forEach { println("   $it") }
+        }
+
+        /** Presses the keyboard's enter key in the focused field (or the first one). */
+        fun enter(activity: Activity) {
+            val field = checkNotNull(activity.currentFocus as? android.widget.EditText ?: ScreenReader.field(activity.window.decorView)) { "no text field" }
+            for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+                field.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER))
             settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
         }

@@ -64,6 +64,14 @@ object ScreenReader {
         return false
     }
 
+    /** The first text field (view) shown in [root]'s tree. */
+    fun field(root: View): android.widget.EditText? = when {
+        root.visibility != View.VISIBLE -> null
+        root is android.widget.EditText -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { field(root.getChildAt(it)) }
+        else -> null
+    }
+
     /** Types [text] into the first text field of [root]'s tree (a view's or compose's); false if none. */
     fun typeInto(root: View, text: String): Boolean {
         if (root.visibility != View.VISIBLE) return false

@@ -9,7 +9,7 @@ import com.dordarix.standin.routes.Views.int
 import com.dordarix.standin.routes.Views.str
 import com.google.gson.JsonObject
 
-/** Search words: the popular ones counted from the searches made, and completions drawn from the contents. */
+/** Search words: the popular ones counted from the searches made, recommended ones and completions drawn from the contents. */
 object SearchRoutes : Routes {
     override fun register(r: Router) {
         r.get("search/{search_field}/keywords") { call ->
@@ -23,6 +23,12 @@ object SearchRoutes : Routes {
                     }
                 }))
             })
+        }
+        // recommended words: the tags of the best-selling contents, most sold first
+        r.get("keyword/reco") { call ->
+            val tags = call.db.objects("contents").sortedByDescending { int(it, "sales_count") ?: 0 }
+                .flatMap { c -> c.getAsJsonArray("tags").map { it.asString } }.distinct().take(6)
+            Reply.ok(arr(tags.map { tag -> JsonObject().apply { addProperty("name", "#$tag"); addProperty("keyword", tag) } }))
         }
         r.get("keyword/autocomplete") { call ->
             val word = call.q("keyword")?.trim().orEmpty()

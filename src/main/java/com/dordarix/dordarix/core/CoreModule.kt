@@ -16,6 +16,8 @@ object CoreModule {
             Room.databaseBuilder(AppGraph.application, RecentlyRoomDataBase::class.java, DATABASE_NAME).build()
                 .also { RecentlyRoomDataBase.instance = it }
         }
+        // the play search's recent words
+        AppGraph.bind(com.google.internal.RecentPlaySearchWordDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentHistoryDao() }
         AppGraph.bind(RecentlyDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentItemDao() }
     }
 }

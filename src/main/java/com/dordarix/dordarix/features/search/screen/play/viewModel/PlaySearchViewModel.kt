@@ -3,7 +3,7 @@ package com.dordarix.dordarix.features.search.screen.play.viewModel
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AirBridgeAnalyticsUtils
 import com.google.internal.AmplitudeAnalyticsUtils
-import com.google.internal.BaseViewModel
+import com.google.internal.BaseMviViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.DetailRequestTask
 import com.google.internal.EmptyItems
