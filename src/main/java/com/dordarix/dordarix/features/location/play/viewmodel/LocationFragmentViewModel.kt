@@ -10,7 +10,7 @@ import com.google.internal.tr1
 import com.dordarix.model.rp.RpLocation
 
 class LocationFragmentViewModel (
-    private val locationRepository: Ma1,
+    val locationRepository: Ma1,
     private val locationSource: iE,
 ) : Ki() {
     val isInitialized: Boolean
@@ -19,7 +19,7 @@ class LocationFragmentViewModel (
     private val locationData = GK0<RpLocation>()
     val locationDataExposed: GK0<RpLocation> = locationData
 
-    private val subDistrictList = GK0<ArrayList<Oa1>>()
+    val subDistrictList = GK0<ArrayList<Oa1>>()
     val subDistrictListExposed : GK0<ArrayList<Oa1>> = subDistrictList
 
     private val subDistrictClickEvent = tr1<dW0<RpLocation.DataBean.SubDistrictsBean, Boolean>>()

@@ -64,8 +64,8 @@ class LocationActivity : BaseLocationActivity() {
 
 		binding.categoryRecyclerView.apply {
 			adapter = (categoryAdapter.value)
-			layoutManager = GridLayoutManager(3)
-			i(GridSpacingItemDecoration(
+			layoutManager = GridLayoutManager(context, 3)
+			addItemDecoration(GridSpacingItemDecoration(
 				3,
 				NumberFormatter.dpToPx(32),
 				horizontal = NumberFormatter.dpToPx(0),
@@ -78,10 +78,10 @@ class LocationActivity : BaseLocationActivity() {
 
 		binding.locationRecyclerView.apply list@{
 			adapter = (locationAdapter.value)
-			layoutManager = GridLayoutManager(2).apply {
-				M = LocationSpanSizeLookup(this@list)
+			layoutManager = GridLayoutManager(context, 2).apply {
+				spanSizeLookup = LocationSpanSizeLookup(this@list)
 			}
-			i(LocationItemDecoration())
+			addItemDecoration(LocationItemDecoration())
 		}
 
 
