@@ -134,8 +134,8 @@ class FavoriteContentFragment : BaseFragment<FragmentFavoriteItemBinding>() {
         val container = viewModel.a()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { container.c.collect { render(it) } }
-                container.d.collect { effect -> if (effect is zW.a) open(effect.item) }
+                launch { container.stateFlow.collect { render(it) } }
+                container.sideEffectFlow.collect { effect -> if (effect is zW.a) open(effect.item) }
             }
         }
     }

@@ -111,7 +111,7 @@ class ReservationButton @JvmOverloads constructor(
                     val reviewWriteEditData = ReviewWriteEditModel()
                     reviewWriteEditData.reservationNumber = it.reservationNumber
                     reviewWriteEditData.contentName = it.contentName
-                    reviewWriteEditData.savePoint = it.canSavePoint
+                    reviewWriteEditData.isSavePoint = it.canSavePoint
                     reviewWriteEditData.usedAt = it.usedAt
                     reviewWriteEditData.reviewType = ReviewWriteEditModel.ReviewType.WRITE
                     reviewWriteEditData.categoryName = it.categoryName
@@ -123,7 +123,7 @@ class ReservationButton @JvmOverloads constructor(
                     val reviewWriteEditData = ReviewWriteEditModel()
                     reviewWriteEditData.reservationNumber = it.reservationNumber
                     reviewWriteEditData.contentName = it.contentName
-                    reviewWriteEditData.savePoint = it.canSavePoint
+                    reviewWriteEditData.isSavePoint = it.canSavePoint
                     reviewWriteEditData.usedAt = it.usedAt
                     reviewWriteEditData.reviewPk = it.review?.pk
                     reviewWriteEditData.reviewType = ReviewWriteEditModel.ReviewType.EDIT

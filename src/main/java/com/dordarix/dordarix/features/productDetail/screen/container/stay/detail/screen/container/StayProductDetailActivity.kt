@@ -177,7 +177,7 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
             val filterModel = binding.filterView.filterModel
             val isUnvalidCheckInOut = DateUtils.isInvalidDate(filterModel?.checkIn)
             if (isUnvalidCheckInOut) {
-                MainActivity.start(this, MainPageType.MainPageTypeValues.MainPageHomeTypeFragment)
+                MainActivity.HomeLauncher.startPage(this, MainPageType.MainPageTypeValues.MainPageHomeTypeFragment)
             }
         }
     }

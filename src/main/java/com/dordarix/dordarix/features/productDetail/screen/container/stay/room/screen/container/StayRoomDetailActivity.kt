@@ -74,7 +74,7 @@ class StayRoomDetailActivity : BaseActivity<ActivityStayRoomDetailBinding>() {
 
         onBackPressedAction = {
             if (DateUtils.isToday(checkInDate)) {
-                MainActivity.HomeLauncher.start(this, MainPage.MainPageType.MainPageHomeTypeFragment)
+                MainActivity.HomeLauncher.startPage(this, MainPage.MainPageType.MainPageHomeTypeFragment)
             }
         }
     }
