@@ -57,3 +57,6 @@ data class CategoryTabsModel(val request: CategoryListRequest, val tabs: ArrayLi
 
 /** How a category list was reached (a home section, a curation …); it is passed on as an extra. */
 enum class ListContentType { CATEGORY }
+
+/** The dialog manager the portal's view model is handed: the app's one-dialog-at-a-time manager. */
+typealias DialogManager = PaymentDialogManager

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.features.category.play.screen.categorylist.screen.container.CategoryContentListActivity
 import com.dordarix.dordarix.features.category.play.screen.categorylist.viewmodel.CategoryContentListViewModel
 import com.dordarix.dordarix.features.category.play.screen.tab.viewmodel.CategoryContentListTabViewModel
-import com.dordarix.dordarix.features.productDetail.screen.container.play.screen.container.PlayProductDetailActivity
 import com.dordarix.model.dordarixModel.PlayFilterModel
 
 /**
@@ -23,7 +22,7 @@ class CategoryContentListFragment : BaseFragment<FragmentCategoryContentBinding>
     private val listViewModel: CategoryContentListViewModel by activityViewModels()
     private val viewModel: CategoryContentListTabViewModel by viewModels()
     private val adapter = CategoryContentAdapter { content ->
-        PlayProductDetailActivity.start(requireContext(), content.pk.toString(), null)
+        DetailScreens.play(requireContext(), content.pk.toString())
     }
     private var page = 0
 

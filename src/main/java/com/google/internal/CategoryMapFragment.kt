@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.map.share.screen.play.viewModel.PlayMapFragmentViewModel
 import com.dordarix.dordarix.features.map.share.viewModel.MapViewModel
-import com.dordarix.dordarix.features.productDetail.screen.container.play.screen.container.PlayProductDetailActivity
 import com.dordarix.model.dordarixModel.PlayFilterModel
 import com.dordarix.model.rp.RpMapContent
 import com.naver.maps.geometry.LatLng
@@ -105,7 +104,7 @@ class CategoryMapFragment : Fragment(), MapPage {
         card.visibility = if (content == null) View.GONE else View.VISIBLE
         content ?: return
         card.text = listOfNotNull(content.name, content.short_address?.sido, content.short_address?.gugun).joinToString(" · ")
-        card.setOnClickListener { PlayProductDetailActivity.start(requireContext(), content.pk.toString(), null) }
+        card.setOnClickListener { DetailScreens.play(requireContext(), content.pk.toString()) }
     }
 
     private fun showMore() {
@@ -114,7 +113,7 @@ class CategoryMapFragment : Fragment(), MapPage {
             list.addView(TextView(requireContext()).apply {
                 text = listOfNotNull(item.data.title, item.data.desc, item.data.price.discount).joinToString(" · ")
                 setPadding(24, 16, 24, 16)
-                setOnClickListener { PlayProductDetailActivity.start(requireContext(), item.data.id, null) }
+                setOnClickListener { DetailScreens.play(requireContext(), item.data.id) }
             })
         }
         list.visibility = View.VISIBLE

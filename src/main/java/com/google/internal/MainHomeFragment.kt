@@ -190,8 +190,7 @@ object HomeLinks {
 
     fun openCategory(context: Context, categoryId: Int, name: String?) =
         open(context, "$FEATURES.category.play.screen.categorylist.screen.container.CategoryContentListActivity", Bundle().apply {
-            putInt("category_id", categoryId)
-            putString("category_name", name)
+            putSerializable("key_category_config", CategoryListRequest(categoryId = categoryId.toString()))
         })
 
     /** The home tab shows the home of [type]: the pages are built again with it. */

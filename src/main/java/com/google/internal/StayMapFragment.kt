@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.map.share.screen.stay.screen.viewModel.StayMapViewModel
 import com.dordarix.dordarix.features.map.share.viewModel.MapViewModel
-import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail.screen.container.StayProductDetailActivity
 import com.dordarix.model.rp.RpAccommodations
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
@@ -97,7 +96,7 @@ class StayMapFragment : Fragment(), MapPage {
         card.visibility = View.VISIBLE
         card.text = listOfNotNull(stay.name, stay.price?.discount?.let { TextFormatter.formatPrice(it.toString()) }).joinToString(" · ")
         card.setOnClickListener {
-            startActivity(Intent(requireContext(), StayProductDetailActivity::class.java).apply {
+            startActivity(Intent().setClassName(requireContext(), DetailScreens.STAY).apply {
                 putExtra("pk", stay.id)
                 putExtra("checkInOUtModel", filterSet.inOutDateRange)
                 putExtra("isFromSearch", false)

@@ -21,7 +21,8 @@ import java.io.File
  * NBApplication, then SplashActivity and the screens its navigation opens; prints each screen
  * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
- * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other. The app's
+ * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other (`#name`: the
+ * view of that id, for icons without text). The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -67,6 +67,7 @@ object ScreenReader {
     /** The clickable view in [root]'s tree that shows [text] (a text view or its clickable parent). */
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
+        if (text.startsWith("#") && (root.id ushr 24) != 0 && runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() == text.drop(1)) return root
         if (root is TextView && root.text?.toString()?.trim() == text) {
             var v: View? = root
             while (v != null && !v.isClickable) v = v.parent as? View

@@ -1,6 +1,5 @@
 package com.dordarix.model.rp
 
-import com.google.internal.dW0
 
 import java.io.Serializable
 
@@ -111,8 +110,8 @@ class RpContentList : RpBase() {
                 var lat: Double = 0.toDouble()
                 var lon: Double = 0.toDouble()
 
-                val latlng: dW0<Double, Double>
-                    get() = dW0(lat, lon)
+                val latlng: Pair<Double, Double>
+                    get() = Pair(lat, lon)
             }
 
             class RecommendedAgesBean : Serializable {
