@@ -36,7 +36,7 @@ object BrowseRoutes : Routes {
             })
         }
         // the stays inside topR/bottomL whose rooms hold the guests
-        r.get("accommodations") { call ->
+        r.get("stay-api/accommodations") { call ->
             val box = box(call.q("topR"), call.q("bottomL"))
             val guests = (call.qInt("adults") ?: 2) + (call.qInt("children") ?: 0)
             val found = call.db.objects("stays").filter { s ->
