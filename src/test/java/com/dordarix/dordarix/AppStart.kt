@@ -21,8 +21,9 @@ import java.io.File
  * NBApplication, then SplashActivity and the screens its navigation opens; prints each screen
  * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
- * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (or types the text after
- * `>` into the focused field, or presses enter for `[enter]`), one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
+ * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (`#name`: the view of that
+ * id, for icons without text), types the text after `>` into the focused field, or presses enter for
+ * `[enter]`, one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
