@@ -6,6 +6,7 @@ import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.district.screen.container.DistrictActivity
 import com.dordarix.dordarix.features.district.screen.container.DistrictFragment.DistrictType
 import com.dordarix.model.rp.RpDistrict
+import com.dordarix.model.rq.RqUserProfile
 import com.google.internal.AppGraph
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
@@ -47,8 +48,10 @@ class DistrictActivityTest {
         val chosen = shadowOf(activity).resultIntent.getSerializableExtra("DISTRICT") as RpDistrict.DistrictBean
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(11680, chosen.pk)
-        val profile = runBlocking { AppGraph.get(UO0::class.java).b.api().getUserProfile(2) }
-        assertEquals(11680, profile.data?.district?.pk)
+        val api = AppGraph.get(UO0::class.java).b.api()
+        assertEquals(11680, runBlocking { api.getUserProfile(2) }.data?.district?.pk)
+        // the other tests' user lives where the seed puts her
+        runBlocking { api.updateUserProfile(2, RqUserProfile().apply { district_id = "11710" }) }
     }
 
     @Test
