@@ -26,7 +26,7 @@ class ActivityPlayProductDetailBinding(root: View) : SimpleDataBinding(root) {
     @JvmField val scrollView: View = root.requireViewById(R.id.scrollView)
     @JvmField val recyclerView: RecyclerView = root.requireViewById(R.id.recyclerView)
     @JvmField val totalPriceNumber: TextView = root.requireViewById(R.id.totalPriceNumber)
-    @JvmField val contentPaymentButton: TextView = root.requireViewById(R.id.contentPaymentButton)
+    @JvmField val contentPaymentButton: View = root.requireViewById(R.id.contentPaymentButton)
 
     companion object {
         @JvmStatic

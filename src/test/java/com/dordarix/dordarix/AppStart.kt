@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.dordarix.dordarix.features.productDetail.DetailTestSupport
 import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import com.dordarix.standin.ApiStandIn
 import com.dordarix.stubs.adservers.AdServer
@@ -20,7 +21,9 @@ import java.io.File
  * The program's start (README): boots the app in its host, Robolectric, as a device would:
  * NBApplication, then SplashActivity and the screens its navigation opens; prints each screen
  * and the text on it, and saves a screenshot. `-Dstart.activity=Name` (with `-Dstart.extras=
- * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks;
+ * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks
+ * (signed in first with `-Dstart.login=01012345678`, the phone of a seeded user; a taller screen
+ * for long lists with `-Dstart.qualifiers=+h1600dp`);
  * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
@@ -32,6 +35,8 @@ class AppStart {
         ApiStandIn.start()
         AdServer.start()
         var shown = follow(show(SplashActivity::class.java, Intent()))
+        System.getProperty("start.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
+        System.getProperty("start.login")?.takeIf { it.isNotBlank() }?.let { println("-- signed in by phone $it"); DetailTestSupport.login(it) }
         System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
             val intent = Intent().apply { putExtras(System.getProperty("start.extras").orEmpty()) }
             shown = follow(show(activityClass(name), intent))
@@ -47,7 +52,7 @@ class AppStart {
         /** Starts [cls] with [intent] and prints what it shows. */
         fun show(cls: Class<out Activity>, intent: Intent): Activity {
             val controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             val activity = controller.get()
             println("== ${cls.simpleName}" + if (activity.isFinishing) " (finished)" else "")
             ScreenReader.texts(activity.window.decorView).forEach { println("   $it") }
@@ -73,10 +78,13 @@ class AppStart {
             val view = roots.firstNotNullOfOrNull { ScreenReader.find(it, text) }
             if (view != null) view.performClick()
             else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
             return activity
         }
+
+        /** Lets the main thread take the answers that the app's background calls post to it. */
+        private fun settle() = repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }.also { shadowOf(Looper.getMainLooper()).idle() }
 
         fun activityClass(name: String): Class<out Activity> {
             val context = RuntimeEnvironment.getApplication()
