@@ -71,7 +71,7 @@ object StayProductDetailUiState {
 
         /** The loaded detail. */
         class Content(items: ArrayList<StayProductDetailStatus.Success.Item>, title: String, isWish: Boolean, checkInOut: CheckInOutModel) :
-            Success(items, title, isWish, checkInOut) {
+            StayProductDetailUiState.Success(items, title, isWish, checkInOut) {
             val sections: List<StayProductDetailStatus.Success.Item> get() = items
         }
 
