@@ -24,7 +24,8 @@ import java.io.File
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks
  * (signed in first with `-Dstart.login=01012345678`, the phone of a seeded user; a taller screen
  * for long lists with `-Dstart.qualifiers=+h1600dp`);
- * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other. The app's
+ * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other (`#name`: the
+ * view of that id, for icons without text). The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
