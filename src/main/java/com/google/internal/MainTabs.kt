@@ -157,10 +157,3 @@ class CheckInViewModel : ViewModel() {
         CheckInState.Loaded(CheckInOutModel(Calendar.getInstance().time, Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time))
     )
 }
-
-/** The stay search page. */
-class CheckInTabFragment : TabContentFragment() {
-    private val vm: CheckInViewModel by viewModels()
-
-    fun viewModel(): CheckInViewModel = vm
-}

@@ -78,7 +78,13 @@ abstract class MviViewModel<S, E> : ViewModel() {
 abstract class EventViewModel<E> : MviViewModel<UiState, E>()
 
 /** `BaseViewModel<S, E>`: state first, then event. Import as BaseViewModel where a screen uses this form. */
-abstract class StateEventViewModel<S, E> : MviViewModel<S, E>()
+abstract class StateEventViewModel<S, E> : MviViewModel<S, E>() {
+    /** The state as `store.state`, the form these screens read it in. */
+    val store: StateFlowStore<S> get() = StateFlowStore(uiState)
+}
+
+/** A view model's state flow, read as `store.state.value`. */
+class StateFlowStore<S>(val state: StateFlow<S>)
 
 /** `BaseViewModel<S, E, F>`: state, event, effect. Import as BaseViewModel where a screen uses this form. */
 abstract class StateEventEffectViewModel<S, E, F> : MviViewModel<S, E>()

@@ -130,7 +130,32 @@ class Ma1(private val dao: RecentLocationDao) {
     fun getSubDistricts(): List<Oa1> = dao.getAll()
 }
 
-/** The recent stay search words (`recent_stay_search_word`); nothing in the app reads them yet. */
-interface RecentStaySearchWordDao
+/** The recent stay search words (`recent_stay_search_word`): one row per word, read back newest first. */
+interface RecentStaySearchWordDao {
+    /** Stores [item]; a word searched again replaces its row (its dates, guests and time). */
+    fun insert(item: RecentStay)
 
-class RecentStaySearchWordDaoImpl(@Suppress("unused") private val db: RoomDatabase) : RecentStaySearchWordDao
+    fun getAll(): List<RecentStay>
+
+    fun delete(name: String)
+}
+
+class RecentStaySearchWordDaoImpl(private val db: RoomDatabase) : RecentStaySearchWordDao {
+    override fun insert(item: RecentStay) = db.openHelper.writableDatabase.execSQL(
+        "INSERT OR REPLACE INTO `recent_stay_search_word` (`name`,`checkIn`,`checkOut`,`adultCount`,`childAgeList`,`createdAt`) VALUES (?,?,?,?,?,?)",
+        arrayOf(item.name, item.checkIn, item.checkOut, item.adultCount, item.childAgeList, System.currentTimeMillis())
+    )
+
+    override fun getAll(): List<RecentStay> =
+        db.openHelper.readableDatabase.query("SELECT * FROM `recent_stay_search_word` ORDER BY `createdAt` DESC, `id` DESC").use { c ->
+            generateSequence {
+                if (!c.moveToNext()) null
+                else RecentStay(c.getString(c.getColumnIndexOrThrow("name")), c.getLong(c.getColumnIndexOrThrow("checkIn")),
+                    c.getLong(c.getColumnIndexOrThrow("checkOut")), c.getInt(c.getColumnIndexOrThrow("adultCount")),
+                    c.getString(c.getColumnIndexOrThrow("childAgeList")))
+            }.toList()
+        }
+
+    override fun delete(name: String) =
+        db.openHelper.writableDatabase.execSQL("DELETE FROM `recent_stay_search_word` WHERE `name` = ?", arrayOf(name))
+}

@@ -1,7 +1,13 @@
 package com.google.internal
 
-/** The stay search and map's repository: the stay API through [dataSource]. */
-class StayRepository(remote: UO0) {
+/** The stay search and map's repository: the stay API through [dataSource]; the recent stay search words in [recentWords]. */
+class StayRepository(remote: UO0, private val recentWords: RecentStaySearchWordDao) {
+    fun recent(): List<RecentStay> = recentWords.getAll()
+
+    fun keep(item: RecentStay) = recentWords.insert(item)
+
+    fun forget(name: String) = recentWords.delete(name)
+
     /** The stays for the dates and guests inside the box from [topR] to [bottomL]. */
     suspend fun accommodationsIn(
         checkIn: String?, checkOut: String?, adults: Int, children: Int, type: String?, topR: String, bottomL: String,

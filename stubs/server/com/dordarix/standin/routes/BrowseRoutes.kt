@@ -35,15 +35,17 @@ object BrowseRoutes : Routes {
                 add("contents", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { mapped(call, it) }))
             })
         }
-        // the stays inside topR/bottomL whose rooms hold the guests
+        // the stays inside topR/bottomL (or matching the search word) whose rooms hold the guests
         r.get("stay-api/accommodations") { call ->
             val box = box(call.q("topR"), call.q("bottomL"))
             val guests = (call.qInt("adults") ?: 2) + (call.qInt("children") ?: 0)
             val found = call.db.objects("stays").filter { s ->
                 (box == null || inside(box, s)) &&
                     (call.q("type") == null || str(s, "type") == call.q("type")) &&
+                    (call.q("query") == null || StaySearchRoutes.matches(call, s, call.q("query")!!)) &&
                     s.getAsJsonArray("rooms").any { it.asJsonObject.get("max_capacity").asInt >= guests }
             }
+            call.q("query")?.let { if ((call.qInt("index") ?: 0) == 0) StaySearchRoutes.log(call, it) }
             Reply.ok(JsonObject().apply {
                 add("accommodations", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { stay(call, it) }))
                 call.qInt("adults")?.let { addProperty("adults", it) }

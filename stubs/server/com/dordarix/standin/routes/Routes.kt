@@ -22,6 +22,7 @@ interface Routes {
             ReviewRoutes,
             ReviewScreenRoutes,
             SearchRoutes,
+            StaySearchRoutes,
             DetailRoutes,
             PaymentRoutes,
             CurationRoutes,

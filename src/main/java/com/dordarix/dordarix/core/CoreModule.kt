@@ -18,6 +18,8 @@ object CoreModule {
         }
         // the play search's recent words
         AppGraph.bind(com.google.internal.RecentPlaySearchWordDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentHistoryDao() }
+        // the stay search's recent words
+        AppGraph.bind(com.google.internal.RecentStaySearchWordDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentPageDao() }
         AppGraph.bind(RecentlyDao::class.java) { AppGraph.get(RecentlyRoomDataBase::class.java).recentItemDao() }
     }
 }

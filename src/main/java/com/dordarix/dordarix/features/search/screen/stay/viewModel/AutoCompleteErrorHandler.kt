@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // 숙소 검색 자동완성 에러 처리
 class AutoCompleteErrorHandler(
     private val viewModel: StaySearchViewModel,
-) : suspend FlowCollector<RpAutoComplete>.(Throwable) -> Unit {
+) : suspend (FlowCollector<RpAutoComplete>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<RpAutoComplete>, error: Throwable) {
         val errorModel = StaySearchEffect.ShowError(

@@ -22,7 +22,7 @@ class AutoCompleteRequestCoroutine(
         )
 
         val result = viewModel.remoteDataSource.dataSource.apiClient.services.stayApi().getAutoComplete(
-            serviceId = 2,
+            apiVersion = 2,
             query = autoReq.query,
             checkIn = autoReq.checkIn,
             checkOut = autoReq.checkOut,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.internal.AirBridgeAnalyticsUtils
 import com.google.internal.AmplitudeAnalyticsUtils
 import com.google.internal.AmplitudeProductType
-import com.google.internal.BaseViewModel
+import com.google.internal.StateEventViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.BrazeEvent
 import com.google.internal.CheckInOutUtils
@@ -13,6 +13,7 @@ import com.google.internal.KakaoAdContentType
 import com.google.internal.KeywordSearchCallback
 import com.google.internal.KeywordSearchCoroutine
 import com.google.internal.RecommendLocation
+import com.google.internal.RecommendLocationsRankingCoroutine
 import com.google.internal.SearchResultType
 import com.google.internal.StayDateUtils
 import com.google.internal.StayEventBanner
@@ -62,7 +63,7 @@ class StaySearchViewModel(
                 checkIn = StayDateUtils.defaultStayDates().checkIn.time,
                 checkOut = StayDateUtils.defaultStayDates().checkOut.time,
                 peopleCountModel = PeopleCountModel(
-                    adult = List(2) { PeopleCountModel.Adult },
+                    adult = ArrayList(List(2) { PeopleCountModel.Adult }),
                     child = arrayListOf(),
                 ),
             ),
