@@ -26,7 +26,7 @@ import java.io.File
  * for long lists with `-Dstart.qualifiers=+h1600dp`);
  * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (`#name`: the view of that
  * id, for icons without text), types the text after `>` into the focused field, or presses enter for
- * `[enter]`, one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
+ * `[enter]`, one after the other (`Text@2`: the second view showing that text); `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,9 @@ class AppStart {
         /** Taps the view (or dialog button) showing [text] on [activity]'s screen and prints the screen after it. */
         fun tap(activity: Activity, text: String): Activity {
             val roots = listOfNotNull(ScreenReader.dialogView(activity), activity.window.decorView)
-            val view = roots.firstNotNullOfOrNull { ScreenReader.find(it, text) }
+            val nth = Regex("(.+)@(\\d+)").matchEntire(text)?.groupValues
+            val view = if (nth != null) ScreenReader.findNth(activity.window.decorView, nth[1], nth[2].toInt())
+            else roots.firstNotNullOfOrNull { ScreenReader.find(it, text) }
             if (view != null) view.performClick()
             else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
             settle()

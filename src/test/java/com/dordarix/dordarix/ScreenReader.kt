@@ -87,6 +87,18 @@ object ScreenReader {
     }
 
     /** The clickable view in [root]'s tree that shows [text] (a text view or its clickable parent, or an image described so). */
+    /** The [n]th view (from 1) that [find] would take for [text], in the screen's order. */
+    fun findNth(root: View, text: String, n: Int): View? {
+        val found = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) find(v, text)?.let { found += it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found.getOrNull(n - 1)
+    }
+
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
         if (text.startsWith("#") && (root.id ushr 24) != 0 && runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() == text.drop(1)) return root
