@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.dordarix.dordarix.features.account.AccountTestSupport
+import com.dordarix.dordarix.ScreenReader
 import com.dordarix.dordarix.features.login.screen.LoginActivity
+import com.dordarix.dordarix.features.login.screen.RegistrationFailedActivity
 import com.google.internal.AppGraph
 import com.google.internal.FN1
 import com.google.internal.FragmentLoginBinding
@@ -83,7 +85,12 @@ class LoginScreensTest {
         b.realname.setText("최다온")
         b.join.performClick()
         AccountTestSupport.await { b.text() == "이미 사용 중인 아이디입니다." }
-        assertEquals(LoginFragment.REGISTRATION_FAILED, shadowOf(activity).nextStartedActivity.component!!.className)
+        val failure = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginFragment.REGISTRATION_FAILED, failure.component!!.className)
+        val failed = Robolectric.buildActivity(RegistrationFailedActivity::class.java, failure).setup().get()
+        assertTrue("회원가입에 실패했어요" in ScreenReader.texts(failed.window.decorView))
+        assertTrue(ScreenReader.tapCompose(failed.window.decorView, "확인"))
+        assertTrue(failed.isFinishing)
 
         b.username.setText("daon_home")
         b.join.performClick()
