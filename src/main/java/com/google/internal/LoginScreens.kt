@@ -183,6 +183,7 @@ abstract class LoginSteps : UntypedLi() {
         runCatching { api.signUpEmail(2, request) }
             .onSuccess { rp ->
                 keep(rp.data?.access, rp.data?.expired_at, rp.data?.refresh)
+                AppGraph.get(SharedPreferenceManager::class.java).preferences.putBoolean(UserState.REJOIN, rp.data?.isRejoin == true)
                 outcome.value = FB0.SignedUp
             }
             .onFailure { outcome.value = FB0.SignUpFailed(BM1.c(it).a) }
@@ -346,7 +347,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     companion object {
-        // started by name: both screens build with names of the main area (ActivityClickListener, AppTheme)
         const val WELCOME_PAGE = "com.dordarix.dordarix.features.intro.welcome.screen.WelcomePageActivity"
         const val REGISTRATION_FAILED = "com.dordarix.dordarix.features.login.screen.RegistrationFailedActivity"
     }

@@ -123,7 +123,8 @@ object AuthRoutes : Routes {
             })
         }
         synchronized(codes) { verified.remove(phone) }
-        return Reply.ok(tokens(call.db.tokens.issue(user.get("pk").asInt)).apply { addProperty("is_rejoin", false) }, "가입되었습니다.")
+        val rejoin = call.db.objects("withdrawn_phones").any { it.get("phone")?.asString == phone }
+        return Reply.ok(tokens(call.db.tokens.issue(user.get("pk").asInt)).apply { addProperty("is_rejoin", rejoin) }, "가입되었습니다.")
     }
 
     fun tokens(pair: Tokens.Pair) = JsonObject().apply {

@@ -73,6 +73,7 @@ object UserRoutes : Routes {
             if (call.param("pk") != str(user, "pk")) throw ApiFailure(403, "본인 계정만 탈퇴할 수 있습니다.")
             call.db.tx {
                 call.db.remove("users", user)
+                call.db.insert("withdrawn_phones", JsonObject().apply { addProperty("phone", str(user, "user_phone")?.filter { it.isDigit() }) })
                 call.db.tokens.revoke(int(user, "pk")!!)
                 call.log.add("user ${int(user, "pk")} withdrew: ${call.field("reason").orEmpty()}")
             }

@@ -6,7 +6,9 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.features.intro.welcome.screen.WelcomePageActivity
 import com.dordarix.dordarix.features.login.screen.LoginActivity
+import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.login.screen.RegistrationFailedActivity
 import com.google.internal.AppGraph
 import com.google.internal.FN1
@@ -99,6 +101,14 @@ class LoginScreensTest {
         assertEquals(LoginFragment.WELCOME_PAGE, welcome.component!!.className)
         assertTrue(welcome.getStringExtra("welcomeImage")!!.contains("light"))
         assertEquals("최다온", runBlocking { AppGraph.get(FN1::class.java).a().data!!.realName })
+
+        // A first member's welcome: the coupon image opens the coupon book, the main button the home.
+        val page = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        page.binding.welcomeImage.performClick()
+        assertEquals("com.dordarix.dordarix.features.coupon.couponBook.screen.container.CouponBookActivity", shadowOf(page).nextStartedActivity.component!!.className)
+        page.binding.primaryButton.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
     }
 
     /** Kakao: an unlinked Kakao account is refused; once linked from the profile it signs in; unlinked again. */
