@@ -23,6 +23,7 @@ class BindingRegistry : DataBinderMapper() {
     companion object {
         /** Layout id to the binding that binds an inflated view of it; one entry per line. */
         val binders: Map<Int, (View) -> ViewDataBinding> = mapOf(
+            com.dordarix.dordarix.R.layout.activity_passage to { v: View -> f8(v) },
             com.dordarix.dordarix.R.layout.btn_recommend_space to { v: View -> Fm(v) },
             com.dordarix.dordarix.R.layout.activity_profile_change to { v: View -> W3(v) },
             com.dordarix.dordarix.R.layout.activity_district to { v: View -> ActivityDistrictBinding(v) },

@@ -8,5 +8,7 @@ abstract class Ki : ViewModel() {
     val b_3 = SingleLiveEvent<String>()
 }
 
-/** Base of the sign-in flow's view models (`c00()`). */
-abstract class c00 : ViewModel()
+/** Base of the sign-in flow's view models (`c00()`): [b_4] is the action a failed call asks of the screen. */
+abstract class c00 : ViewModel() {
+    val b_4 = vw4<String>()
+}

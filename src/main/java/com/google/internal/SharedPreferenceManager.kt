@@ -28,6 +28,11 @@ class SharedPreferenceStore(val sharedPreferences: SharedPreferences) {
     fun d(key: String, value: String) = putString(key, value)
 
     fun f(key: String) = sharedPreferences.edit().remove(key).apply()
+
+    /** The store's preferences under their short name (`w().a.a`). */
+    val a: SharedPreferences get() = sharedPreferences
+
+    fun b(key: String, default: String): String = sharedPreferences.getString(key, default) ?: default
 }
 
 typealias Rp1 = SharedPreferenceManager

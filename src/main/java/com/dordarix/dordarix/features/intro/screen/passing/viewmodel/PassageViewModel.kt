@@ -11,7 +11,7 @@ import com.google.internal.mt6
 import com.google.internal.sk
 import com.google.internal.tp5
 import com.google.internal.zi7
-import com.dordarix.dordarix.core.model.responseModel.RpUserProfile
+import com.dordarix.model.rp.RpUserProfile
 
 class PassageViewModel(
     val profileRepository: mp5,
