@@ -444,6 +444,7 @@ class ReadyToPaymentViewModel(
             }.onSuccess { coupons ->
                 state.b.list.clear()
                 state.b.list.addAll(coupons.data?.coupons.orEmpty().filter { it.hasEnoughAmount == true })
+                couponList.value = ArrayList(state.b.list) to (state.b.a ?: RpCoupon())
                 uiState.value = US1.LOADED
                 priceChanged.value = Unit
                 updatePayable()

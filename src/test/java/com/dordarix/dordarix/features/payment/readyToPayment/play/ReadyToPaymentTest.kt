@@ -73,7 +73,7 @@ class ReadyToPaymentTest {
         val list = binding.recyclerView
         val couponButton = row(list.layOut(), R.id.coupon_layout).requireViewById<GrayRectLayout>(R.id.coupon_layout).textSpace.getCouponBtn()
         // the coupon button takes its action on the first tap and runs it on the next (CouponSpace)
-        while (shadowOf(screen).peekNextStartedActivityForResult() == null) tap(couponButton)
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null || false.also { tap(couponButton) } }
         val toCoupons = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1002, toCoupons.requestCode)
         shadowOf(screen).nextStartedActivity
