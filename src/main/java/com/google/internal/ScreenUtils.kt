@@ -91,9 +91,10 @@ object ViewUtils {
 
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
-    /** Enables [view]; a disabled one is drawn half transparent where [dim] is set. */
+    /** Enables [view] (and lets it take taps); a disabled one is drawn half transparent where [dim] is set. */
     fun setEnabledWithAlpha(view: View, enabled: Boolean, dim: Boolean) {
         view.isEnabled = enabled
+        view.isClickable = enabled
         if (dim) view.alpha = if (enabled) 1f else 0.5f
     }
 

@@ -120,6 +120,12 @@ class ReadyToPaymentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             is ReadyToPaymentUiState.PaymentContent.DisCountInfo -> "-${NumberFormatter.format(section.appliedAmount + section.discountCoupon.discount)}원"
             else -> ""
         }
+        // the buyer's row opens the buyer's form; the checkout marks it given on its answer (request 1000)
+        if (section is ReadyToPaymentUiState.PaymentContent.UserInfo) itemView.setOnSingleClickListener {
+            (itemView.context as android.app.Activity).startActivityForResult(android.content.Intent(itemView.context,
+                com.dordarix.dordarix.features.payment.detail.userInfo.container.PaymentUserInfoDetailActivity::class.java)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP), 1000)
+        }
     }
 }
 

@@ -23,7 +23,7 @@ object PaymentRoutes : Routes {
     private val seeded = HashSet<Db>()
 
     /** Adds the area's seed records to [db] the first time it is used. */
-    private fun seed(call: Call) = synchronized(seeded) {
+    internal fun seed(call: Call) = synchronized(seeded) {
         if (!seeded.add(call.db)) return@synchronized
         val file = generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
             .map { File(it, "stubs/server/payment-seed.json") }.firstOrNull { it.isFile } ?: return@synchronized

@@ -26,6 +26,7 @@ interface Routes {
             PaymentRoutes,
             CurationRoutes,
             AccountRoutes,
+            StayBookingRoutes,
         )
     }
 }

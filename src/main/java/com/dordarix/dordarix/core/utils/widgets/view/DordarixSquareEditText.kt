@@ -25,6 +25,7 @@ class DordarixSquareEditText(context: Context, attrs: AttributeSet?) : Constrain
     private var editState: EditState = EditState.DEFAULT
     private var inputType : InputType = InputType.NORMAL
     private var valid: Boolean = false
+    val isValid: Boolean get() = valid
 
     var onChangeInterface: OnChangeListener? = null
 

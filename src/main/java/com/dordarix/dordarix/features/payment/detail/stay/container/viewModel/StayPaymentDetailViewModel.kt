@@ -3,7 +3,7 @@ package com.dordarix.dordarix.features.payment.detail.stay.container.viewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AirBridgeAnalyticsUtils
-import com.google.internal.BaseViewModel
+import com.google.internal.StoreViewModel as BaseViewModel
 import com.google.internal.BookingSummary
 import com.google.internal.NetworkResultUtils
 import com.google.internal.PaymentRemoteDataSource
@@ -11,6 +11,7 @@ import com.google.internal.PaymentRepository
 import com.google.internal.ScreenSource
 import com.google.internal.StayPaymentDetailEffect
 import com.google.internal.StayPaymentDetailSection
+import com.google.internal.StayPaymentDetailSideEffect
 import com.google.internal.StayPaymentDetailState
 import com.google.internal.UiEvent
 import com.dordarix.model.rp.RpBookingCancel
@@ -80,5 +81,17 @@ class StayPaymentDetailViewModel(
                     onResult(it)
                 }
         }
+    }
+
+    /** Reads booking [pk]: the page's rows, the product the cancel reports and the refund dialog's summary. */
+    suspend fun loadPaymentDetail(pk: Int) {
+        runCatching { (repository.dataSource as PaymentRemoteDataSource).serviceProvider.get().getStayPaymentDetail(1, pk) }
+            .onSuccess { rp ->
+                val data = rp.data ?: return@onSuccess
+                bookingSummary = StayPaymentDetailState.summaryOf(data)
+                setState { StayPaymentDetailState.of(data) }
+            }
+            .onFailure { setEffect(StayPaymentDetailEffect.ShowToast(NetworkResultUtils.parseThrowable(it).message)) }
+        setEffect(StayPaymentDetailSideEffect.ErrorRefresh)
     }
 }
