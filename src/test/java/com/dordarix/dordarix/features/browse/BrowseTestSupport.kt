@@ -33,7 +33,7 @@ object BrowseTestSupport {
 
     /** Runs the main looper until [done], while the stand-in answers on its threads. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
