@@ -27,6 +27,7 @@ interface Routes {
             PaymentRoutes,
             CurationRoutes,
             AccountRoutes,
+            StayBookingRoutes,
         )
     }
 }
