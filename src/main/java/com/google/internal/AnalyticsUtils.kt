@@ -77,6 +77,9 @@ class AmplitudeAnalyticsUtils {
 
     fun track(name: String, properties: Map<String, Any?> = emptyMap()) = logEvent(name, properties)
 
+    /** A screen's event by name alone. */
+    fun b(name: String) = logEvent(name)
+
     /** An item was opened from [location]. */
     fun d(pk: Any, name: String, location: String) =
         logEvent("amp_click_item_detail", mapOf("pk" to pk, "title" to name, "location" to location))

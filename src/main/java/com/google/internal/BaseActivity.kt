@@ -16,6 +16,22 @@ abstract class BaseActivity<B : ViewDataBinding> : NavigationUtils<B>() {
             field = value
             value?.let { onBackPressedDispatcher.addCallback(this, it) }
         }
+
+    /** What the screen does on back before it closes. */
+    open var backPressedAction: (() -> Unit)? = null
+        set(value) {
+            field = value
+            onBackAction = value?.let { action -> { action(); finish() } }
+        }
+
+    /** Asks for the device's location permission and hands on the location. */
+    val permissionHelper: PermissionHelper get() = PermissionHelper
+}
+
+/** Permissions of the screens: the location one through [LocationHelper]. */
+object PermissionHelper {
+    fun request(activity: androidx.fragment.app.FragmentActivity, type: PaymentDialogType, callback: (android.location.Location) -> Unit) =
+        LocationHelper.from(activity.supportFragmentManager).request(callback)
 }
 
 /** The same base under the names other screens use. */

@@ -68,6 +68,8 @@ class Wo(private val activity: Activity, private val index: Int) : () -> kotlin.
     override fun invoke() {
         when (index) {
             1 -> NavigationUtils.closeActivity(activity)
+            // the stay list: the keyboard went down, the search field lets go of the focus
+            3 -> (activity as? com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity)?.binding?.e?.releaseSearchFocus()
         }
     }
 }

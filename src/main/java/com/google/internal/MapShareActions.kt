@@ -99,6 +99,13 @@ class StayCalendarCallback(private val apply: (Date, Date) -> kotlin.Unit) : (Da
         activity.viewModel.loadStayMap(mode.filterSet, mode.filter)
     })
 
+    /** The stay list: its dates become the chosen ones, shown and loaded. */
+    constructor(activity: com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity) : this({ checkIn, checkOut ->
+        activity.viewModel.searchState.c = activity.viewModel.searchState.c.copy(checkIn = checkIn, checkOut = checkOut)
+        activity.updateCheckInOut()
+        activity.viewModel.processIntent(gw1.d)
+    })
+
     override fun invoke(checkIn: Date, checkOut: Date) = apply(checkIn, checkOut)
 }
 

@@ -70,9 +70,10 @@ class JB(@Suppress("UNUSED_PARAMETER") index: Int, private val activity: android
     override fun onChanged(value: String) = ToastHelper.show(activity, value)
 }
 
-/** Back on the completion screen goes home: the payment is not to be made again. */
-class Tv(@Suppress("UNUSED_PARAMETER") index: Int, private val activity: PaymentCompleteActivity) : OnBackPressedCallback(true) {
-    override fun handleOnBackPressed() = activity.navigateToMainAndClearTask()
+/** Back on the completion screen goes home: the payment is not to be made again; elsewhere back closes the screen. */
+class Tv(@Suppress("UNUSED_PARAMETER") index: Int, private val activity: android.app.Activity) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() =
+        if (activity is PaymentCompleteActivity) activity.navigateToMainAndClearTask() else activity.finish()
 }
 
 /** The buyer greeted by name once their details are read. */

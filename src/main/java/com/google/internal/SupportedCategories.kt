@@ -98,7 +98,7 @@ class ActivitySupportedCategoriesBinding(root: View) : SimpleDataBinding(root) {
  * key's action and the view model's messages (an error shows as a toast).
  */
 abstract class SupportedCategoriesBaseActivity : BaseActivity<androidx.databinding.ViewDataBinding>() {
-    var backPressedAction: (() -> Unit)?
+    override var backPressedAction: (() -> Unit)?
         get() = onBackAction
         set(value) {
             onBackAction = value

@@ -19,6 +19,9 @@ abstract class li<E, S> : MviViewModel<S, E>() {
 
     val e: MviStore<S> by lazy { MviStore(uiState) }
 
+    /** The state store under the name some callers read it by. */
+    val e_3: MviStore<S> get() = e
+
     fun e(effect: Any) = setEffect(effect)
 
     fun g(reduce: (S) -> S) = setState(reduce)

@@ -14,6 +14,16 @@ import com.google.gson.JsonObject
 /** The contents and stays inside a map's box, under the list's filters. */
 object BrowseRoutes : Routes {
     override fun register(r: Router) {
+        r.get("stay-api/accommodations/list/filters") { call ->
+            val types = call.db.objects("stays").mapNotNull { str(it, "type") }.distinct()
+            Reply.ok(JsonObject().apply {
+                add("accommodation_sort_type", arr(sorts.map { (id, name) -> JsonObject().apply { addProperty("id", id); addProperty("name", name) } }))
+                add("accommodation_theme", arr(emptyList()))
+                add("accommodation_type", arr(types.mapIndexed { i, t ->
+                    JsonObject().apply { addProperty("id", (i + 1).toString()); addProperty("name", t); addProperty("code", t) }
+                }))
+            })
+        }
         // type "c": the one content named by the path; any other type: the contents inside top_r/bottom_l
         r.get("contents/map/{type}/{content_pk}") { call ->
             val found = if (call.param("type") == "c") {
@@ -35,14 +45,34 @@ object BrowseRoutes : Routes {
                 add("contents", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { mapped(call, it) }))
             })
         }
-        // the stays inside topR/bottomL whose rooms hold the guests
+        // the stays inside topR/bottomL, of the district's region (sido), the type and the words, whose rooms
+        // hold the guests within min_price..max_price (a room's discounted price); sorted by sort
         r.get("stay-api/accommodations") { call ->
             val box = box(call.q("topR"), call.q("bottomL"))
             val guests = (call.qInt("adults") ?: 2) + (call.qInt("children") ?: 0)
+            val region = call.q("district_id")?.let { id ->
+                Views.districtOf(call, id.split(',').first().trim().toIntOrNull() ?: throw ApiFailure(400, "지역을 확인해주세요."))
+                    ?.let { str(it, "sido") } ?: throw ApiFailure(404, "없는 지역입니다.")
+            }
+            val words = call.q("query")?.trim()?.lowercase()
+            val min = call.qInt("min_price") ?: 0
+            val max = call.qInt("max_price") ?: Int.MAX_VALUE
+            fun rooms(s: JsonObject) = s.getAsJsonArray("rooms").map { it.asJsonObject }
+                .filter { it.get("max_capacity").asInt >= guests && roomPrice(it) in min..max }
             val found = call.db.objects("stays").filter { s ->
                 (box == null || inside(box, s)) &&
                     (call.q("type") == null || str(s, "type") == call.q("type")) &&
-                    s.getAsJsonArray("rooms").any { it.asJsonObject.get("max_capacity").asInt >= guests }
+                    (region == null || Views.districtOf(call, int(s, "district_id"))?.let { str(it, "sido") } == region) &&
+                    (words == null || listOf("name", "address", "type").any { str(s, it)?.lowercase()?.contains(words) == true }) &&
+                    rooms(s).isNotEmpty()
+            }.let { stays ->
+                when (call.q("sort")) {
+                    "price_low" -> stays.sortedBy { s -> rooms(s).minOf { roomPrice(it) } }
+                    "price_high" -> stays.sortedByDescending { s -> rooms(s).minOf { roomPrice(it) } }
+                    "rating" -> stays.sortedByDescending { it.get("stars").asDouble }
+                    "popular", null -> stays.sortedByDescending { int(it, "sales_count") }
+                    else -> throw ApiFailure(400, "정렬을 확인해주세요.")
+                }
             }
             Reply.ok(JsonObject().apply {
                 add("accommodations", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { stay(call, it) }))
@@ -53,6 +83,11 @@ object BrowseRoutes : Routes {
             })
         }
     }
+
+    // the sorts and the types (those of the stays) the stay list offers
+    private val sorts = listOf("popular" to "인기순", "price_low" to "낮은 가격순", "price_high" to "높은 가격순", "rating" to "평점순")
+
+    private fun roomPrice(room: JsonObject) = room.getAsJsonObject("price").get("discount").asInt
 
     private fun yes(v: String?) = v != null && v.lowercase() in setOf("true", "1", "y")
 

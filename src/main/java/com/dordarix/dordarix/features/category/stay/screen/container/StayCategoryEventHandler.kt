@@ -26,7 +26,7 @@ import com.google.internal.ToastHelper
 import com.dordarix.dordarix.features.map.stay.screen.container.MapStayActivity
 import java.io.Serializable
 import java.util.ArrayList
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.google.internal.FunctionReferenceBase as FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 class StayCategoryEventHandler(
@@ -193,7 +193,7 @@ class StayCategoryEventHandler(
                 }
 
                 is StayCategoryEvent.ShowSort -> {
-                    viewModel.analytics.track("stayList_click_sort")
+                    viewModel.amplitudeAnalyticsUtils.track("stayList_click_sort")
                     val currentSort = viewModel.searchState.sort
                     val sortItems = viewModel.roomItems
                     // The last entry matching the current sort is marked as selected

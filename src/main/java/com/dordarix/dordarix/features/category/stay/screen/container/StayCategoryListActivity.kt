@@ -66,7 +66,7 @@ class StayCategoryListActivity : Va0<Y1>() {
     )
 
     private val contentView: View by lazy {
-        window.decorView.findViewById(android.R.id.content)
+        window.decorView.requireViewById<View>(android.R.id.content)
     }
 
     private val preDrawListener: ViewTreeObserver.OnPreDrawListener by lazy {
@@ -78,20 +78,20 @@ class StayCategoryListActivity : Va0<Y1>() {
     override fun onInitBinding() {
         super.onInitBinding()
 
-        viewModel.eventLogger.b("stayList_view")
+        viewModel.amplitudeAnalyticsUtils.b("stayList_view")
 
-        val stayParam = viewModel.stayParam
-        stayParam.b = intentData?.b.orEmpty()
+        val stayParam = viewModel.searchState
+        stayParam.keyword = intentData?.b.orEmpty()
         stayParam.f = intentData?.d ?: gA0(0)
         intentData?.f?.let { checkInOutModel ->
-            viewModel.stayParam.c = checkInOutModel
+            viewModel.searchState.c = checkInOutModel
         }
 
         d = za(4, this)
 
         with(binding.e) {
             setSearchBarType(ol1.LOCATION)
-            setText(viewModel.stayParam.b)
+            text = viewModel.searchState.keyword
             setHint("지역 또는 숙소명을 입력하세요.")
             setClickLocationListener(aw1(this@StayCategoryListActivity))
 
@@ -127,12 +127,12 @@ class StayCategoryListActivity : Va0<Y1>() {
 
         // Reload when the selected dates or guests differ from the applied ones
         e = {
-            if (jI1.i(viewModel.stayParam.c.checkIn)) {
-                MainActivity.launch(this, ED0.a.MainPageHomeTypeFragment)
+            if (jI1.i(viewModel.searchState.c.checkIn)) {
+                MainActivity.HomeLauncher.startPage(this, ED0.a.MainPageHomeTypeFragment)
             } else {
                 val model = viewModel
-                val stayParam = model.stayParam
-                val applied = model.reservationState.a
+                val stayParam = model.searchState
+                val applied = model.stayFilterManager.a
                 if (stayParam.c.checkIn != applied.checkIn ||
                     stayParam.c.checkOut != applied.checkOut ||
                     stayParam.c.peopleCountModel != applied.peopleCountModel
@@ -220,14 +220,14 @@ class StayCategoryListActivity : Va0<Y1>() {
     fun updateCheckInOut() {
         with(binding.f) {
             setData(CheckInOutModel(
-                viewModel.stayParam.c.checkIn,
-                viewModel.stayParam.c.checkOut,
-                viewModel.stayParam.c.peopleCountModel
+                viewModel.searchState.c.checkIn,
+                viewModel.searchState.c.checkOut,
+                viewModel.searchState.c.peopleCountModel
             ))
         }
 
-        val peopleCountModel = viewModel.stayParam.c.peopleCountModel
-        viewModel.reservationState.a.peopleCountModel = peopleCountModel
+        val peopleCountModel = viewModel.searchState.c.peopleCountModel
+        viewModel.stayFilterManager.a.peopleCountModel = peopleCountModel
         viewModel.refresh()
     }
 

@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.filter.stay.screen.viewModel
 
-import com.google.internal.BaseStateViewModel
+import com.google.internal.EventViewModel as BaseStateViewModel
 import com.google.internal.FilterEvent
 import com.google.internal.FilterState
 import com.google.internal.FilterStateHolder

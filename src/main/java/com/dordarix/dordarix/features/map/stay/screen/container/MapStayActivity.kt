@@ -34,7 +34,7 @@ import com.google.internal.MarkerView
 import com.google.internal.OverlayHelper
 import com.google.internal.PaymentDialogType
 import com.google.internal.SlideUpAnimationListener
-import com.google.internal.StayFilterSet
+import com.google.internal.StayFilterState as StayFilterSet
 import com.google.internal.ToastHelper
 import com.google.internal.intDp
 import com.naver.maps.geometry.LatLng
@@ -248,7 +248,7 @@ class MapStayActivity : BaseBindingActivity<ActivityLocationMapOnlyTitleStayBind
         backPressedAction = {
             val checkIn = stayFilterSetLazy.value?.checkInOutModel?.checkIn
             if (DateUtils.isPastDate(checkIn)) {
-                MainActivity.start(
+                MainActivity.HomeLauncher.startPage(
                     this,
                     MainPageType.MainPageTypeValues.MainPageHomeTypeFragment,
                 )

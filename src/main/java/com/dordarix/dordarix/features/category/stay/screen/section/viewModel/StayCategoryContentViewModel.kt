@@ -5,7 +5,7 @@ import com.google.internal.DM1
 import com.google.internal.DX
 import com.google.internal.Pl
 import com.google.internal.Uu1
-import com.google.internal.li
+import com.google.internal.StateFirstLi as li
 import com.google.internal.qT
 import com.google.internal.rw1
 import com.google.internal.u1
