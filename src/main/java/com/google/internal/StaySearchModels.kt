@@ -36,7 +36,7 @@ class rw1(
         set(value) { stayFilterModel = value }
 
     /** The map: the search radius in km, its centre, the box's corners and the address shown. */
-    var radius: Double = 3.0
+    var radius: Double = 15.0
     var center: DoublePair = DoublePair(37.5666102, 126.9783881)
     var northEast: DoublePair?
         get() = topR

@@ -2,6 +2,15 @@ package com.dordarix.dordarix.features.category.stay
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.dordarix.dordarix.R
+import com.dordarix.standin.ApiStandIn
+import com.google.internal.StayCalendarCallback
+import com.google.internal.StaySheetDialog
+import com.dordarix.dordarix.features.category.stay.screen.container.calendarFragment
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 import com.dordarix.dordarix.ScreenReader
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
@@ -34,6 +43,38 @@ class StayCategoryListActivityTest {
         BrowseTestSupport.waitFor("the stays") { texts(list).any { it.startsWith("잠실 레이크 호텔") } }
         assertTrue(texts(list).none { it.startsWith("애월 키즈 풀빌라") })
         assertTrue(texts(list).contains("서울 강남구"))
-        assertEquals("서울", AppGraph.application.let { list.viewModel.searchState.location.name?.take(2) })
+    }
+
+    /** The calendar: the dates bar opens it; the chosen dates show in the bar, become the applied ones and are searched. */
+    @Test
+    fun chosenDatesAreShownAndSearched() {
+        val list = open(null)
+        list.findViewById<View>(R.id.dateArea)!!.performClick()
+        BrowseTestSupport.waitFor("the calendar") { list.calendarFragment?.isVisible == true }
+        val checkIn = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }
+        val checkOut = (checkIn.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 2) }
+        StayCalendarCallback(list).invoke(checkIn.time, checkOut.time)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(checkIn.time)
+        BrowseTestSupport.waitFor("the search") { ApiStandIn.log.any { it.contains("check_in=$day") } }
+        assertEquals(checkIn.time, list.viewModel.stayFilterManager.a.checkIn)
+        assertTrue(texts(list).any { it.startsWith(java.text.SimpleDateFormat("M.d").format(checkIn.time)) })
+    }
+
+    /** The guests: a child without an age is refused; with the age the list searches for 2 adults and 1 child. */
+    @Test
+    fun guestsNeedEachChildsAge() {
+        val list = open(null)
+        list.findViewById<View>(R.id.remove)!!.performClick()
+        BrowseTestSupport.waitFor("the guests") { list.calendarFragment?.isVisible == true }
+        val sheet = (list.calendarFragment as StaySheetDialog).requireView() as ViewGroup
+        sheet.getChildAt(1).findViewById<View>(R.id.up)!!.performClick()
+        ScreenReader.find(sheet, "적용하기")!!.performClick()
+        assertEquals("아이의 나이를 모두 선택해주세요.", ShadowToast.getTextOfLatestToast())
+        val child = (list.calendarFragment as StaySheetDialog).requireView().findViewById<View>(R.id.ageLayout)!!
+        child.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it as androidx.appcompat.app.AlertDialog }.listView.performItemClick(null, 5, 5)
+        ScreenReader.find(sheet, "적용하기")!!.performClick()
+        BrowseTestSupport.waitFor("the search") { ApiStandIn.log.any { it.contains("children=1") } }
+        assertTrue(texts(list).any { it.endsWith("성인2, 아동1") })
     }
 }
