@@ -158,9 +158,14 @@ class CheckInViewModel : ViewModel() {
     )
 }
 
-/** The stay search page. */
+/** The stay search page: the stay search bar with its dates and guests ([StaySearchEntry]). */
 class CheckInTabFragment : TabContentFragment() {
     private val vm: CheckInViewModel by viewModels()
 
     fun viewModel(): CheckInViewModel = vm
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        StaySearchEntry.attach(this, binding.content, vm)
+    }
 }
