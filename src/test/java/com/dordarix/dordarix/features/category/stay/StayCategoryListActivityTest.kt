@@ -15,6 +15,7 @@ import com.dordarix.dordarix.ScreenReader
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
 import com.google.internal.AppGraph
+import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.google.internal.Lv1
 import com.google.internal.StayLocation
 import org.junit.Assert.assertEquals
@@ -76,5 +77,23 @@ class StayCategoryListActivityTest {
         ScreenReader.find(sheet, "적용하기")!!.performClick()
         BrowseTestSupport.waitFor("the search") { ApiStandIn.log.any { it.contains("children=1") } }
         assertTrue(texts(list).any { it.endsWith("성인2, 아동1") })
+    }
+
+    /** A region the API doesn't know: the page says so instead of a list. */
+    @Test
+    fun unknownRegionIsSaid() {
+        val list = open(Lv1(null, StayLocation("99999", "없는 곳"), null))
+        BrowseTestSupport.waitFor("the message") { texts(list).contains("없는 지역입니다.") }
+    }
+
+    /** Back on the list once its check-in day has passed: the app's home opens instead. */
+    @Test
+    fun passedCheckInGoesHome() {
+        BrowseTestSupport.start()
+        val controller = Robolectric.buildActivity(StayCategoryListActivity::class.java,
+            Intent(AppGraph.application, StayCategoryListActivity::class.java)).setup()
+        controller.get().viewModel.searchState.c.checkIn = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) }.time
+        controller.pause().stop().restart()
+        assertEquals(MainActivity::class.java.name, org.robolectric.Shadows.shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
 }
