@@ -19,6 +19,7 @@ import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.model.entity.PeopleCountModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
+import kotlinx.coroutines.launch
 import java.util.Date
 
 /** The sheets of the stay screens, by their [ordinal]: the calendar, the guests, a location, the filter, the sort. */
@@ -33,7 +34,8 @@ data class StayPopupItem(val title: String, val isSelected: Boolean)
 /**
  * A bottom sheet of the stay screens. The calendar is the app's stay calendar ([StayCalendarPicker]),
  * starting at the dates given; the guests sheet counts adults and children and asks each child's age, and
- * applies only when every age is chosen; the sort sheet lists its choices.
+ * applies only when every age is chosen; the region sheet lists the stay API's regions; the sort sheet
+ * lists its choices.
  */
 class StaySheetDialog() : BottomSheetDialogFragment() {
     var dialogType: Int = StayDialogType.STAY_CALENDAR.ordinal
@@ -79,7 +81,8 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
             StayDialogType.SORT_POPUP -> items.forEachIndexed { i, item ->
                 root.addView(row(item.title) { itemCallback?.invoke(i); dismiss() }.apply { isSelected = item.isSelected })
             }
-            StayDialogType.STAY_LOCATION, StayDialogType.STAY_FILTER -> root.addView(row(getString(R.string.stay_sheet_apply)) {
+            StayDialogType.STAY_LOCATION -> regions(root)
+            StayDialogType.STAY_FILTER -> root.addView(row(getString(R.string.stay_sheet_apply)) {
                 locationCallback?.invoke(location)
                 filterCallback?.invoke(filterModel)
                 dismiss()
@@ -102,6 +105,20 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
             dateCallback?.invoke(checkIn.time, checkOut.time)
             dismiss()
         })
+    }
+
+    /** The stay API's regions, each province and its districts; a tap chooses one ([StayLocation]). */
+    private fun regions(root: LinearLayout) {
+        lifecycleScope.launch {
+            runCatching { AppGraph.get(AZ1::class.java).b.c.a().getLocationStay(2).data.orEmpty() }
+                .onFailure { Toast.makeText(requireContext(), FlowUtils.errorOf(it).message, Toast.LENGTH_SHORT).show() }
+                .getOrDefault(emptyList()).forEach { region ->
+                    val all = listOf(StayLocation(region.districts, region.name))
+                    (all + region.subLocations.orEmpty().map { StayLocation(it.districts, "${region.name} ${it.name}") }).forEach { place ->
+                        root.addView(row(place.name.orEmpty()) { locationCallback?.invoke(place); dismiss() })
+                    }
+                }
+        }
     }
 
     private fun people(root: LinearLayout) {

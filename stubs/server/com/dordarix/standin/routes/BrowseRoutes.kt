@@ -14,6 +14,19 @@ import com.google.gson.JsonObject
 /** The contents and stays inside a map's box, under the list's filters. */
 object BrowseRoutes : Routes {
     override fun register(r: Router) {
+        // the stay regions: each province with its districts, and each district
+        r.get("stay-api/home/stay/locations") { call ->
+            val districts = call.db.objects("districts").groupBy { str(it, "sido") }
+            Reply.ok(arr(districts.map { (sido, list) ->
+                JsonObject().apply {
+                    addProperty("name", sido)
+                    addProperty("districts", list.joinToString(",") { int(it, "pk").toString() })
+                    add("sub_locations", arr(list.map { d ->
+                        JsonObject().apply { addProperty("name", str(d, "gugun")); addProperty("districts", int(d, "pk").toString()) }
+                    }))
+                }
+            }))
+        }
         r.get("stay-api/accommodations/list/filters") { call ->
             val types = call.db.objects("stays").mapNotNull { str(it, "type") }.distinct()
             Reply.ok(JsonObject().apply {
@@ -45,14 +58,13 @@ object BrowseRoutes : Routes {
                 add("contents", arr(Views.page(found, call.qInt("index"), call.qInt("size")).map { mapped(call, it) }))
             })
         }
-        // the stays inside topR/bottomL, of the district's region (sido), the type and the words, whose rooms
+        // the stays inside topR/bottomL, of the districts asked (district_id, comma separated), the type and the words, whose rooms
         // hold the guests within min_price..max_price (a room's discounted price); sorted by sort
         r.get("stay-api/accommodations") { call ->
             val box = box(call.q("topR"), call.q("bottomL"))
             val guests = (call.qInt("adults") ?: 2) + (call.qInt("children") ?: 0)
-            val region = call.q("district_id")?.let { id ->
-                Views.districtOf(call, id.split(',').first().trim().toIntOrNull() ?: throw ApiFailure(400, "지역을 확인해주세요."))
-                    ?.let { str(it, "sido") } ?: throw ApiFailure(404, "없는 지역입니다.")
+            val region = call.q("district_id")?.split(',')?.map { id ->
+                id.trim().toIntOrNull()?.takeIf { Views.districtOf(call, it) != null } ?: throw ApiFailure(404, "없는 지역입니다.")
             }
             val words = call.q("query")?.trim()?.lowercase()
             val min = call.qInt("min_price") ?: 0
@@ -62,7 +74,7 @@ object BrowseRoutes : Routes {
             val found = call.db.objects("stays").filter { s ->
                 (box == null || inside(box, s)) &&
                     (call.q("type") == null || str(s, "type") == call.q("type")) &&
-                    (region == null || Views.districtOf(call, int(s, "district_id"))?.let { str(it, "sido") } == region) &&
+                    (region == null || int(s, "district_id") in region) &&
                     (words == null || listOf("name", "address", "type").any { str(s, it)?.lowercase()?.contains(words) == true }) &&
                     rooms(s).isNotEmpty()
             }.let { stays ->

@@ -37,13 +37,17 @@ class StayCategoryListActivityTest {
 
     private fun texts(activity: StayCategoryListActivity) = ScreenReader.texts(activity.window.decorView)
 
-    /** Stays by region: the list opened for Seoul's region shows its stay under its tab of all types, the region in the bar. */
+    /** Stays by region: the search bar's region opens the regions; the one chosen shows in the bar and only its stays list. */
     @Test
-    fun staysOfTheRegionShow() {
-        val list = open(Lv1(null, StayLocation("11680", "서울 강남구"), null))
-        BrowseTestSupport.waitFor("the stays") { texts(list).any { it.startsWith("잠실 레이크 호텔") } }
-        assertTrue(texts(list).none { it.startsWith("애월 키즈 풀빌라") })
-        assertTrue(texts(list).contains("서울 강남구"))
+    fun staysOfTheChosenRegionShow() {
+        val list = open(null)
+        BrowseTestSupport.waitFor("the stays") { texts(list).any { it.startsWith("애월 키즈 풀빌라") } }
+        list.binding.e.binding.locationLayout.performClick()
+        BrowseTestSupport.waitFor("the regions") { list.calendarFragment?.view?.let { ScreenReader.find(it, "서울 송파구") } != null }
+        ScreenReader.find(list.calendarFragment!!.requireView(), "서울 송파구")!!.performClick()
+        BrowseTestSupport.waitFor("the region's stays") { texts(list).none { it.startsWith("애월 키즈 풀빌라") } }
+        assertTrue(texts(list).any { it.startsWith("잠실 레이크 호텔") })
+        assertTrue(texts(list).contains("서울 송파구"))
     }
 
     /** The calendar: the dates bar opens it; the chosen dates show in the bar, become the applied ones and are searched. */
