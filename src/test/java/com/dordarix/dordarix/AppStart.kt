@@ -24,8 +24,9 @@ import java.io.File
  * key=value,key:int=1,key:bool=true`) then starts that screen directly, behind the splash's checks
  * (signed in first with `-Dstart.login=01012345678`, the phone of a seeded user; a taller screen
  * for long lists with `-Dstart.qualifiers=+h1600dp`);
- * `-Dstart.click="Text;Other text"` then taps what shows those texts, one after the other (`#name`: the
- * view of that id, for icons without text). The app's
+ * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (`#name`: the view of that
+ * id, for icons without text), types the text after `>` into the focused field, or presses enter for
+ * `[enter]`, one after the other; `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
  * API stand-in and the ad services' stand-in run in the same process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,8 @@ class AppStart {
             shown = follow(show(activityClass(name), intent))
         }
         for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
+            if (text == "[enter]") { println("-- press enter"); enter(shown); continue }
+            if (text.startsWith(">")) { println("-- type \"${text.drop(1)}\""); type(shown, text.drop(1)); continue }
             println("-- tap \"$text\"")
             shown = follow(tap(shown, text))
         }
@@ -84,6 +87,23 @@ class AppStart {
             return activity
         }
 
+        /** Types [text] into the focused text field (or the first one) on [activity]'s screen and prints the screen after it. */
+        fun type(activity: Activity, text: String) {
+            val focused = activity.currentFocus as? android.widget.EditText
+            if (focused != null) focused.setText(text) else check(ScreenReader.typeInto(activity.window.decorView, text)) { "no text field to type in" }
+            settle()
+            ScreenReader.screen(activity).forEach { println("   $it") }
+        }
+
+        /** Presses the keyboard's enter key in the focused field (or the first one). */
+        fun enter(activity: Activity) {
+            val field = checkNotNull(activity.currentFocus as? android.widget.EditText ?: ScreenReader.field(activity.window.decorView)) { "no text field" }
+            for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+                field.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER))
+            settle()
+            ScreenReader.screen(activity).forEach { println("   $it") }
+        }
+
         /** Lets the main thread take the answers that the app's background calls post to it. */
         private fun settle() = repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }.also { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -95,6 +115,10 @@ class AppStart {
             return Class.forName(found.name).asSubclass(Activity::class.java)
         }
 
+        /** The constant named by `a.b.Class${'$'}Inner.NAME`. */
+        private fun enumValue(spec: String): java.io.Serializable =
+            Class.forName(spec.substringBeforeLast('.')).enumConstants.first { (it as Enum<*>).name == spec.substringAfterLast('.') } as java.io.Serializable
+
         private fun Intent.putExtras(spec: String) {
             for (pair in spec.split(',').filter { it.contains('=') }) {
                 val (key, value) = pair.split('=', limit = 2)
@@ -102,6 +126,7 @@ class AppStart {
                     key.endsWith(":int") -> putExtra(key.removeSuffix(":int"), value.toInt())
                     key.endsWith(":long") -> putExtra(key.removeSuffix(":long"), value.toLong())
                     key.endsWith(":bool") -> putExtra(key.removeSuffix(":bool"), value.toBoolean())
+                    key.endsWith(":enum") -> putExtra(key.removeSuffix(":enum"), enumValue(value))
                     else -> putExtra(key, value)
                 }
             }

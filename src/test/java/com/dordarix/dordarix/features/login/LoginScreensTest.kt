@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.dordarix.dordarix.features.account.AccountTestSupport
+import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.features.intro.welcome.screen.WelcomePageActivity
 import com.dordarix.dordarix.features.login.screen.LoginActivity
+import com.dordarix.dordarix.features.main.screen.container.MainActivity
+import com.dordarix.dordarix.features.login.screen.RegistrationFailedActivity
 import com.google.internal.AppGraph
 import com.google.internal.FN1
 import com.google.internal.FragmentLoginBinding
@@ -83,7 +87,12 @@ class LoginScreensTest {
         b.realname.setText("최다온")
         b.join.performClick()
         AccountTestSupport.await { b.text() == "이미 사용 중인 아이디입니다." }
-        assertEquals(LoginFragment.REGISTRATION_FAILED, shadowOf(activity).nextStartedActivity.component!!.className)
+        val failure = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginFragment.REGISTRATION_FAILED, failure.component!!.className)
+        val failed = Robolectric.buildActivity(RegistrationFailedActivity::class.java, failure).setup().get()
+        assertTrue("회원가입에 실패했어요" in ScreenReader.texts(failed.window.decorView))
+        assertTrue(ScreenReader.tapCompose(failed.window.decorView, "확인"))
+        assertTrue(failed.isFinishing)
 
         b.username.setText("daon_home")
         b.join.performClick()
@@ -92,6 +101,14 @@ class LoginScreensTest {
         assertEquals(LoginFragment.WELCOME_PAGE, welcome.component!!.className)
         assertTrue(welcome.getStringExtra("welcomeImage")!!.contains("light"))
         assertEquals("최다온", runBlocking { AppGraph.get(FN1::class.java).a().data!!.realName })
+
+        // A first member's welcome: the coupon image opens the coupon book, the main button the home.
+        val page = Robolectric.buildActivity(WelcomePageActivity::class.java, welcome).setup().get()
+        page.binding.welcomeImage.performClick()
+        assertEquals("com.dordarix.dordarix.features.coupon.couponBook.screen.container.CouponBookActivity", shadowOf(page).nextStartedActivity.component!!.className)
+        page.binding.primaryButton.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertTrue(page.isFinishing)
     }
 
     /** Kakao: an unlinked Kakao account is refused; once linked from the profile it signs in; unlinked again. */
