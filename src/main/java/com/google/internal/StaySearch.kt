@@ -58,9 +58,6 @@ object ErrorMessageMapper {
     fun map(error: Throwable): yM1 = BM1.c(error)
 }
 
-/** The region a stay search is limited to (0: anywhere). */
-class StayLocation(val code: Int, val districtName: String = "") : java.io.Serializable
-
 /** A recommended region chip; the [isSelected] one's stays are listed. */
 class RecommendLocation(val code: String, val name: String, var isSelected: Boolean = false)
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
 import com.dordarix.dordarix.features.search.common.views.SearchBarLayout
 import com.dordarix.dordarix.features.search.screen.play.common.views.SearchEmptyLayout
 import com.dordarix.dordarix.features.search.screen.stay.screen.section.ing.IngEmptyLayout
@@ -93,12 +94,7 @@ class CheckInTabFragment : TabContentFragment() {
                 is StaySearchEffect.ShowError -> Toast.makeText(requireContext(), effect.error ?: "검색하지 못했어요.", Toast.LENGTH_SHORT).show()
                 is StaySearchEffect.NavigateToSearchResult ->
                     if (effect.keyword.isBlank()) Toast.makeText(requireContext(), "검색어를 입력해주세요.", Toast.LENGTH_SHORT).show()
-                    else {
-                        typing = false
-                        search.setState { (it as StaySearchState.Content).copy(keyword = effect.keyword) }
-                        searchBar.text = effect.keyword
-                        search.viewModelScope.launch(block = StayResultsTask(search, effect.keyword))
-                    }
+                    else StayCategoryListActivity.HomeLauncherHolder.launch(requireContext(), Lv1(effect.keyword, effect.location, content().currentCheckInOut))
                 else -> {}
             }
         }

@@ -18,6 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
+import com.google.internal.Lv1
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,8 @@ class StaySearchPageTest {
 
     private fun texts() = ScreenReader.texts(page.requireView())
     private val field get() = ScreenReader.field(page.requireView()) as EditText
+    /** The words of the stay list the search opened, once it has. */
+    private fun opened() = shadowOf(page.requireActivity()).nextStartedActivity?.let { (it.getSerializableExtra("intentData") as Lv1).b }
     private fun tap(text: String) = ScreenReader.find(page.requireView(), text)!!.performClick()
     private fun enter(word: String) {
         field.setText(word)
@@ -53,7 +58,7 @@ class StaySearchPageTest {
         field.setText("애월")
         BrowseTestSupport.waitFor("completions") { "애월 키즈 풀빌라 · 제주 제주시 애월읍 애월로 11" in texts() }
         tap("애월 키즈 풀빌라 · 제주 제주시 애월읍 애월로 11")
-        BrowseTestSupport.waitFor("results") { "'애월 키즈 풀빌라' 숙소 1개" in texts() }
+        BrowseTestSupport.waitFor("the stay list") { opened() == "애월 키즈 풀빌라" }
         field.setText("zz")
         BrowseTestSupport.waitFor("no completion") { page.getString(com.dordarix.dordarix.R.string.search_stay_empty) in texts() }
     }
@@ -61,8 +66,11 @@ class StaySearchPageTest {
     @Test
     fun aSearchShowsStaysAndIsKeptAmongRecentAndPopularWordsAndCanBeDeleted() {
         enter("호텔")
-        BrowseTestSupport.waitFor("results") { "'호텔' 숙소 2개" in texts() }
-        assertTrue(texts().containsAll(listOf("해운대 패밀리 호텔 · 부산 해운대구", "잠실 레이크 호텔 · 서울 송파구")))
+        lateinit var listed: android.content.Intent
+        BrowseTestSupport.waitFor("the stay list") { shadowOf(page.requireActivity()).nextStartedActivity?.also { listed = it } != null }
+        assertEquals("호텔", (listed.getSerializableExtra("intentData") as Lv1).b)
+        val list = Robolectric.buildActivity(StayCategoryListActivity::class.java, listed).setup().get()
+        BrowseTestSupport.waitFor("the stays") { ScreenReader.texts(list.window.decorView).let { t -> t.any { it.startsWith("해운대 패밀리 호텔") } && t.any { it.startsWith("잠실 레이크 호텔") } } }
         page.requireView().findViewById<android.view.View>(com.dordarix.dordarix.R.id.cancelButton)!!.performClick()
         BrowseTestSupport.waitFor("recent and popular words") { texts().let { it.indexOf("최근 검색어") + 1 == it.indexOf("호텔") && it.count { w -> w == "호텔" } == 2 } }
         tap("×")
