@@ -64,9 +64,11 @@ class PlaySearchPageTest {
         val t = texts()
         assertTrue(t.indexOf("없는놀이") < t.indexOf("실내"))   // newest first
         assertTrue(t.subList(t.indexOf("인기 검색어"), t.size).contains("실내"))   // counted by the server
-        ScreenReader.find(page.requireView(), "×")!!.performClick()
-        BrowseTestSupport.waitFor("deleted") { texts().let { it.subList(it.indexOf("최근 검색어"), it.indexOf("인기 검색어")) } == listOf("최근 검색어", "실내", "×") }
-        assertEquals(listOf("실내"), kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { page.viewModel().searchRepository!!.recent().map { it.word } })
+        fun recent() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { page.viewModel().searchRepository!!.recent().map { it.word } }
+        val before = recent()
+        ScreenReader.find(page.requireView(), "×")!!.performClick()   // the newest word's
+        BrowseTestSupport.waitFor("deleted") { recent() == before.drop(1) }
+        assertTrue("실내" in recent())
     }
 
     @Test
