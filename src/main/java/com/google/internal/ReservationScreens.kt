@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.core.utils.widgets.view.DisableSwipeViewPager
 import com.dordarix.dordarix.features.payment.detail.play.screen.container.PaymentDetailsActivity
+import com.dordarix.dordarix.features.payment.detail.stay.container.StayPaymentDetailActivity
 import com.dordarix.dordarix.features.reservation.screen.container.ReservationListActivity
 import com.dordarix.dordarix.features.reservation.screen.play.screen.container.ReservationPlayFragmentSetRecyclerViewClosure3
 import com.dordarix.dordarix.features.reservation.screen.play.viewModel.ReservationViewModel
@@ -24,6 +25,7 @@ import com.dordarix.dordarix.features.reservation.screen.stay.screen.reservation
 import com.dordarix.dordarix.features.ticket.screen.container.TicketActivity
 import com.dordarix.dordarix.features.ticket.screen.container.TicketUseListActivity
 import com.dordarix.model.rp.RpPurchaseHistory
+import com.dordarix.model.rp.RpStayReservationList
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
@@ -206,12 +208,13 @@ class ReservationPlayAdapter(private val viewModel: ReservationViewModel) : Recy
     }
 }
 
-/** Binding of `fragment_reservation_stay`. */
+/** Binding of `fragment_reservation_stay`: the bookings' [list], or [empty]. */
 class ReservationStayBinding(root: View) : SimpleDataBinding(root) {
+    val list: RecyclerView = root.requireViewById(R.id.reservation_stay_list)
     val empty: TextView = root.requireViewById(R.id.reservation_stay_empty)
 }
 
-/** The stay tab: the stay bookings the server lists. */
+/** The stay tab: the stay bookings the server lists, under the days they were made; a tap opens a booking's payment details. */
 class ReservationStayFragment : BaseFragment<ReservationStayBinding>() {
     val viewModel: ReservationStayListViewModel by viewModels()
 
@@ -219,15 +222,60 @@ class ReservationStayFragment : BaseFragment<ReservationStayBinding>() {
         ReservationStayBinding(inflater.inflate(R.layout.fragment_reservation_stay, container, false))
 
     override fun onInitBinding() {
+        val adapter = ReservationStayAdapter()
+        binding.list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
         viewModel.d<Yd1, Any>(viewLifecycleOwner, { state ->
             val count = viewModel.countReservations()
+            adapter.setItems((state.a as? ne1.c.h)?.a.orEmpty())
             binding.empty.visibility = if (state.a is ne1.c && count > 0) View.GONE else View.VISIBLE
             (activity as? ReservationListActivity)?.d?.invoke(1, count)
-        }, {})
+        }, { ToastHelper.show(requireContext(), it as? String) })
         load()
     }
 
     fun load() = viewModel.loadTab(0, Jz1.ALL, arguments?.getString("reservationState"), false)
+}
+
+/** The stay tab's rows: a day's header, or a booking (stay, room, dates, state) that opens its payment details. */
+class ReservationStayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val items = ArrayList<StayReservationRow>()
+
+    fun setItems(list: List<StayReservationRow>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = items[position].a().ordinal
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layout = if (viewType == zd1.Header.ordinal) R.layout.item_reservation_stay_header else R.layout.item_reservation_stay
+        return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val row = items[position]
+        val view = holder.itemView
+        if (row is StayReservationHeader) {
+            (view as TextView).text = row.date
+            return
+        }
+        val booking = (row as StayReservationItem).booking
+        view.requireViewById<TextView>(R.id.reservation_stay_name).text = booking.accommodationName
+        view.requireViewById<TextView>(R.id.reservation_stay_room).text = booking.roomName
+        view.requireViewById<TextView>(R.id.reservation_stay_dates).text = "${booking.checkInDate.orEmpty()} ~ ${booking.checkOutDate.orEmpty()}"
+        view.requireViewById<TextView>(R.id.reservation_stay_status).text = when (booking.status) {
+            "CANCELED" -> "취소 완료"
+            "USED" -> "이용 완료"
+            else -> "결제 완료"
+        }
+        view.setOnClickListener {
+            booking.id?.let { StayPaymentDetailActivity.Launcher.start(view.context, it, PageType.RESERVATION_DETAIL, false) }
+        }
+    }
 }
 
 /** The first day the play reservation list asks for, as its view model sends it. */
@@ -252,6 +300,16 @@ interface StayReservationRow {
     fun a(): zd1
 }
 
+/** A booking of the stay reservation list. */
+class StayReservationItem(val booking: RpStayReservationList.Booking) : StayReservationRow {
+    override fun a() = zd1.Reservation
+}
+
+/** The day ([date]) the bookings below it were made. */
+class StayReservationHeader(val date: String) : StayReservationRow {
+    override fun a() = zd1.Header
+}
+
 /** The stay list's content: [a] not loaded, [b] empty, [c] loaded ([c.h] its rows). */
 sealed class ne1 {
     object a : ne1()
@@ -264,7 +322,10 @@ sealed class ne1 {
 /** The stay list's state: its [a] content for tab [index], and [b] while a load runs. */
 class Yd1(val index: Int, var a: ne1 = ne1.a, var b: Boolean = false) : Uu1
 
-/** Loads stay tab [tabDefine] (page [index]); the state shows the bookings, or none. */
+/**
+ * Loads stay tab [tabDefine] (page [index]); the state shows the bookings under the days they were
+ * made, or none; a failure is also sent as its message.
+ */
 class ae1(
     private val viewModel: ReservationStayListViewModel,
     private val index: Int,
@@ -275,9 +336,12 @@ class ae1(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val api = AppGraph.get(Hd2::class.java).b.c.a()
         val content: ne1 = try {
-            api.getStayReservationList(2, index, 20, tabDefine.value)
-            ne1.b
+            val bookings = api.getStayReservationList(2, index, 20, tabDefine.value).data.orEmpty()
+            if (bookings.isEmpty()) ne1.b
+            else ne1.c.h(bookings.groupBy { it.createdAt.orEmpty().take(10) }
+                .flatMap { (day, list) -> listOf(StayReservationHeader(day)) + list.map(::StayReservationItem) })
         } catch (e: Exception) {
+            viewModel.e(BM1.c(e).a)
             ne1.b
         }
         viewModel.g { Yd1(index, content, false) }

@@ -4,7 +4,9 @@ package com.dordarix.standin.routes
 import com.dordarix.standin.ApiFailure
 import com.dordarix.standin.Call
 import com.dordarix.standin.Reply
+import com.dordarix.standin.routes.Views.arr
 import com.dordarix.standin.routes.Views.int
+import com.dordarix.standin.routes.Views.page
 import com.dordarix.standin.routes.Views.str
 import com.google.gson.JsonObject
 import java.time.LocalDate
@@ -13,11 +15,34 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
- * A stay booking's details and its cancellation. Cancelling is free until three days before the
+ * The user's stay bookings by tab (all, reservation: paid and not yet checked out, used: checked
+ * out, cancel), newest first and paged; a stay booking's details and its cancellation. Cancelling is free until three days before the
  * check-in, costs half the paid amount until the day before, and is refused from the check-in day on.
  */
 object StayBookingRoutes : Routes {
+    private val tabs = mapOf("reservation" to "PAID", "used" to "USED", "cancel" to "CANCELED")
+
     override fun register(r: com.dordarix.standin.Router) {
+        r.get("stay-api/booking/list") { call ->
+            PaymentRoutes.seed(call)
+            val tab = call.q("tab") ?: "all"
+            if (tab != "all" && tab !in tabs) throw ApiFailure(400, "알 수 없는 예약 구분입니다.")
+            val today = LocalDate.ofEpochDay(call.db.clock.now() / 86_400).toString()
+            // the review seed's bookings (pk, stay, room, state) are the review screens' own: no booking number, not listed
+            val mine = call.db.objects("stay_bookings").filter { int(it, "user") == int(call.user(), "pk") && str(it, "booking_no") != null }.map { b ->
+                b to if (str(b, "status") == "PAID" && str(b, "check_out")!! <= today) "USED" else str(b, "status")
+            }
+            val shown = mine.filter { tab == "all" || it.second == tabs[tab] }.sortedByDescending { str(it.first, "created_at") }
+            Reply.ok(arr(page(shown, call.qInt("index"), call.qInt("size")).map { (b, status) ->
+                val (stay, room) = stayAndRoom(call, b)
+                JsonObject().apply {
+                    listOf("id", "booking_no", "created_at").forEach { add(it, b.get(it)) }
+                    addProperty("accommodation_name", str(stay, "name")); addProperty("room_name", str(room, "name"))
+                    addProperty("check_in_date", str(b, "check_in")); addProperty("check_out_date", str(b, "check_out"))
+                    addProperty("status", status)
+                }
+            }))
+        }
         r.get("stay-api/booking/{booking_id}") { call -> Reply.ok(detail(call, booking(call) { int(it, "id") == call.paramInt("booking_id") })) }
         r.post("stay-api/booking/cancel") { call ->
             val b = booking(call) { str(it, "booking_no") == call.field("booking_no") }
@@ -44,10 +69,14 @@ object StayBookingRoutes : Routes {
             ?: throw ApiFailure(404, "예약 내역을 찾을 수 없습니다.")
     }
 
+    private fun stayAndRoom(call: Call, b: JsonObject): Pair<JsonObject, JsonObject> {
+        val stay = call.db.find("stays", "pk", str(b, "accommodation_id")!!) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
+        return stay to stay.getAsJsonArray("rooms").map { it.asJsonObject }.first { str(it, "id") == str(b, "room_id") }
+    }
+
     /** The booking as `RpBookingDetail.Data`: the stay, the guest, the payment and the refund it would get now. */
     private fun detail(call: Call, b: JsonObject) = JsonObject().apply {
-        val stay = call.db.find("stays", "pk", str(b, "accommodation_id")!!) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
-        val room = stay.getAsJsonArray("rooms").map { it.asJsonObject }.first { str(it, "id") == str(b, "room_id") }
+        val (stay, room) = stayAndRoom(call, b)
         val checkIn = LocalDate.parse(str(b, "check_in")); val checkOut = LocalDate.parse(str(b, "check_out"))
         val nights = ChronoUnit.DAYS.between(checkIn, checkOut).toInt()
         val total = (int(room.getAsJsonObject("price"), "discount") ?: 0) * nights
