@@ -21,7 +21,7 @@ data class StayMapState(var topRight: String? = null, var bottomLeft: String? = 
 open class StaySearchState(val checkInOutModel: CheckInOutModel = CheckInOutModel()) : UiState {
     /**
      * The stay search page: its dates and guests, the region, the recommended items ([filterModel]); the typed
-     * [keyword]'s completions, the recent and popular words, and the stays a search found ([results], null before one).
+     * [keyword]'s completions, the recent and popular words.
      */
     data class Content(
         val locationRanking: ArrayList<RecommendLocation>,
@@ -33,7 +33,6 @@ open class StaySearchState(val checkInOutModel: CheckInOutModel = CheckInOutMode
         val autoComplete: ArrayList<StaySearchItem.AutoComplete.Result> = arrayListOf(),
         val recent: List<RecentStay> = emptyList(),
         val popular: List<String> = emptyList(),
-        val results: List<FoundStay>? = null,
         val rankingPage: Int = 0,
     ) : StaySearchState(currentCheckInOut)
 }

@@ -2,7 +2,6 @@ package com.google.internal
 
 import com.dordarix.dordarix.features.search.screen.stay.viewModel.StaySearchViewModel
 import com.dordarix.model.dordarixModel.CheckInOutModel
-import com.dordarix.model.rp.RpAccommodations
 import com.dordarix.model.rp.RpLocationStay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -188,7 +187,7 @@ class StaySearchStartTask(private val vm: StaySearchViewModel) : StaySearchTask(
         val popular = api.getPopularKeyword(2).data?.keywords.orEmpty().mapNotNull { it?.key }
         val locations = api.getRecommendLocations(2).data.orEmpty()
             .mapIndexedTo(ArrayList()) { i, it -> RecommendLocation(it.id.toString(), it.name.orEmpty(), i == 0) }
-        vm.setState { (it as StaySearchState.Content).copy(recent = recent, popular = popular, results = null, autoComplete = arrayListOf()) }
+        vm.setState { (it as StaySearchState.Content).copy(recent = recent, popular = popular, autoComplete = arrayListOf()) }
         locations.firstOrNull()?.let { vm.loadSearchResults(it.code, 0, locations, null, null, true) }
     }
 }
@@ -233,20 +232,3 @@ class RecommendLocationsRankingCoroutine(
         }
     }
 }
-
-/** The stays found for a word, with the page's dates and guests. */
-class StayResultsTask(private val vm: StaySearchViewModel, private val word: String) : StaySearchTask(vm) {
-    override suspend fun run(vm: StaySearchViewModel) {
-        val dates = vm.content.currentCheckInOut
-        CheckInOutUtils.validate(dates)
-        val found = vm.remoteDataSource.dataSource.apiClient.services.stayApi().getAccommodations(
-            2, dates.peopleCountModel.adult.size, CheckInOutUtils.formatCheckIn(dates), CheckInOutUtils.formatCheckOut(dates),
-            dates.peopleCountModel.child.size, null, null, null, null, 0, false, false, null, null, word,
-            50, null, null, null, null, null, null, null,
-        ).data?.accommodations.orEmpty()
-        vm.setState { (it as StaySearchState.Content).copy(keyword = word, results = found, autoComplete = arrayListOf()) }
-    }
-}
-
-/** The stay search's stays found, as the page shows them. */
-typealias FoundStay = RpAccommodations.Data.Accommodation

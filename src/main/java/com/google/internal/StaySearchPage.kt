@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
 import com.dordarix.dordarix.features.search.common.views.SearchBarLayout
-import com.dordarix.dordarix.features.search.screen.play.common.views.SearchEmptyLayout
 import com.dordarix.dordarix.features.search.screen.stay.screen.section.ing.IngEmptyLayout
 import com.dordarix.dordarix.features.search.screen.stay.viewModel.StaySearchViewModel
 import kotlinx.coroutines.launch
@@ -34,8 +33,6 @@ class CheckInTabFragment : TabContentFragment() {
     private lateinit var popular: LinearLayout
     private lateinit var regions: LinearLayout
     private lateinit var ranking: LinearLayout
-    private lateinit var results: LinearLayout
-    private lateinit var empty: SearchEmptyLayout
     private var typing = false
 
     private fun column(title: String? = null) = LinearLayout(requireContext()).apply {
@@ -60,8 +57,6 @@ class CheckInTabFragment : TabContentFragment() {
         popular = column("인기 검색어")
         regions = column("추천 지역")
         ranking = column()
-        results = column()
-        empty = SearchEmptyLayout(requireContext(), null).also { binding.content.addView(it) }
         searchBar.setHint("지역, 숙소명으로 찾아보세요")
         searchBar.setTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -77,7 +72,7 @@ class CheckInTabFragment : TabContentFragment() {
         searchBar.setClickCancelListener {
             searchBar.text = ""
             typing = false
-            search.setState { (it as StaySearchState.Content).copy(keyword = "", results = null, autoComplete = arrayListOf()) }
+            search.setState { (it as StaySearchState.Content).copy(keyword = "", autoComplete = arrayListOf()) }
             search.viewModelScope.launch(block = StaySearchStartTask(search))
         }
         search.viewModelScope.launch(block = StaySearchStartTask(search))
@@ -103,8 +98,7 @@ class CheckInTabFragment : TabContentFragment() {
     private fun render(state: StaySearchState.Content) {
         if (!::searchBar.isInitialized) return
         searchBar.setSearchBarType(if (typing) SearchBarType.EDITING else SearchBarType.NORMAL)
-        val found = state.results
-        val start = !typing && found == null
+        val start = !typing
         completions.rows(if (typing) state.autoComplete.map { listOfNotNull(it.name, it.subName).joinToString(" · ") } else emptyList(), 0) { i ->
             val item = state.autoComplete[i]
             search.handleEvent(StaySearchEvent.ClickAutoComplete(state.keyword, item.type, item))
@@ -129,16 +123,5 @@ class CheckInTabFragment : TabContentFragment() {
         }
         val stays = if (start) recommend?.stays.orEmpty() else emptyList()
         ranking.rows(stays.mapIndexed { i, s -> "${i + 1}. ${s.name} (${s.address})" }, 0) { HomeLinks.openStay(requireContext(), stays[it].id) }
-        results.removeAllViews()
-        if (!typing && !found.isNullOrEmpty()) {
-            results.addView(TextView(requireContext()).apply { text = "'${state.keyword}' 숙소 ${found.size}개" })
-            found.forEach { s ->
-                results.addView(TextView(requireContext()).apply {
-                    text = listOfNotNull(s.name, s.shortAddress?.let { a -> listOfNotNull(a.sido, a.gugun).joinToString(" ") }).joinToString(" · ")
-                    setOnClickListener { HomeLinks.openStay(requireContext(), s.id.orEmpty()) }
-                })
-            }
-        }
-        empty.visibility = if (!typing && found != null && found.isEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -73,12 +73,13 @@ class PlaySearchPageTest {
 
     @Test
     fun aRecommendedWordSearchesAndAnEmptyFieldAsksForAWord() {
+        tap("물놀이")
+        BrowseTestSupport.waitFor("results") { texts().any { it.startsWith("'물놀이' 검색 결과") } }
+        assertFalse("추천 검색어" in texts())
+        // emptying the field reloads the start page; the search key then asks for a word and searches nothing
         val searches = ApiStandIn.log.count { it.startsWith("GET /contents/") }
         enter("")
         BrowseTestSupport.waitFor("message") { ShadowToast.getTextOfLatestToast() == "검색어를 입력해주세요." }
         assertEquals(searches, ApiStandIn.log.count { it.startsWith("GET /contents/") })
-        tap("물놀이")
-        BrowseTestSupport.waitFor("results") { texts().any { it.startsWith("'물놀이' 검색 결과") } }
-        assertFalse("추천 검색어" in texts())
     }
 }

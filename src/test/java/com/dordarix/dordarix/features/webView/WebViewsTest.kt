@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.dordarix.dordarix.features.coupon.CouponsTestSupport
+import com.dordarix.standin.ApiStandIn
 import com.dordarix.dordarix.features.point.screen.container.PointActivity
 import com.dordarix.dordarix.features.webView.basic.BasicWebViewActivity
 import com.dordarix.dordarix.features.webView.content.ContentWebViewActivity
@@ -37,7 +38,8 @@ class WebViewsTest {
 
     @Before
     fun setUp() {
-        server = CouponsTestSupport.start()
+        CouponsTestSupport.start()
+        server = ApiStandIn.start()
         CouponsTestSupport.login("01012345678")
     }
 
