@@ -63,6 +63,9 @@ class AmplitudeClient(
     /** The older SDK's name for [track]; the properties left unset are not sent. */
     fun logEvent(name: String, properties: Map<String, Any?>) = track(name, properties.filterValues { it != null }.mapValues { it.value!! })
 
+    /** [logEvent] under its short name. */
+    fun n(name: String, properties: Map<String, Any?>) = logEvent(name, properties)
+
     val identityContainer: IdentityContainer? get() = runCatching { idContainer }.getOrNull()
     fun requireIdentityContainer(): IdentityContainer = idContainer
 

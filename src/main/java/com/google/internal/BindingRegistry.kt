@@ -27,6 +27,7 @@ class BindingRegistry : DataBinderMapper() {
             com.dordarix.dordarix.R.layout.btn_recommend_space to { v: View -> Fm(v) },
             com.dordarix.dordarix.R.layout.activity_profile_change to { v: View -> W3(v) },
             com.dordarix.dordarix.R.layout.activity_district to { v: View -> ActivityDistrictBinding(v) },
+            com.dordarix.dordarix.R.layout.layout_sub_location_stay to { v: View -> g40(v) },
             com.dordarix.dordarix.R.layout.ing_empty_search_stay_layout to { v: View -> IngEmptySearchStayLayoutBinding(v) },
             com.dordarix.dordarix.R.layout.final_price_count_layout to { v: View -> bY(v) },
             com.dordarix.dordarix.R.layout.layout_product_info_header to { v: View -> Lp0(v) },

@@ -9,9 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.viewModel.CalendarViewModel
+import com.dordarix.dordarix.features.location.stay.screen.subLocation.SubLocationStayLayout
+import com.dordarix.dordarix.features.location.stay.viewModel.LocationViewModel
 import com.dordarix.dordarix.features.peopleCount.common.views.CountLayout
 import com.dordarix.dordarix.features.peopleCount.common.views.childAge.ChildAgeLayout
 import com.dordarix.dordarix.features.peopleCount.viewModel.PeopleCountViewModel
@@ -34,7 +37,7 @@ data class StayPopupItem(val title: String, val isSelected: Boolean)
 /**
  * A bottom sheet of the stay screens. The calendar is the app's stay calendar ([StayCalendarPicker]),
  * starting at the dates given; the guests sheet counts adults and children and asks each child's age, and
- * applies only when every age is chosen; the region sheet lists the stay API's regions; the sort sheet
+ * applies only when every age is chosen; the region sheet is the stay location chooser; the sort sheet
  * lists its choices.
  */
 class StaySheetDialog() : BottomSheetDialogFragment() {
@@ -107,18 +110,34 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
         })
     }
 
-    /** The stay API's regions, each province and its districts; a tap chooses one ([StayLocation]). */
+    /**
+     * The stay location chooser: the stay API's big regions; a tap shows the region's sub-locations
+     * ([SubLocationStayLayout]), and the one chosen ([LocationViewModel]'s effect) is handed on as a [StayLocation].
+     */
     private fun regions(root: LinearLayout) {
-        lifecycleScope.launch {
-            runCatching { AppGraph.get(AZ1::class.java).b.c.a().getLocationStay(2).data.orEmpty() }
-                .onFailure { Toast.makeText(requireContext(), FlowUtils.errorOf(it).message, Toast.LENGTH_SHORT).show() }
-                .getOrDefault(emptyList()).forEach { region ->
-                    val all = listOf(StayLocation(region.districts, region.name))
-                    (all + region.subLocations.orEmpty().map { StayLocation(it.districts, "${region.name} ${it.name}") }).forEach { place ->
-                        root.addView(row(place.name.orEmpty()) { locationCallback?.invoke(place); dismiss() })
-                    }
+        val chooser = ViewModelProvider(this, AppGraph.viewModelFactory)[LocationViewModel::class.java]
+        chooser.d<tA0, sA0>(this, { state ->
+            when (val regions = state.a) {
+                is GA0.b -> if (root.childCount == 0) regions.regions.forEach { region ->
+                    root.addView(row(region.b.orEmpty()) {
+                        root.removeAllViews()
+                        root.addView(SubLocationStayLayout(requireContext(), null).apply {
+                            setBigLocation(region)
+                            setLocationTitle(region.b.orEmpty())
+                            setSubLocationDataList(region.subLocations)
+                        })
+                    })
                 }
-        }
+                is GA0.c -> Toast.makeText(requireContext(), regions.message, Toast.LENGTH_SHORT).show()
+                else -> {}
+            }
+        }, { effect ->
+            if (effect is sA0.a) {
+                locationCallback?.invoke(StayLocation(effect.a?.districts, effect.a?.d ?: effect.a?.b))
+                dismiss()
+            }
+        })
+        if ((chooser.e.c.value as tA0).a == GA0.a) chooser.f(hA0.a)
     }
 
     private fun people(root: LinearLayout) {

@@ -37,14 +37,18 @@ class StayCategoryListActivityTest {
 
     private fun texts(activity: StayCategoryListActivity) = ScreenReader.texts(activity.window.decorView)
 
-    /** Stays by region: the search bar's region opens the regions; the one chosen shows in the bar and only its stays list. */
+    /** Stays by region: the search bar's region opens the big regions, one of them its sub-locations; the one chosen shows in the bar and only its stays list. */
     @Test
     fun staysOfTheChosenRegionShow() {
         val list = open(null)
         BrowseTestSupport.waitFor("the stays") { texts(list).any { it.startsWith("애월 키즈 풀빌라") } }
         list.binding.e.binding.locationLayout.performClick()
-        BrowseTestSupport.waitFor("the regions") { list.calendarFragment?.view?.let { ScreenReader.find(it, "서울 송파구") } != null }
-        ScreenReader.find(list.calendarFragment!!.requireView(), "서울 송파구")!!.performClick()
+        fun sheet() = list.calendarFragment?.view
+        BrowseTestSupport.waitFor("the regions") { sheet()?.let { ScreenReader.find(it, "서울") } != null }
+        ScreenReader.find(sheet()!!, "서울")!!.performClick()
+        BrowseTestSupport.waitFor("the sub-locations") { sheet()?.let { ScreenReader.find(it, "송파구") } != null }
+        assertTrue(ScreenReader.texts(sheet()!!).containsAll(listOf("서울", "서울 전체")))
+        ScreenReader.find(sheet()!!, "송파구")!!.performClick()
         BrowseTestSupport.waitFor("the region's stays") { texts(list).none { it.startsWith("애월 키즈 풀빌라") } }
         assertTrue(texts(list).any { it.startsWith("잠실 레이크 호텔") })
         assertTrue(texts(list).contains("서울 송파구"))

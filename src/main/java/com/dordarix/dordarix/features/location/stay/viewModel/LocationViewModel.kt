@@ -6,7 +6,7 @@ import com.google.internal.GA0
 import com.google.internal.Uu1
 import com.google.internal.e6
 import com.google.internal.hA0
-import com.google.internal.li
+import com.google.internal.UntypedLi as li
 import com.google.internal.qT
 import com.google.internal.sA0
 import com.google.internal.tA0
