@@ -4,11 +4,14 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
 import com.dordarix.dordarix.features.payment.detail.stay.container.StayPaymentDetailActivity
 import com.dordarix.dordarix.features.reservation.screen.container.ReservationListActivity
+import com.google.internal.AppGraph
+import com.google.internal.NBToken
 import com.google.internal.ReservationStayBinding
 import com.google.internal.ReservationStayFragment
 import com.google.internal.Yd1
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,6 +66,17 @@ class ReservationStayTabTest {
         val (screen, tab) = openStayTab()
         waitUntil { (tab.viewModel.e.c.value as Yd1).a === ne1.b }
         assertEquals(View.VISIBLE, (tab.binding as ReservationStayBinding).empty.visibility)
+        assertEquals("숙소", tabTitle(screen))
+    }
+
+    @Test
+    fun aSignedOutUserSeesTheServersMessageAndNoBookings() {
+        signIn()
+        AppGraph.get(NBToken::class.java).clear()
+        val (screen, tab) = openStayTab()
+        // one message from each tab, the play tab's and the stay tab's
+        waitUntil { (tab.viewModel.e.c.value as Yd1).let { it.a === ne1.b && !it.b } && ShadowToast.shownToastCount() == 2 }
+        assertEquals("로그인이 필요합니다.", lastToast())
         assertEquals("숙소", tabTitle(screen))
     }
 }
