@@ -44,7 +44,7 @@ class AppStart {
             shown = follow(show(activityClass(name), intent))
         }
         for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
-            if (text == "[enter]") { println("-- press enter"); enter(shown); continue }
+            if (text == "[enter]") { println("-- press enter"); enter(shown); shown = follow(shown); continue }
             if (text.startsWith(">")) { println("-- type \"${text.drop(1)}\""); type(shown, text.drop(1)); continue }
             println("-- tap \"$text\"")
             shown = follow(tap(shown, text))
