@@ -16,7 +16,7 @@ import com.dordarix.dordarix.core.ui.component.views.StayFilterLayout
 import com.dordarix.model.dordarixModel.CheckInOutModel
 
 /** Binds [layout] under [parent] (attached or not) and hands the root to [bind]. */
-private inline fun <B> inflateInto(inflater: LayoutInflater, layout: Int, parent: ViewGroup?, attach: Boolean, bind: (View) -> B): B {
+internal inline fun <B> inflateInto(inflater: LayoutInflater, layout: Int, parent: ViewGroup?, attach: Boolean, bind: (View) -> B): B {
     val root = inflater.inflate(layout, parent, false)
     if (attach) parent?.addView(root)
     return bind(root)

@@ -3,6 +3,7 @@ package com.google.internal
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -29,17 +30,7 @@ class PlaySearchPage : TabContentFragment() {
     private lateinit var empty: SearchEmptyLayout
     private var shown: String? = null
 
-    private fun column(title: String? = null) = LinearLayout(requireContext()).apply {
-        orientation = LinearLayout.VERTICAL
-        title?.let { addView(TextView(context).apply { text = it }) }
-        binding.content.addView(this)
-    }
-
-    private fun LinearLayout.rows(words: List<String>, from: Int = 1, tap: (String) -> Unit) {
-        while (childCount > from) removeViewAt(from)
-        words.forEach { word -> addView(TextView(context).apply { text = word; setOnClickListener { tap(word) } }) }
-        visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
-    }
+    private fun column(title: String? = null) = searchColumn(binding.content, title)
 
     override fun onInitBinding() {
         searchBar = SearchBarLayout(requireContext(), null).also { binding.content.addView(it) }
@@ -87,15 +78,15 @@ class PlaySearchPage : TabContentFragment() {
             searchBar.text = state.keyword
         }
         completions.rows(if (editing) state.autoComplete else emptyList(), 0) {
-            vm.handleEvent(PlaySearchEvent.RecommendClicked(it, SearchSource.AUTO_COMPLETE))
+            vm.handleEvent(PlaySearchEvent.RecommendClicked(state.autoComplete[it], SearchSource.AUTO_COMPLETE))
         }
         val start = !editing && !state.searched
         recently.bindPlayList(if (start) state.recent else emptyList(), vm)
-        popular.rows(if (start) state.popular else emptyList()) { vm.handleEvent(PlaySearchEvent.RecommendClicked(it, SearchSource.POPULAR)) }
+        popular.rows(if (start) state.popular else emptyList()) { vm.handleEvent(PlaySearchEvent.RecommendClicked(state.popular[it], SearchSource.POPULAR)) }
         @Suppress("UNCHECKED_CAST")
         val chips = state.keywords.value as List<SearchKeyword>
-        recommend.rows(if (start) chips.map { it.keyword } else emptyList()) { word ->
-            vm.handleEvent(PlaySearchEvent.KeywordSelected(chips, chips.first { it.keyword == word }))
+        recommend.rows(if (start) chips.map { it.keyword } else emptyList()) {
+            vm.handleEvent(PlaySearchEvent.KeywordSelected(chips, chips[it]))
         }
         val found = (state.result as? SearchResultState.Loaded)?.contents.orEmpty()
         val showResults = state.searched && !editing
@@ -111,4 +102,18 @@ class PlaySearchPage : TabContentFragment() {
         }
         empty.visibility = if (showResults && found.isEmpty() && state.result !is SearchResultState.Loading) View.VISIBLE else View.GONE
     }
+}
+
+/** A column of the search pages, under its [title] if any, added to [parent]. */
+internal fun searchColumn(parent: ViewGroup, title: String? = null) = LinearLayout(parent.context).apply {
+    orientation = LinearLayout.VERTICAL
+    title?.let { addView(TextView(context).apply { text = it }) }
+    parent.addView(this)
+}
+
+/** Shows [words] as rows after the column's first [from] views (hidden when there are none); a tap hands on the row's index. */
+internal fun LinearLayout.rows(words: List<String>, from: Int = 1, tap: (Int) -> Unit) {
+    while (childCount > from) removeViewAt(from)
+    words.forEachIndexed { i, word -> addView(TextView(context).apply { text = word; setOnClickListener { tap(i) } }) }
+    visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
 }

@@ -35,7 +35,7 @@ class g40(root: View) : SimpleDataBinding(root) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            g40(inflater.inflate(R.layout.layout_sub_location_stay, parent, attach).let { if (attach) parent!!.getChildAt(parent.childCount - 1) else it })
+            inflateInto(inflater, R.layout.layout_sub_location_stay, parent, attach, ::g40)
     }
 }
 

@@ -35,17 +35,7 @@ class CheckInTabFragment : TabContentFragment() {
     private lateinit var ranking: LinearLayout
     private var typing = false
 
-    private fun column(title: String? = null) = LinearLayout(requireContext()).apply {
-        orientation = LinearLayout.VERTICAL
-        title?.let { addView(TextView(context).apply { text = it }) }
-        binding.content.addView(this)
-    }
-
-    private fun LinearLayout.rows(words: List<String>, from: Int = 1, tap: (Int) -> Unit) {
-        while (childCount > from) removeViewAt(from)
-        words.forEachIndexed { i, word -> addView(TextView(context).apply { text = word; setOnClickListener { tap(i) } }) }
-        visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
-    }
+    private fun column(title: String? = null) = searchColumn(binding.content, title)
 
     private fun content() = search.store.state.value as StaySearchState.Content
 
