@@ -68,10 +68,10 @@ class ReadyToPaymentAdapter private constructor(
         }
     }
 
+    /** Adds [list] to the rows (the stay page clears them first, so all are drawn again). */
     fun addData(list: List<Any>) {
-        val start = items.size
         items.addAll(list)
-        notifyItemRangeInserted(start, list.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size

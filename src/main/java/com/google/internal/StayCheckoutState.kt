@@ -23,61 +23,87 @@ interface ReadyToPaymentUiState {
     object LoadingSideEffect : ReadyToPaymentUiState
     object FinishSideEffect : ReadyToPaymentUiState
 
-    /** The page: its [sections] in order. */
+    /** The page: its [sections] in order (made as [StayReadyToPaymentUiState.Success], the view model's name for it). */
     open class PaymentContent(val sections: List<Section>) : ReadyToPaymentUiState {
-        abstract class Section(val type: PaymentSectionType)
+        abstract class Section(val type: PaymentSectionType) {
+            val sectionType get() = type
+        }
 
-        class UserInfo(var isChecked: Boolean) : Section(PaymentSectionType.UserInfo)
+        /** The stay and its room, the dates and the guests. */
+        class Product(val stay: String, val room: String, val dates: String, val guests: String) : Section(PaymentSectionType.Product)
+
+        /** The buyer; [isChecked] once the buyer's form has been through. */
+        class UserInfo(var isChecked: Boolean, val name: String, val phone: String, val email: String) : Section(PaymentSectionType.UserInfo)
 
         /** The amount to pay and the coupons the payment may take. */
-        class PaymentInfo(var amount: Int, val coupons: List<PaymentCoupon>, var selectedCoupon: PaymentCoupon?) : Section(PaymentSectionType.PaymentInfo) {
+        open class PaymentInfo(var amount: Int, val coupons: List<PaymentCoupon>, var selectedCoupon: PaymentCoupon?) : Section(PaymentSectionType.PaymentInfo) {
             class PaymentCoupon(val name: String?, val couponPk: Int?, val description: String?, val discount: Int, val expireDate: String?)
         }
 
-        /** The discounts on the stay's [amount]. */
-        class DisCountInfo(val amount: Int) : Section(PaymentSectionType.DisCountInfo) {
-            class Discount(var discount: Int = 0)
-            class CouponDiscount(var coupon: RpCoupon? = null, var discount: Int = 0)
+        /** The discounts on the stay's [total] (the screen reads it as `amount`). */
+        open class DisCountInfo(
+            val total: Int,
+            val discountCoupon: StayReadyToPaymentUiState.Success.DisCountInfo.DisCountCoupon,
+            val discountAmountInfo: Discount?,
+            val discountRateInfo: Discount?,
+            bonus: Int,
+        ) : Section(PaymentSectionType.DisCountInfo) {
+            interface Discount {
+                var discount: Int
+            }
 
-            val baseDiscount = Discount()
-            var discountAmountInfo: Discount? = null
-            var discountRateInfo: Discount? = null
+            class BaseDiscount(override var discount: Int) : Discount
+
+            val baseDiscount = BaseDiscount(bonus)
             var appliedAmount = 0
-            val discountCoupon = CouponDiscount()
         }
     }
 }
 
-/** The stay checkout's sections as its view model reads them. */
+/** The stay checkout's page as its view model names it: the same sections. */
 object StayReadyToPaymentUiState {
-    class Success(val sections: List<Section>) : ReadyToPaymentUiState {
-        abstract class Section(val sectionType: PaymentSectionType)
-
-        class PaymentInfo(var coupon: ReadyToPaymentUiState.PaymentContent.PaymentInfo.PaymentCoupon?) : Section(PaymentSectionType.PaymentInfo)
+    class Success(sections: List<ReadyToPaymentUiState.PaymentContent.Section>) : ReadyToPaymentUiState.PaymentContent(sections) {
+        class PaymentInfo(coupon: ReadyToPaymentUiState.PaymentContent.PaymentInfo.PaymentCoupon?, amount: Int = 0, coupons: List<ReadyToPaymentUiState.PaymentContent.PaymentInfo.PaymentCoupon> = emptyList()) :
+            ReadyToPaymentUiState.PaymentContent.PaymentInfo(amount, coupons, coupon) {
+            var coupon by ::selectedCoupon
+        }
 
         class GuestInfo(var name: String, var phone: String, var email: String, var guestInfo: ReadyToPaymentItem.PointItem.GuestInfo?) :
-            Section(PaymentSectionType.GuestInfo)
+            ReadyToPaymentUiState.PaymentContent.Section(PaymentSectionType.GuestInfo)
 
         /**
          * The discounts on [total]: the coupon, the points, the play points by amount ([amount]) or by
          * rate ([rate]) and a [bonus].
          */
         class DisCountInfo(
-            val total: Int,
+            total: Int,
             val coupon: DisCountCoupon,
             val point: DisCountCoupon,
             val amount: AmountDiscount?,
             val rate: RateDiscount?,
-            val bonus: Int,
-        ) : Section(PaymentSectionType.DisCountInfo) {
-            /** [amount] what may be used, [usedAmount] what is used. */
+            bonus: Int,
+        ) : ReadyToPaymentUiState.PaymentContent.DisCountInfo(total, coupon, amount, rate, bonus) {
+            val bonus get() = baseDiscount.discount
+
+            /** What the discounts take off, the total at most. */
+            val discounted
+                get() = (bonus + coupon.usedAmount + point.usedAmount + (amount?.appliedAmount ?: 0) + (rate?.appliedRate ?: 0) + appliedAmount).coerceAtMost(total)
+
+            /** [amount] what may be used, [usedAmount] what is used (the screen's `discount`, of its [coupon]). */
             class DisCountCoupon(val amount: Int, var usedAmount: Int = 0, var state: CouponState? = null) {
                 class CouponState(val active: Boolean, val message: String)
+
+                var coupon: RpCoupon? = null
+                var discount by ::usedAmount
             }
 
-            class AmountDiscount(var priorAmount: Int, var appliedAmount: Int = 0, var extraAmount: Int = 0, var couponInfo: Any? = null, val forced: Boolean = false)
+            class AmountDiscount(var priorAmount: Int, var appliedAmount: Int = 0, var extraAmount: Int = 0, var couponInfo: Any? = null, val forced: Boolean = false) : ReadyToPaymentUiState.PaymentContent.DisCountInfo.Discount {
+                override var discount by ::appliedAmount
+            }
 
-            class RateDiscount(var priorRate: Int, var appliedRate: Int = 0, var priorPoint: Int = 0, var couponInfo: Any? = null, val forced: Boolean = false)
+            class RateDiscount(var priorRate: Int, var appliedRate: Int = 0, var priorPoint: Int = 0, var couponInfo: Any? = null, val forced: Boolean = false) : ReadyToPaymentUiState.PaymentContent.DisCountInfo.Discount {
+                override var discount by ::appliedRate
+            }
         }
     }
 }
@@ -99,6 +125,7 @@ open class ReadyToPaymentEvent : StayReadyToPaymentSideEffect {
     class StateUpdate(val section: Any, val index: Int) : ReadyToPaymentEvent()
     class Error(val message: String?) : ReadyToPaymentEvent()
     class Loading(val isLoading: Boolean) : ReadyToPaymentEvent()
+    class PaymentComplete(val transactionNumber: String?) : ReadyToPaymentEvent()
     class PointResult(val type: ProductSource, val points: List<ResponsePpointDetailData>?, val amount: Int) : ReadyToPaymentEvent()
 }
 
@@ -110,21 +137,32 @@ object ErrorUtils {
     fun parse(throwable: Throwable): yM1 = BM1.c(throwable)
 }
 
-/** A row of the stay checkout: its section's title. */
-class ReadyToPaymentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+/** A row of the stay checkout: its section's title and what it holds. */
+class ReadyToPaymentViewHolder(view: View, private val viewModel: StayReadyToViewModel? = null) : RecyclerView.ViewHolder(view) {
     fun bind(item: Any) {
         val section = item as? ReadyToPaymentUiState.PaymentContent.Section
         itemView.requireViewById<TextView>(R.id.row_title).text = section?.type?.name
         itemView.requireViewById<TextView>(R.id.row_text).text = when (section) {
+            is ReadyToPaymentUiState.PaymentContent.Product -> "${section.stay} · ${section.room}\n${section.dates}\n${section.guests}"
+            is ReadyToPaymentUiState.PaymentContent.UserInfo -> "${section.name} · ${section.phone}\n${section.email}"
             is ReadyToPaymentUiState.PaymentContent.PaymentInfo -> "${NumberFormatter.format(section.amount)}원"
-            is ReadyToPaymentUiState.PaymentContent.DisCountInfo -> "-${NumberFormatter.format(section.appliedAmount + section.discountCoupon.discount)}원"
+            is StayReadyToPaymentUiState.Success.DisCountInfo -> "${section.coupon.coupon?.coupon?.couponName ?: "쿠폰 ${section.coupon.amount}장"} · 포인트 ${NumberFormatter.format(section.point.amount)}P\n-${NumberFormatter.format(section.discounted)}원"
             else -> ""
         }
-        // the buyer's row opens the buyer's form; the checkout marks it given on its answer (request 1000)
-        if (section is ReadyToPaymentUiState.PaymentContent.UserInfo) itemView.setOnSingleClickListener {
-            (itemView.context as android.app.Activity).startActivityForResult(android.content.Intent(itemView.context,
-                com.dordarix.dordarix.features.payment.detail.userInfo.container.PaymentUserInfoDetailActivity::class.java)
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP), 1000)
+        val activity = itemView.context as android.app.Activity
+        when (section) {
+            // the buyer's row opens the buyer's form; the checkout marks it given on its answer (request 1000)
+            is ReadyToPaymentUiState.PaymentContent.UserInfo -> itemView.setOnSingleClickListener {
+                activity.startActivityForResult(android.content.Intent(activity,
+                    com.dordarix.dordarix.features.payment.detail.userInfo.container.PaymentUserInfoDetailActivity::class.java)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP), 1000)
+            }
+            // the discounts' row opens the coupons the stay may take; the checkout takes the one chosen (request 1002)
+            is ReadyToPaymentUiState.PaymentContent.DisCountInfo -> itemView.setOnSingleClickListener {
+                activity.startActivityForResult(android.content.Intent(activity, com.dordarix.dordarix.features.coupon.useCoupon.screen.container.CouponActivity::class.java)
+                    .putExtra("couponList", viewModel?.coupons).putExtra("selectCoupon", section.discountCoupon.coupon), 1002)
+            }
+            else -> itemView.setOnClickListener(null)
         }
     }
 }
@@ -133,8 +171,8 @@ class ReadyToPaymentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 object StayPaymentRows {
     fun layoutOf(@Suppress("UNUSED_PARAMETER") item: Any) = R.layout.item_payment_text
 
-    fun holder(view: View, @Suppress("UNUSED_PARAMETER") viewType: Int, @Suppress("UNUSED_PARAMETER") viewModel: StayReadyToViewModel) =
-        ReadyToPaymentViewHolder(view)
+    fun holder(view: View, @Suppress("UNUSED_PARAMETER") viewType: Int, viewModel: StayReadyToViewModel) =
+        ReadyToPaymentViewHolder(view, viewModel)
 }
 
 /** Binding of `activity_stay_ready_to_payment`. */

@@ -147,23 +147,23 @@ object DetailRoutes : Routes {
         }
     }
 
-    /** The dates and guests a room is asked for; a stay starts today or later and lasts a night or more. */
-    private class Ask(val checkIn: LocalDate, val checkOut: LocalDate, val adults: Int, val children: Int, val ages: List<Int>) {
+    /** The dates and guests a room is asked for ([value] of each, the query's by default); a stay starts today or later and lasts a night or more. */
+    internal class Ask(val checkIn: LocalDate, val checkOut: LocalDate, val adults: Int, val children: Int, val ages: List<Int>) {
         val nights get() = ChronoUnit.DAYS.between(checkIn, checkOut).toInt()
 
         companion object {
-            fun of(call: Call): Ask {
+            fun of(call: Call, value: (String) -> String? = call::q): Ask {
                 val (checkIn, checkOut) = try {
-                    LocalDate.parse(call.q("check_in") ?: "") to LocalDate.parse(call.q("check_out") ?: "")
+                    LocalDate.parse(value("check_in") ?: "") to LocalDate.parse(value("check_out") ?: "")
                 } catch (e: DateTimeParseException) {
                     throw ApiFailure(400, "날짜를 확인해주세요.")
                 }
                 val today = LocalDate.ofEpochDay(call.db.clock.now() / 86400)
                 if (checkIn.isBefore(today) || !checkOut.isAfter(checkIn)) throw ApiFailure(400, "날짜를 확인해주세요.")
-                val adults = call.qInt("adults") ?: 2
+                val adults = value("adults")?.toIntOrNull() ?: 2
                 if (adults < 1) throw ApiFailure(400, "성인 인원을 확인해주세요.")
-                val ages = call.q("children_ages")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
-                return Ask(checkIn, checkOut, adults, call.qInt("children") ?: ages.size, ages)
+                val ages = value("children_ages")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
+                return Ask(checkIn, checkOut, adults, value("children")?.toIntOrNull() ?: ages.size, ages)
             }
         }
     }

@@ -101,21 +101,7 @@ object PaymentRoutes : Routes {
         }
         r.get("reservations/checkout/coupons") { call ->
             val order = order(call, call.qInt("content_pk") ?: 0, call.q("option_pks"))
-            val user = call.user()
-            Reply.ok(JsonObject().apply {
-                add("coupons", arr(usableCoupons(call, user, int(order.content, "pk")).map { (uc, c) -> JsonObject().apply {
-                    addProperty("pk", int(uc, "pk"))
-                    addProperty("available_period", "~ ${str(c, "expires_at")}")
-                    addProperty("is_expendable", true)
-                    addProperty("has_enough_amount", order.amount >= (int(c, "min_price") ?: 0))
-                    add("coupon", JsonObject().apply {
-                        addProperty("coupon_pk", int(c, "pk")); addProperty("coupon_name", str(c, "coupon_name"))
-                        addProperty("coupon_name2", str(c, "coupon_name")); addProperty("is_percent", c.has("discount_rate"))
-                        addProperty("discount_amount", int(c, "discount") ?: 0); addProperty("discount_percent", int(c, "discount_rate")?.toDouble())
-                        addProperty("minimum_amount", int(c, "min_price"))
-                    })
-                } }))
-            })
+            Reply.ok(JsonObject().apply { add("coupons", coupons(call, call.user(), int(order.content, "pk"), order.amount)) })
         }
         r.post("reservations/v2/checkout") { call -> checkout(call) }
         r.get("reservations/status/{reservation_number}") { call ->
@@ -186,6 +172,21 @@ object PaymentRoutes : Routes {
         return Order(content, lines)
     }
 
+    /** The user's coupons that [contentPk] (null: a stay) may take, as `RpCoupon`s, with whether [amount] is enough for each. */
+    internal fun coupons(call: Call, user: JsonObject, contentPk: Int?, amount: Int) =
+        arr(usableCoupons(call, user, contentPk).map { (uc, c) -> JsonObject().apply {
+            addProperty("pk", int(uc, "pk"))
+            addProperty("available_period", "~ ${str(c, "expires_at")}")
+            addProperty("is_expendable", true)
+            addProperty("has_enough_amount", amount >= (int(c, "min_price") ?: 0))
+            add("coupon", JsonObject().apply {
+                addProperty("coupon_pk", int(c, "pk")); addProperty("coupon_name", str(c, "coupon_name"))
+                addProperty("coupon_name2", str(c, "coupon_name")); addProperty("is_percent", c.has("discount_rate"))
+                addProperty("discount_amount", int(c, "discount") ?: 0); addProperty("discount_percent", int(c, "discount_rate")?.toDouble())
+                addProperty("minimum_amount", int(c, "min_price"))
+            })
+        } })
+
     /** The user's coupons not used nor expired that the content may take. */
     private fun usableCoupons(call: Call, user: JsonObject, contentPk: Int?) =
         call.db.objects("user_coupons").filter { int(it, "user") == int(user, "pk") && !bool(it, "used") }
@@ -206,15 +207,8 @@ object PaymentRoutes : Routes {
         val user = call.user()
         val order = order(call, int(call.body(), "content_pk") ?: 0, call.field("option_pks"))
         if (bool(order.content, "for_online") && call.field("participant_email").isNullOrBlank()) throw ApiFailure(400, "참가자 이메일을 입력해 주세요.")
-        val couponPk = int(call.body(), "coupon_pk")
-        val coupon = couponPk?.let { pk -> usableCoupons(call, user, int(order.content, "pk")).firstOrNull { int(it.first, "pk") == pk } ?: throw ApiFailure(400, "사용할 수 없는 쿠폰입니다.") }
-        if (coupon != null && order.amount < (int(coupon.second, "min_price") ?: 0)) throw ApiFailure(400, "쿠폰의 최소 구매 금액에 미치지 않습니다.")
-        val couponDiscount = coupon?.let { discount(it.second, order.amount) } ?: 0
-        val points = int(call.body(), "point_amount") ?: 0
-        val balance = call.db.objects("points").filter { int(it, "user") == int(user, "pk") }.sumOf { int(it, "amount") ?: 0 }
-        if (points < 0 || points > balance) throw ApiFailure(400, "보유 포인트보다 많이 사용할 수 없습니다.")
-        val pay = (order.amount - couponDiscount - points).coerceAtLeast(0)
-        if (pay != int(call.body(), "pay_amount")) throw ApiFailure(400, "결제 금액이 맞지 않습니다. 다시 시도해 주세요.")
+        val (coupon, couponDiscount, points, pay) = discounts(call, user, int(order.content, "pk"), order.amount,
+            int(call.body(), "coupon_pk"), int(call.body(), "point_amount") ?: 0, int(call.body(), "pay_amount"))
         val resv = call.db.tx {
             val r = call.db.insert("reservations", JsonObject().apply {
                 addProperty("user", int(user, "pk")); addProperty("content", int(order.content, "pk"))
@@ -224,7 +218,7 @@ object PaymentRoutes : Routes {
                 call.field("participant_email")?.let { addProperty("participant_email", it) }
                 add("transaction", JsonObject().apply {
                     addProperty("coupon_discount", couponDiscount); addProperty("point_discount", points)
-                    addProperty("user_coupon", coupon?.first?.let { int(it, "pk") }); addProperty("transaction_type", call.field("type") ?: "card")
+                    addProperty("user_coupon", coupon?.let { int(it, "pk") }); addProperty("transaction_type", call.field("type") ?: "card")
                 })
                 add("products", arr(order.lines.flatMap { (o, n) -> List(n) { o } }.mapIndexed { i, o -> JsonObject().apply {
                     addProperty("pk", 90000 + (call.db.objects("reservations").size + 1) * 100 + i)
@@ -251,14 +245,37 @@ object PaymentRoutes : Routes {
         })
     }
 
+    /**
+     * The discounts of an order of [amount] for [contentPk] (null: a stay): the user's coupon [couponPk]
+     * (unused, for the order, its minimum amount) and [points] (at most the balance); what is left to pay
+     * must be the amount the app [asked]. Gives the user's coupon, its discount, the points and the pay.
+     */
+    internal data class Discounts(val userCoupon: JsonObject?, val coupon: Int, val points: Int, val pay: Int)
+
+    internal fun discounts(call: Call, user: JsonObject, contentPk: Int?, amount: Int, couponPk: Int?, points: Int, asked: Int?): Discounts {
+        val coupon = couponPk?.let { pk -> usableCoupons(call, user, contentPk).firstOrNull { int(it.first, "pk") == pk } ?: throw ApiFailure(400, "사용할 수 없는 쿠폰입니다.") }
+        if (coupon != null && amount < (int(coupon.second, "min_price") ?: 0)) throw ApiFailure(400, "쿠폰의 최소 구매 금액에 미치지 않습니다.")
+        val couponDiscount = coupon?.let { discount(it.second, amount) } ?: 0
+        val balance = call.db.objects("points").filter { int(it, "user") == int(user, "pk") }.sumOf { int(it, "amount") ?: 0 }
+        if (points < 0 || points > balance) throw ApiFailure(400, "보유 포인트보다 많이 사용할 수 없습니다.")
+        val pay = (amount - couponDiscount - points).coerceAtLeast(0)
+        if (pay != asked) throw ApiFailure(400, "결제 금액이 맞지 않습니다. 다시 시도해 주세요.")
+        return Discounts(coupon?.first, couponDiscount, points, pay)
+    }
+
     /** The payment is made: the coupon is spent and the points taken. */
     private fun paid(call: Call, resv: JsonObject) = call.db.tx {
         resv.addProperty("payment_state", "PAID")
         val t = resv.getAsJsonObject("transaction")
-        int(t, "user_coupon")?.let { pk -> call.db.find("user_coupons", "pk", pk)?.addProperty("used", true) }
-        (int(t, "point_discount") ?: 0).takeIf { it > 0 }?.let { used ->
+        spend(call, int(resv, "user"), int(t, "user_coupon"), int(t, "point_discount") ?: 0)
+    }
+
+    /** What [user] paid with is spent: their coupon [userCoupon] and [points]. */
+    internal fun spend(call: Call, user: Int?, userCoupon: Int?, points: Int) {
+        userCoupon?.let { pk -> call.db.find("user_coupons", "pk", pk)?.addProperty("used", true) }
+        points.takeIf { it > 0 }?.let { used ->
             call.db.insert("points", JsonObject().apply {
-                addProperty("user", int(resv, "user")); addProperty("amount", -used); addProperty("type", "USE")
+                addProperty("user", user); addProperty("amount", -used); addProperty("type", "USE")
                 addProperty("reason", "예약 사용"); addProperty("created_at", today(call))
             })
         }

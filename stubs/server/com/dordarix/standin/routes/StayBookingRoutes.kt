@@ -9,14 +9,16 @@ import com.dordarix.standin.routes.Views.int
 import com.dordarix.standin.routes.Views.page
 import com.dordarix.standin.routes.Views.str
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
- * The user's stay bookings by tab (all, reservation: paid and not yet checked out, used: checked
- * out, cancel), newest first and paged; a stay booking's details and its cancellation. Cancelling is free until three days before the
+ * The stay checkout (a room's price for the dates and guests, the user's coupons, the booking ordered);
+ * the user's stay bookings by tab (all, reservation: paid and not yet checked out, used: checked
+ * out, cancel; unpaid ones not listed), newest first and paged; a stay booking's details and its cancellation. Cancelling is free until three days before the
  * check-in, costs half the paid amount until the day before, and is refused from the check-in day on.
  */
 object StayBookingRoutes : Routes {
@@ -29,7 +31,7 @@ object StayBookingRoutes : Routes {
             if (tab != "all" && tab !in tabs) throw ApiFailure(400, "알 수 없는 예약 구분입니다.")
             val today = LocalDate.ofEpochDay(call.db.clock.now() / 86_400).toString()
             // the review seed's bookings (pk, stay, room, state) are the review screens' own: no booking number, not listed
-            val mine = call.db.objects("stay_bookings").filter { int(it, "user") == int(call.user(), "pk") && str(it, "booking_no") != null }.map { b ->
+            val mine = call.db.objects("stay_bookings").filter { int(it, "user") == int(call.user(), "pk") && str(it, "booking_no") != null && str(it, "status") != "UNPAID" }.map { b ->
                 b to if (str(b, "status") == "PAID" && str(b, "check_out")!! <= today) "USED" else str(b, "status")
             }
             val shown = mine.filter { tab == "all" || it.second == tabs[tab] }.sortedByDescending { str(it.first, "created_at") }
@@ -43,6 +45,24 @@ object StayBookingRoutes : Routes {
                 }
             }))
         }
+        r.get("stay-api/booking/checkout") { call ->
+            call.user()
+            val (stay, room, ask) = asked(call, call.q("accommodation_id"), call.q("product_id"), DetailRoutes.Ask.of(call))
+            val total = price(room) * ask.nights
+            Reply.ok(JsonObject().apply {
+                addProperty("accommodation_id", str(stay, "pk")); addProperty("accommodation_name", str(stay, "name"))
+                addProperty("accommodation_type", str(stay, "type")); addProperty("image", call.url(str(stay, "image")))
+                addProperty("product_id", str(room, "id")); addProperty("product_name", str(room, "name")); addProperty("room_name", str(room, "name"))
+                addProperty("check_in_date", ask.checkIn.toString()); addProperty("check_out_date", ask.checkOut.toString()); addProperty("days", ask.nights)
+                addProperty("adults", ask.adults); addProperty("children", ask.children); add("children_ages", arr(ask.ages.map { JsonPrimitive(it) }))
+                add("pay_methods", arr(listOf(JsonPrimitive("card"))))
+                add("price_info", JsonObject().apply { addProperty("days", ask.nights); addProperty("room_price", total); addProperty("pay_price", total) })
+            })
+        }
+        r.get("stay-api/booking/checkout/coupons") { call ->
+            Reply.ok(JsonObject().apply { add("coupons", PaymentRoutes.coupons(call, call.user(), null, call.qInt("total_amount") ?: 0)) })
+        }
+        r.post("stay-api/booking/checkout") { call -> order(call) }
         r.get("stay-api/booking/{booking_id}") { call -> Reply.ok(detail(call, booking(call) { int(it, "id") == call.paramInt("booking_id") })) }
         r.post("stay-api/booking/cancel") { call ->
             val b = booking(call) { str(it, "booking_no") == call.field("booking_no") }
@@ -61,6 +81,57 @@ object StayBookingRoutes : Routes {
                 })
             }, "예약 취소가 완료되었습니다.")
         }
+    }
+
+    /** The stay and room asked for [ask]'s dates and guests; more guests than the room takes are refused, as its detail refuses them. */
+    private fun asked(call: Call, stayId: String?, roomId: String?, ask: DetailRoutes.Ask): Triple<JsonObject, JsonObject, DetailRoutes.Ask> {
+        val stay = call.db.find("stays", "pk", stayId.orEmpty()) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
+        val room = stay.getAsJsonArray("rooms").map { it.asJsonObject }.firstOrNull { str(it, "id") == roomId } ?: throw ApiFailure(404, "객실을 찾을 수 없습니다.")
+        if ((int(room, "max_capacity") ?: 0) < ask.adults + ask.children) throw ApiFailure(400, "최대 인원을 초과했습니다.")
+        return Triple(stay, room, ask)
+    }
+
+    private fun price(room: JsonObject) = int(room.getAsJsonObject("price"), "discount") ?: 0
+
+    /**
+     * A stay booking ordered (`RqStayPayment`): the room for the dates and guests, the coupon and the points
+     * checked as a play order's are, the amount what the checkout computes. It is kept unpaid (not listed),
+     * or paid at once when nothing is left to pay.
+     */
+    private fun order(call: Call): Reply {
+        PaymentRoutes.seed(call)
+        val user = call.user()
+        val r = call.body().getAsJsonObject("reservation") ?: throw ApiFailure(400, "예약 정보를 확인해주세요.")
+        val p = call.body().getAsJsonObject("payment") ?: throw ApiFailure(400, "결제 정보를 확인해주세요.")
+        val (stay, room, ask) = asked(call, str(r, "accommodation_id"), str(r, "product_id"), DetailRoutes.Ask.of(call) { key ->
+            r.get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonArray) it.asJsonArray.joinToString(",") { age -> age.asString } else it.asString }
+        })
+        val d = PaymentRoutes.discounts(call, user, null, price(room) * ask.nights, int(p, "coupon_branch_id"), int(p, "point_amount") ?: 0, int(p, "amount"))
+        val b = call.db.tx {
+            val id = (call.db.objects("stay_bookings").maxOfOrNull { int(it, "id") ?: 0 } ?: 0) + 1
+            val now = LocalDateTime.ofEpochSecond(call.db.clock.now(), 0, java.time.ZoneOffset.UTC)
+            JsonObject().apply {
+                addProperty("id", id); addProperty("user", int(user, "pk")); addProperty("accommodation_id", str(stay, "pk")); addProperty("room_id", str(room, "id"))
+                addProperty("booking_no", "B${now.toLocalDate().toString().replace("-", "")}-$id"); addProperty("transaction_number", "T-$id")
+                addProperty("created_at", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                addProperty("check_in", ask.checkIn.toString()); addProperty("check_out", ask.checkOut.toString())
+                addProperty("adults", ask.adults); addProperty("children", ask.children); addProperty("theme", str(stay, "type"))
+                addProperty("status", if (d.pay == 0) "PAID" else "UNPAID")
+                addProperty("coupon_discount", d.coupon); addProperty("point_discount", d.points); addProperty("user_coupon", d.userCoupon?.let { int(it, "pk") })
+            }.also {
+                call.db.list("stay_bookings").add(it)
+                if (d.pay == 0) PaymentRoutes.spend(call, int(user, "pk"), int(it, "user_coupon"), d.points)
+            }
+        }
+        return Reply.ok(JsonObject().apply {
+            addProperty("booking_no", str(b, "booking_no")); addProperty("is_free", d.pay == 0); addProperty("transaction_number", str(b, "transaction_number"))
+            add("payment", JsonObject().apply {
+                addProperty("imp_code", "imp-stand-in"); addProperty("pg", "stand-in"); addProperty("pay_method", str(p, "pay_method") ?: "card")
+                addProperty("merchant_uid", str(b, "transaction_number")); addProperty("name", str(room, "name")); addProperty("amount", d.pay)
+                addProperty("taxFree", 0); addProperty("buyer_email", str(user, "user_email")); addProperty("buyer_name", str(user, "realname"))
+                addProperty("buyer_tel", str(user, "user_phone")); addProperty("notice_url", "")
+            })
+        })
     }
 
     private fun booking(call: Call, match: (JsonObject) -> Boolean): JsonObject {

@@ -66,7 +66,7 @@ class ContentImagesTest {
     fun aRoomsPhotosPageOneByOneFullScreen() {
         val checkIn = LocalDate.now().plusDays(100)
         val room = Robolectric.buildActivity(StayRoomDetailActivity::class.java, Intent(AppGraph.application, StayRoomDetailActivity::class.java)
-            .putExtra("accommodationId", "ST1001").putExtra("roomID", "R1").putExtra("adults", 2).putExtra("children", 0)
+            .putExtra("accommodationId", "1001").putExtra("roomID", "R1").putExtra("adults", 2).putExtra("children", 0)
             .putExtra("checkIn", checkIn.toString()).putExtra("checkOut", checkIn.plusDays(1).toString())).setup().get()
         DetailTestSupport.await { ScreenReader.texts(room.window.decorView).contains("사진 보기") }
         tap(room, "사진 보기")

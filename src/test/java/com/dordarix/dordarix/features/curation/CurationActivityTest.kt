@@ -71,7 +71,7 @@ class CurationActivityTest {
         list.getChildAt(1).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val opened = shadowOf(stays).nextStartedActivity
-        assertEquals(DetailScreens.STAY to "ST1003", opened.component?.className to opened.getStringExtra("pk"))
+        assertEquals(DetailScreens.STAY to "1003", opened.component?.className to opened.getStringExtra("pk"))
 
         val plays = openList("2", ContentType.PlAY)
         val playList = plays.requireViewById<RecyclerView>(R.id.recyclerView)

@@ -73,13 +73,13 @@ class FavoritesTest {
     @Test
     fun aStayLikedOnItsDetailIsListedUnderStaysAndOpensItsDetail() {
         DetailTestSupport.login("01098765432")
-        val stay = open(StayProductDetailActivity::class.java, Intent().putExtra("pk", "ST1002")) { texts(it).contains("객실 선택") }
+        val stay = open(StayProductDetailActivity::class.java, Intent().putExtra("pk", "1002")) { texts(it).contains("객실 선택") }
         heart(stay, R.id.wishBtn)
         val list = favourites(true)
         assertEquals(1, list.binding.viewPager.currentItem)
         tap(list, "해운대 패밀리 호텔")
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(StayProductDetailActivity::class.java.name, opened.component?.className)
-        assertEquals("ST1002", opened.getStringExtra("pk"))
+        assertEquals("1002", opened.getStringExtra("pk"))
     }
 }

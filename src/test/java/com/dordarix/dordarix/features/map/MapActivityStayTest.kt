@@ -37,6 +37,6 @@ class MapActivityStayTest {
         map.findViewById<View>(R.id.contentCard)!!.performClick()
         val detail = shadowOf(AppGraph.application).nextStartedActivity
         assertEquals(DetailScreens.STAY, detail.component?.className)
-        assertEquals("ST1004", detail.getStringExtra("pk"))
+        assertEquals("1004", detail.getStringExtra("pk"))
     }
 }

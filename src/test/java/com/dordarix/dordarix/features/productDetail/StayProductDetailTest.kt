@@ -57,7 +57,7 @@ class StayProductDetailTest {
     @Test
     fun sixGuestsSeeTheOneRoomThatTakesThemAndBookIt() {
         DetailTestSupport.login("01098765432")
-        val stay = openStay("ST1001", 4, listOf(3, 5))
+        val stay = openStay("1001", 4, listOf(3, 5))
         val shown = ScreenReader.texts(stay.window.decorView)
         assertTrue(shown.any { it.endsWith("성인4, 아동2") })
         assertTrue(shown.contains("오션뷰 패밀리룸 · 1박 259,000원 (19%)"))
@@ -68,7 +68,7 @@ class StayProductDetailTest {
         tap(room, "예약하기")
         val payment = shadowOf(room).nextStartedActivity
         assertEquals(StayReadyToPaymentActivity::class.java.name, payment.component?.className)
-        assertEquals("ST1001", payment.getStringExtra("accommodationId"))
+        assertEquals("1001", payment.getStringExtra("accommodationId"))
         assertEquals("R1", payment.getStringExtra("roomID"))
         assertEquals(4, payment.getIntExtra("adults", 0))
         assertEquals("3,5", payment.getStringExtra("childrenAges"))
@@ -77,12 +77,12 @@ class StayProductDetailTest {
 
     @Test
     fun aStandbyRoomTellsSoBeforePaymentAndSignedOutBookingAsksForSignIn() {
-        val signedOut = openRoom(openStay("ST1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
+        val signedOut = openRoom(openStay("1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
         tap(signedOut, "예약하기")
         assertTrue(shadowOf(signedOut).nextStartedActivity.component!!.className.endsWith(".LoginActivity"))
 
         DetailTestSupport.login("01098765432")
-        val room = openRoom(openStay("ST1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
+        val room = openRoom(openStay("1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
         tap(room, "예약하기")
         assertTrue(ScreenReader.dialog(room).orEmpty().contains("이 객실은 숙소의 확인 후 예약이 확정됩니다."))
         tap(room, "확인")

@@ -41,6 +41,6 @@ class MapStayActivityTest {
         var detail: Intent? = null
         BrowseTestSupport.waitFor("the stay") { detail = shadowOf(map).nextStartedActivity; detail != null }
         assertEquals(StayProductDetailActivity::class.java.name, detail!!.component?.className)
-        assertEquals("ST1004", detail!!.getStringExtra("pk"))
+        assertEquals("1004", detail!!.getStringExtra("pk"))
     }
 }

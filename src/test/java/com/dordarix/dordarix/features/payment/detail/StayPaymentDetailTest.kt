@@ -58,7 +58,7 @@ class StayPaymentDetailTest {
         tap(rows(screen)[0].requireViewById<TextView>(R.id.row_title))
         val stay = shadowOf(screen).nextStartedActivity
         assertEquals(StayProductDetailActivity::class.java.name, stay.component!!.className)
-        assertEquals("ST1001", stay.getStringExtra("pk"))
+        assertEquals("1001", stay.getStringExtra("pk"))
     }
 
     @Test

@@ -10,18 +10,21 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
+import com.dordarix.dordarix.features.payment.complete.play.screen.container.PaymentCompleteActivity
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
 import com.dordarix.dordarix.features.payment.pg.PaymentLoadingActivity
 import com.dordarix.dordarix.features.payment.pg.PaymentPGActivity
 import com.dordarix.dordarix.features.payment.readyToPayment.play.common.views.GrayRectLayout
 import com.dordarix.dordarix.features.payment.readyToPayment.play.screen.container.ReadyToPaymentActivity
+import com.dordarix.standin.ApiStandIn
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.internal.ActivityPaymentPgBinding
 import com.google.internal.ActivityReadyToPaymentBinding
 import com.google.internal.AppGraph
 import com.google.internal.DetailRepository
+import com.google.internal.G3
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -53,23 +56,23 @@ class ReadyToPaymentTest {
 
     private fun row(list: RecyclerView, id: Int): View = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(id) != null }
 
-    @Test
-    fun anOrderIsCheckedOutWithCouponAndPointsAndTheGatewayLeavesItUnpaid() {
+    /** The checkout of [options] of [contentPk] as the detail's buy button starts it, with the [coupon] and more points than held; paid. */
+    private fun checkOut(contentPk: String, options: HashMap<String, Int>, coupon: String, total: Int, paid: Int): ReadyToPaymentActivity {
         // the detail's buy button starts the checkout with the content and the options chosen
-        val content = runBlocking { AppGraph.get(DetailRepository::class.java).getContentDetail("101") }.data!!
+        val content = runBlocking { AppGraph.get(DetailRepository::class.java).getContentDetail(contentPk) }.data!!
         val extras = Intent(AppGraph.application, ReadyToPaymentActivity::class.java)
-            .putExtra("dordarixProduct", content).putExtra("PaymentOption", hashMapOf("1001" to 2, "1002" to 1)).putExtra("dordarixClassPk", 0)
+            .putExtra("dordarixProduct", content).putExtra("PaymentOption", options).putExtra("dordarixClassPk", 0)
         val screen = Robolectric.buildActivity(ReadyToPaymentActivity::class.java, extras).setup().get()
         val binding = screen.binding as ActivityReadyToPaymentBinding
         val vm = screen.viewModel
         waitUntil { vm.state.b.list.isNotEmpty() && vm.state.c.a > 0 }
-        assertEquals(40200, vm.state.a.c) // 17,600 × 2 + 5,000
+        assertEquals(total, vm.state.a.c)
 
         // the terms are not accepted yet: the pay button stays off
         waitUntil { true }
         assertFalse(binding.payBtn.isEnabled)
 
-        // the welcome coupon (3,000 off) comes back from the coupon screen; more points than held are cut to the balance
+        // the coupon comes back from the coupon screen; more points than held are cut to the balance
         val list = binding.recyclerView
         val couponButton = row(list.layOut(), R.id.coupon_layout).requireViewById<GrayRectLayout>(R.id.coupon_layout).textSpace.getCouponBtn()
         // the coupon button takes its action on the first tap and runs it on the next (CouponSpace)
@@ -77,28 +80,37 @@ class ReadyToPaymentTest {
         val toCoupons = shadowOf(screen).nextStartedActivityForResult
         assertEquals(1002, toCoupons.requestCode)
         shadowOf(screen).nextStartedActivity
-        shadowOf(screen).receiveResult(toCoupons.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selectCoupon", vm.state.b.list.first()))
+        shadowOf(screen).receiveResult(toCoupons.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selectCoupon", vm.state.b.list.first { it.coupon?.couponName == coupon }))
         val points = row(list.layOut(), R.id.point_layout).requireViewById<GrayRectLayout>(R.id.point_layout)
         points.getEditText().setText("99999")
         points.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         waitUntil { vm.pointUsage.value?.second == true }
         assertEquals(2500, vm.state.c.b)
-        assertEquals(34700, vm.getRemainingAmount())
-        waitUntil { true }
-        assertTrue(row(list.layOut(), R.id.row_text).let { (0 until list.childCount).any { i -> list.getChildAt(i).findViewById<TextView>(R.id.row_text)?.text?.contains("34,700원") == true } })
+        assertEquals(paid, vm.getRemainingAmount())
 
         // terms accepted, the reservation is made before the payment
-        row(list, R.id.terms_check).requireViewById<CheckBox>(R.id.terms_check).performClick()
+        row(list.layOut(), R.id.terms_check).requireViewById<CheckBox>(R.id.terms_check).performClick()
         waitUntil { binding.payBtn.isEnabled }
         tap(binding.payBtn)
-        waitUntil { vm.beforeTransaction.value != null }
-        val made = vm.beforeTransaction.value!!.data!!
+        waitUntil { vm.beforeTransaction.value != null && shadowOf(screen).peekNextStartedActivity() != null }
+        return screen
+    }
+
+    @Test
+    fun anOrderIsCheckedOutWithCouponAndPointsAndTheGatewayLeavesItUnpaid() {
+        val screen = checkOut("101", hashMapOf("1001" to 2, "1002" to 1), "첫 예약 3,000원 할인", 40200, 34700) // 17,600 × 2 + 5,000 less 3,000 and 2,500
+        val list = (screen.binding as ActivityReadyToPaymentBinding).recyclerView
+        assertTrue((0 until list.childCount).any { i -> list.getChildAt(i).findViewById<TextView>(R.id.row_text)?.text?.contains("34,700원") == true })
+        val made = screen.viewModel.beforeTransaction.value!!.data!!
         assertEquals(34700, made.payment!!.amount)
         assertFalse(made.isFree!!)
 
+        // the checkout opens the gateway's page with the order's numbers
+        val toGateway = shadowOf(screen).nextStartedActivity
+        assertEquals(PaymentPGActivity::class.java.name, toGateway.component!!.className)
+        assertEquals(made.reservationNumber, toGateway.getStringExtra("reservation_number"))
+        val pg = Robolectric.buildActivity(PaymentPGActivity::class.java, toGateway).setup().get()
         // the gateway's page, asked with the user's token, answers unpaid; the loading screen shows the failure
-        val pg = Robolectric.buildActivity(PaymentPGActivity::class.java, Intent(AppGraph.application, PaymentPGActivity::class.java)
-            .putExtra("merchant_uid", made.merchantUid).putExtra("reservation_number", made.reservationNumber)).setup().get()
         val web = (pg.binding as ActivityPaymentPgBinding).webView
         val page = shadowOf(web)
         val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(
@@ -121,5 +133,24 @@ class ReadyToPaymentTest {
         val status = runBlocking { AppGraph.get(UO0::class.java).b.a().getReservationStatus(2, made.reservationNumber!!) }
         assertEquals("UNPAID", status.data!!.reservationState)
         assertEquals(2500, runBlocking { AppGraph.get(UO0::class.java).b.a().getUserInfo(2) }.data!!.pointAmount)
+    }
+
+    @Test
+    fun anOrderTheCouponAndPointsCoverIsCompleteAtOnce() {
+        try {
+            // the play's own coupon (11,000 off), taken on its detail page, and the 2,500 points leave nothing to pay
+            runBlocking { AppGraph.get(DetailRepository::class.java).downloadContentCoupon("102") }
+            val screen = checkOut("102", hashMapOf("1011" to 1), "숲속 놀이터 11,000원 할인", 13500, 0)
+            val made = screen.viewModel.beforeTransaction.value!!.data!!
+            assertTrue(made.isFree!!)
+            val complete = shadowOf(screen).nextStartedActivity
+            assertEquals(PaymentCompleteActivity::class.java.name, complete.component!!.className)
+            val shown = Robolectric.buildActivity(PaymentCompleteActivity::class.java, complete).setup().get().binding as G3
+            waitUntil { shown.amountText.text.isNotEmpty() }
+            assertEquals(made.reservationNumber, shown.numberText.text.toString())
+            assertEquals("결제 금액 0원", shown.amountText.text.toString())
+        } finally {
+            ApiStandIn.stop() // the points are spent: the next test starts from the seed again
+        }
     }
 }

@@ -7,14 +7,20 @@ import com.google.internal.AmplitudeAnalyticsUtils
 import com.google.internal.ApiRepository
 import com.google.internal.StateEffectEventViewModel as BaseViewModel
 import com.google.internal.BrazeAnalyticsUtils
+import com.google.internal.ErrorUtils
 import com.google.internal.PaymentSectionType
 import com.google.internal.ProductSource
 import com.google.internal.ReadyToPaymentAction
 import com.google.internal.ReadyToPaymentEvent
 import com.google.internal.ReadyToPaymentItem
+import com.google.internal.ReadyToPaymentUiState
 import com.google.internal.ReadyToPaymentUiStateHolder
 import com.google.internal.SessionRepository
 import com.google.internal.StayReadyToPaymentUiState
+import com.google.internal.StayReadyToPaymentUiState.Success.DisCountInfo.DisCountCoupon
+import com.melvotra.sdk.domain.core.Iamport
+import com.dordarix.model.rp.RpCoupon
+import com.dordarix.model.rq.RqStayPayment
 import com.dordarix.dordarix.R
 import kotlinx.coroutines.launch
 import java.text.DateFormat
@@ -64,8 +70,89 @@ class StayReadyToViewModel(
         return ReadyToPaymentUiStateHolder()
     }
 
+    /** The coupons the stay may take, as the coupon screen lists them. */
+    val coupons = ArrayList<RpCoupon>()
+
+    private var reservation: RqStayPayment.Reservation? = null
+    private var payMethod = "card"
+
     override fun onEvent(event: ReadyToPaymentAction) {
         when (event) {
+            is ReadyToPaymentEvent.UpdateSection -> if (event.section is ReadyToPaymentUiState.PaymentContent.UserInfo) loadBuyer() else redraw()
+            is ReadyToPaymentEvent.StateUpdate -> redraw()
+            ReadyToPaymentEvent.CheckPayment -> pay()
+        }
+    }
+
+    /** The booking of the room for the dates and guests, as the server prices it: the page's sections. */
+    fun load(accommodationId: String, roomId: String, adults: Int, children: Int, checkIn: String, checkOut: String, childrenAges: String?) {
+        reservation = RqStayPayment.Reservation(accommodationId, roomId, checkIn, checkOut, adults, children,
+            childrenAges?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.let { ArrayList(it) })
+        viewModelScope.launch {
+            runCatching {
+                val stayApi = sessionRepository.dataSource.c.getService()
+                val checkout = stayApi.getReservationCheckout(2, accommodationId.toIntOrNull(), roomId, adults, children, checkIn, checkOut, childrenAges).data!!
+                val total = checkout.priceInfo?.payPrice ?: 0
+                val usable = stayApi.checkoutReservationCoupons(2, accommodationId, total).data?.coupons.orEmpty().filter { it.hasEnoughAmount == true }
+                Triple(checkout, usable, apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data)
+            }.onSuccess { (checkout, usable, buyer) ->
+                coupons.clear()
+                coupons.addAll(usable)
+                payMethod = checkout.payMethods.firstOrNull() ?: payMethod
+                val total = checkout.priceInfo?.payPrice ?: 0
+                val discounts = StayReadyToPaymentUiState.Success.DisCountInfo(total, DisCountCoupon(usable.size), DisCountCoupon(buyer?.pointAmount ?: 0), null, null, 0)
+                setState {
+                    ReadyToPaymentUiStateHolder(StayReadyToPaymentUiState.Success(listOf(
+                        ReadyToPaymentUiState.PaymentContent.Product(checkout.accommodationName.orEmpty(), checkout.roomName.orEmpty(),
+                            "${checkout.checkInDate} ~ ${checkout.checkOutDate} · ${checkout.days}\ubc15", "\uc131\uc778 $adults \u00b7 \uc544\ub3d9 $children"),
+                        ReadyToPaymentUiState.PaymentContent.UserInfo(false, buyer?.realName.orEmpty(), buyer?.userPhone.orEmpty(), buyer?.userEmail.orEmpty()),
+                        discounts,
+                        StayReadyToPaymentUiState.Success.PaymentInfo(null, total),
+                    )))
+                }
+            }.onFailure { emitEvent(ReadyToPaymentEvent.Error(ErrorUtils.parse(it).message)) }
+        }
+    }
+
+    /** The buyer as the account now holds them (after the buyer's form). */
+    private fun loadBuyer() = viewModelScope.launch {
+        val page = uiState.value.state as? StayReadyToPaymentUiState.Success ?: return@launch
+        runCatching { apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data }.onSuccess { buyer ->
+            val given = page.sections.map { section ->
+                if (section !is ReadyToPaymentUiState.PaymentContent.UserInfo) section
+                else ReadyToPaymentUiState.PaymentContent.UserInfo(section.isChecked, buyer?.realName.orEmpty(), buyer?.userPhone.orEmpty(), buyer?.userEmail.orEmpty())
+            }
+            setState { ReadyToPaymentUiStateHolder(StayReadyToPaymentUiState.Success(given)) }
+        }.onFailure { emitEvent(ReadyToPaymentEvent.Error(ErrorUtils.parse(it).message)) }
+    }
+
+    /** The amount to pay follows the discounts, and the page is drawn again. */
+    private fun redraw() {
+        val page = uiState.value.state as? StayReadyToPaymentUiState.Success ?: return
+        val discounts = page.sections.filterIsInstance<StayReadyToPaymentUiState.Success.DisCountInfo>().firstOrNull() ?: return
+        page.sections.filterIsInstance<StayReadyToPaymentUiState.Success.PaymentInfo>().forEach { it.amount = discounts.total - discounts.discounted }
+        setState { ReadyToPaymentUiStateHolder(StayReadyToPaymentUiState.Success(page.sections)) }
+    }
+
+    /**
+     * The booking is ordered with the page's buyer, discounts and amount; one with nothing left to pay is
+     * complete, another goes to the payment gateway.
+     */
+    private fun pay() {
+        val page = uiState.value.state as? StayReadyToPaymentUiState.Success ?: return
+        val buyer = page.sections.filterIsInstance<ReadyToPaymentUiState.PaymentContent.UserInfo>().first()
+        val discounts = page.sections.filterIsInstance<StayReadyToPaymentUiState.Success.DisCountInfo>().first()
+        val payment = page.sections.filterIsInstance<StayReadyToPaymentUiState.Success.PaymentInfo>().first()
+        val request = RqStayPayment(buyer.name, buyer.phone, buyer.email, buyer.name, buyer.phone, buyer.email, reservation ?: return,
+            RqStayPayment.Payment(payment.amount, payMethod, discounts.coupon.coupon?.pk, discounts.point.usedAmount, discounts.rate?.appliedRate,
+                discounts.amount?.appliedAmount, null, null, null, 0, 0), "")
+        viewModelScope.launch {
+            runCatching { sessionRepository.dataSource.c.getService().requestStayPayment(2, request).data!! }.onSuccess { answer ->
+                if (answer.isFree == true) emitEvent(ReadyToPaymentEvent.PaymentComplete(answer.transactionNumber))
+                else Iamport.payment(answer.payment.impCode.orEmpty(), answer.payment.merchantUid) { response ->
+                    emitEvent(if (response.imp_success) ReadyToPaymentEvent.PaymentComplete(answer.transactionNumber) else ReadyToPaymentEvent.Error(response.error_msg))
+                }
+            }.onFailure { emitEvent(ReadyToPaymentEvent.Error(ErrorUtils.parse(it).message)) }
         }
     }
 

@@ -32,6 +32,8 @@ import com.dordarix.model.rp.RpContentDetailRenewal
 import com.dordarix.model.rp.RpCoupon
 import com.dordarix.model.rp.RpShippingAddresses
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.features.payment.complete.play.screen.container.PaymentCompleteActivity
+import com.dordarix.dordarix.features.payment.pg.PaymentPGActivity
 import com.dordarix.dordarix.features.payment.readyToPayment.play.viewModel.ReadyToPaymentViewModel
 
 class ReadyToPaymentActivity : BaseActivity() {
@@ -225,6 +227,11 @@ class ReadyToPaymentActivity : BaseActivity() {
 
             beforeTransaction.observe(this@ReadyToPaymentActivity) {
                 updatePayable()
+                // the order is made: the gateway takes the payment, or an order with nothing to pay is complete
+                val made = it?.data ?: return@observe
+                startActivity(if (made.isFree == true) Intent(this@ReadyToPaymentActivity, PaymentCompleteActivity::class.java).putExtra("merchant_uid", made.merchantUid)
+                    else Intent(this@ReadyToPaymentActivity, PaymentPGActivity::class.java).putExtra("merchant_uid", made.merchantUid)
+                        .putExtra("reservation_number", made.reservationNumber))
             }
 
             checkInDate.observe(this@ReadyToPaymentActivity) {

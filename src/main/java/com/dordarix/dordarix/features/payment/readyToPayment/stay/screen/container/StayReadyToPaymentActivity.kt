@@ -20,9 +20,11 @@ import com.google.internal.ReadyToPaymentUiState
 import com.google.internal.ReadyToPaymentUiStateHolder
 import com.google.internal.ScrollListener
 import com.google.internal.StayReadyToPaymentBinding
+import com.google.internal.ToastHelper
 import com.melvotra.sdk.domain.core.Iamport
 import com.dordarix.model.rp.RpCoupon
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
+import com.dordarix.dordarix.features.payment.complete.stay.container.StayPaymentCompleteActivity
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.common.state.StayReadyToPaymentSideEffect
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.viewmodel.StayReadyToViewModel
 import java.util.Date
@@ -71,6 +73,7 @@ class StayReadyToPaymentActivity : BaseActivity<StayReadyToPaymentBinding>() {
         ActivityBackHandler.register(this, screenOptions.isBackHandled) { navigateBackWithResult() }
 
         Iamport.init(this)
+        viewModel.load(accommodationId, roomId, adults, children, checkIn, checkOut, childrenAges)
 
         binding.paymentButton.setOnClickListener {
             viewModel.onEvent(ReadyToPaymentEvent.CheckPayment)
@@ -219,5 +222,10 @@ class StayReadyToPaymentActivity : BaseActivity<StayReadyToPaymentBinding>() {
     }
 
     private fun handleSideEffect(sideEffect: StayReadyToPaymentSideEffect) {
+        when (sideEffect) {
+            is ReadyToPaymentEvent.Error -> ToastHelper.show(this, sideEffect.message)
+            is ReadyToPaymentEvent.PaymentComplete -> startActivity(Intent(this, StayPaymentCompleteActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("transactionNumber", sideEffect.transactionNumber))
+        }
     }
 }

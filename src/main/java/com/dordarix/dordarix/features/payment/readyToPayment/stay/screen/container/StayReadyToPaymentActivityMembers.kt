@@ -19,8 +19,11 @@ class StayCheckoutStore(viewModel: StayReadyToViewModel) {
 }
 
 /** The position of the section of [type] on the page (0 when there is none). */
-fun StayReadyToViewModel.indexOfSection(type: PaymentSectionType): Int =
-    (uiState.value.state as? ReadyToPaymentUiState.PaymentContent)?.sections?.indexOfFirst { it.type == type }?.takeIf { it >= 0 } ?: 0
+fun StayReadyToViewModel.indexOfSection(type: PaymentSectionType): Int = findSectionIndex(type)
+
+/** The stay's amount before its discounts, as the screen reads it. */
+val ReadyToPaymentUiState.PaymentContent.DisCountInfo.amount: Int
+    get() = total
 
 /** The screen's back handling is its own (the back key runs navigateBackWithResult). */
 class ScreenOptions(val isBackHandled: Boolean)
