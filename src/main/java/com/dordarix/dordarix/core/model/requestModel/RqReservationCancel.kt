@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.core.model.requestModel
 
-import com.dordarix.dordarix.core.model.responseModel.RpPaymentDetails
+import com.dordarix.model.rp.RpPaymentDetails
 import java.util.ArrayList
 import java.util.TreeMap
 

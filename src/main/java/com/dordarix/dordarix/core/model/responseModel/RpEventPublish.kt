@@ -1,5 +1,7 @@
 package com.dordarix.dordarix.core.model.responseModel
 
+import com.dordarix.model.rp.RpBase as ResponseModel
+
 data class RpEventPublish(
     val `data`: ArrayList<Data>?
 ) : ResponseModel() {

@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.core.model.responseModel
 
+import com.dordarix.model.rp.RpBase as ResponseModel
 import com.google.gson.annotations.SerializedName
 
 data class RpHomeJeju(

@@ -3,6 +3,8 @@
 package com.dordarix.dordarix.core.model.responseModel
 
 import android.telephony.PhoneNumberUtils
+import com.dordarix.model.rp.RpPaymentDetails
+import com.google.internal.isNotNullOrEmpty
 import java.util.Locale
 
 fun RpPaymentDetails.PaymentDetails.ShippingAddress.getFormattedShippingDetails(): String {

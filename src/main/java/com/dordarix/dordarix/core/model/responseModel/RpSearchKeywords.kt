@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.core.model.responseModel
 
+import com.dordarix.model.rp.RpPopularSearchKeywords
 import com.google.internal.ni7
 import com.google.internal.vi7
 
