@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.dordarix.dordarix.features.productDetail.DetailTestSupport
 import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import com.dordarix.standin.ApiStandIn
+import com.google.internal.NetworkManager
 import com.dordarix.stubs.adservers.AdServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,11 +70,30 @@ class AppStart {
         fun follow(from: Activity): Activity {
             var current = from
             repeat(5) {
+                loadPage(current)
                 val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
                 val component = next.component ?: return current.also { println("-- opens ${next.action} ${next.dataString.orEmpty()}") }
                 current = show(Class.forName(component.className).asSubclass(Activity::class.java), next)
             }
             return current
+        }
+
+        /**
+         * The stand-in's page in [activity]'s web view, as a device would load it (Robolectric's WebView
+         * loads nothing): a redirect it answers goes to the view's client, as the payment gateway's does.
+         */
+        private fun loadPage(activity: Activity) {
+            fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val web = find(activity.window.decorView) ?: return
+            val page = shadowOf(web)
+            val url = page.lastLoadedUrl?.takeIf { it.startsWith(System.getProperty(NetworkManager.API_URL) ?: return) } ?: return
+            val answer = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url)
+                .apply { page.lastAdditionalHttpHeaders.orEmpty().forEach { (k, v) -> header(k, v) } }.build()).execute()
+            val location = answer.use { it.header("Location") } ?: return
+            println("-- the page answers $location")
+            page.webViewClient.shouldOverrideUrlLoading(web, location)
+            settle()
         }
 
         /** Taps the view (or dialog button) showing [text] on [activity]'s screen and prints the screen after it. */
