@@ -138,7 +138,7 @@ object ErrorUtils {
 }
 
 /** A row of the stay checkout: its section's title and what it holds. */
-class ReadyToPaymentViewHolder(view: View, private val viewModel: StayReadyToViewModel? = null) : RecyclerView.ViewHolder(view) {
+class ReadyToPaymentViewHolder(view: View, private val viewModel: StayReadyToViewModel) : RecyclerView.ViewHolder(view) {
     fun bind(item: Any) {
         val section = item as? ReadyToPaymentUiState.PaymentContent.Section
         itemView.requireViewById<TextView>(R.id.row_title).text = section?.type?.name
@@ -160,7 +160,7 @@ class ReadyToPaymentViewHolder(view: View, private val viewModel: StayReadyToVie
             // the discounts' row opens the coupons the stay may take; the checkout takes the one chosen (request 1002)
             is ReadyToPaymentUiState.PaymentContent.DisCountInfo -> itemView.setOnSingleClickListener {
                 activity.startActivityForResult(android.content.Intent(activity, com.dordarix.dordarix.features.coupon.useCoupon.screen.container.CouponActivity::class.java)
-                    .putExtra("couponList", viewModel?.coupons).putExtra("selectCoupon", section.discountCoupon.coupon), 1002)
+                    .putExtra("couponList", viewModel.coupons).putExtra("selectCoupon", section.discountCoupon.coupon), 1002)
             }
             else -> itemView.setOnClickListener(null)
         }

@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.payment
 
 import android.app.Application
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
+import com.dordarix.model.rq.RqStayPayment
 import com.dordarix.model.rq.requestOldModel.RqBeforeTransaction
 import com.google.internal.AppGraph
 import com.google.internal.BM1
@@ -13,8 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
-/** The checkout's server side as the play checkout calls it (the screen's own test waits in src/test/pending). */
+/** The checkouts' server side as the play and stay checkouts call it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutStandInTest {
@@ -43,5 +45,22 @@ class CheckoutStandInTest {
         val listed = api.refreshReservation(2, null).data!!.reservations!!.flatMap { it.resvList.orEmpty() }
         assertFalse(listed.any { it.reservationNumber == made.reservationNumber })
         assertEquals(welcome.pk, api.checkoutReservationCoupons(2, 101, "1001").data!!.coupons!!.first { it.pk == welcome.pk }.pk)
+    }
+
+    @Test
+    fun aStayBookingIsRefusedForTooManyGuestsAPastDayOrAnotherAmount() = runBlocking {
+        signIn()
+        val stay = AppGraph.get(UO0::class.java).c.a()
+        val ahead = LocalDate.now().plusDays(100)
+        val tooMany = runCatching { stay.getReservationCheckout(2, 1001, "R1", 5, 2, "$ahead", "${ahead.plusDays(1)}", "3,5") }.exceptionOrNull()!!
+        assertEquals("최대 인원을 초과했습니다.", BM1.c(tooMany).a) // the room takes six
+
+        fun booking(checkIn: LocalDate, amount: Int) = RqStayPayment("김하늘", "01012345678", "", "김하늘", "01012345678", "",
+            RqStayPayment.Reservation("1001", "R1", "$checkIn", "${checkIn.plusDays(1)}", 2, 0),
+            RqStayPayment.Payment(amount, "card", null, 0, null, null, null, null, null, 0, 0), "")
+        val past = runCatching { stay.requestStayPayment(2, booking(LocalDate.now().minusDays(1), 259_000)) }.exceptionOrNull()!!
+        assertEquals("날짜를 확인해주세요.", BM1.c(past).a)
+        val other = runCatching { stay.requestStayPayment(2, booking(ahead, 250_000)) }.exceptionOrNull()!!
+        assertEquals("결제 금액이 맞지 않습니다. 다시 시도해 주세요.", BM1.c(other).a) // one night is 259,000
     }
 }

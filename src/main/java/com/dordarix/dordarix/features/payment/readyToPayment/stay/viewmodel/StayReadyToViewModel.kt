@@ -92,8 +92,8 @@ class StayReadyToViewModel(
             runCatching {
                 val stayApi = sessionRepository.dataSource.c.getService()
                 val checkout = stayApi.getReservationCheckout(2, accommodationId.toIntOrNull(), roomId, adults, children, checkIn, checkOut, childrenAges).data!!
-                val total = checkout.priceInfo?.payPrice ?: 0
-                val usable = stayApi.checkoutReservationCoupons(2, accommodationId, total).data?.coupons.orEmpty().filter { it.hasEnoughAmount == true }
+                val usable = stayApi.checkoutReservationCoupons(2, accommodationId, checkout.priceInfo?.payPrice ?: 0).data?.coupons.orEmpty()
+                    .filter { it.hasEnoughAmount == true }
                 Triple(checkout, usable, apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data)
             }.onSuccess { (checkout, usable, buyer) ->
                 coupons.clear()

@@ -7,7 +7,7 @@ import com.google.internal.ReadyToPaymentUiStateHolder
 
 /*
  * What the stay checkout screen reads of its view model and base: the state store, a section's place
- * on the page and the screen's back handling.
+ * on the page, the discounts' total and the screen's back handling.
  */
 
 /** The view model's state, as the screen reads it (`stateFlow.value.state`). */
