@@ -140,10 +140,9 @@ object PaymentRoutes : Routes {
 
     /** A stay booking as `RpStayPaymentComplete.Data`: the room's price times the nights, less the discounts. */
     private fun stayBooking(call: Call, b: JsonObject) = JsonObject().apply {
-        val stay = call.db.find("stays", "pk", str(b, "accommodation_id")!!) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
-        val room = stay.getAsJsonArray("rooms").map { it.asJsonObject }.first { str(it, "id") == str(b, "room_id") }
+        val (stay, room) = StayBookingRoutes.stayAndRoom(call, b)
         val nights = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(b, "check_in")), java.time.LocalDate.parse(str(b, "check_out"))).toInt()
-        val total = (int(room.getAsJsonObject("price"), "discount") ?: 0) * nights
+        val total = StayBookingRoutes.price(room) * nights
         listOf("id", "booking_no", "transaction_number", "check_in", "check_out", "adults", "children", "theme", "status", "accommodation_id").forEach { add(it, b.get(it)) }
         addProperty("accommodation_name", str(stay, "name"))
         addProperty("room_name", str(room, "name"))

@@ -85,13 +85,13 @@ object StayBookingRoutes : Routes {
 
     /** The stay and room asked for [ask]'s dates and guests; more guests than the room takes are refused, as its detail refuses them. */
     private fun asked(call: Call, stayId: String?, roomId: String?, ask: DetailRoutes.Ask): Triple<JsonObject, JsonObject, DetailRoutes.Ask> {
-        val stay = call.db.find("stays", "pk", stayId.orEmpty()) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
-        val room = stay.getAsJsonArray("rooms").map { it.asJsonObject }.firstOrNull { str(it, "id") == roomId } ?: throw ApiFailure(404, "객실을 찾을 수 없습니다.")
+        val (stay, room) = stayAndRoom(call, stayId, roomId)
         if ((int(room, "max_capacity") ?: 0) < ask.adults + ask.children) throw ApiFailure(400, "최대 인원을 초과했습니다.")
         return Triple(stay, room, ask)
     }
 
-    private fun price(room: JsonObject) = int(room.getAsJsonObject("price"), "discount") ?: 0
+    /** A room's price for a night. */
+    internal fun price(room: JsonObject) = int(room.getAsJsonObject("price"), "discount") ?: 0
 
     /**
      * A stay booking ordered (`RqStayPayment`): the room for the dates and guests, the coupon and the points
@@ -140,9 +140,12 @@ object StayBookingRoutes : Routes {
             ?: throw ApiFailure(404, "예약 내역을 찾을 수 없습니다.")
     }
 
-    private fun stayAndRoom(call: Call, b: JsonObject): Pair<JsonObject, JsonObject> {
-        val stay = call.db.find("stays", "pk", str(b, "accommodation_id")!!) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
-        return stay to stay.getAsJsonArray("rooms").map { it.asJsonObject }.first { str(it, "id") == str(b, "room_id") }
+    /** A booking's stay and room. */
+    internal fun stayAndRoom(call: Call, b: JsonObject) = stayAndRoom(call, str(b, "accommodation_id"), str(b, "room_id"))
+
+    private fun stayAndRoom(call: Call, stayId: String?, roomId: String?): Pair<JsonObject, JsonObject> {
+        val stay = call.db.find("stays", "pk", stayId.orEmpty()) ?: throw ApiFailure(404, "숙소를 찾을 수 없습니다.")
+        return stay to (stay.getAsJsonArray("rooms").map { it.asJsonObject }.firstOrNull { str(it, "id") == roomId } ?: throw ApiFailure(404, "객실을 찾을 수 없습니다."))
     }
 
     /** The booking as `RpBookingDetail.Data`: the stay, the guest, the payment and the refund it would get now. */
@@ -150,7 +153,7 @@ object StayBookingRoutes : Routes {
         val (stay, room) = stayAndRoom(call, b)
         val checkIn = LocalDate.parse(str(b, "check_in")); val checkOut = LocalDate.parse(str(b, "check_out"))
         val nights = ChronoUnit.DAYS.between(checkIn, checkOut).toInt()
-        val total = (int(room.getAsJsonObject("price"), "discount") ?: 0) * nights
+        val total = price(room) * nights
         val paid = total - (int(b, "coupon_discount") ?: 0) - (int(b, "point_discount") ?: 0)
         val daysLeft = ChronoUnit.DAYS.between(LocalDate.ofEpochDay(call.db.clock.now() / 86_400), checkIn)
         val paidState = str(b, "status") == "PAID"
