@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -28,7 +31,8 @@ import java.io.File
  * `-Dstart.click="Text;>typed;Other text"` then taps what shows those texts (`#name`: the view of that
  * id, for icons without text), types the text after `>` into the focused field, or presses enter for
  * `[enter]`, one after the other (`Text@2`: the second view showing that text); `key:enum=pkg.Class${'$'}Inner.NAME` passes an enum. The app's
- * API stand-in and the ad services' stand-in run in the same process.
+ * API stand-in and the ad services' stand-in run in the same process. A screen that closes goes back to the one that opened it, with
+ * its answer where it was started for one, as a device does; a toast is printed after the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,11 +41,13 @@ class AppStart {
     fun start() {
         ApiStandIn.start()
         AdServer.start()
+        toasts = 0
         var shown = follow(show(SplashActivity::class.java, Intent()))
         System.getProperty("start.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         System.getProperty("start.login")?.takeIf { it.isNotBlank() }?.let { println("-- signed in by phone $it"); DetailTestSupport.login(it) }
         System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { name ->
             val intent = Intent().apply { putExtras(System.getProperty("start.extras").orEmpty()) }
+            opened.clear() // the named screen opens as the first, not from the splash
             shown = follow(show(activityClass(name), intent))
         }
         for (text in System.getProperty("start.click").orEmpty().split(';').filter { it.isNotBlank() }) {
@@ -53,17 +59,56 @@ class AppStart {
         ApiStandIn.log.takeLast(5).forEach { println("   [stand-in] $it") }
     }
 
+    /** A screen the start opened: the intent and request that opened it (-1: not for an answer). */
+    private class Opened(val controller: ActivityController<out Activity>, val intent: Intent, val request: Int)
+
     companion object {
-        /** Starts [cls] with [intent] and prints what it shows. */
-        fun show(cls: Class<out Activity>, intent: Intent): Activity {
+        /** The screens open, the one shown last; a finished one (or an earlier test's) leaves when another opens, as on a device. */
+        private val opened = ArrayDeque<Opened>()
+
+        /** Toasts printed so far. */
+        private var toasts = 0
+
+        /** Starts [cls] with [intent] ([request] as the opener asked) and prints what it shows. */
+        fun show(cls: Class<out Activity>, intent: Intent, request: Int = -1): Activity {
+            opened.removeAll { it.controller.get().let { a -> a.isFinishing || a.application !== RuntimeEnvironment.getApplication() } }
+            opened.lastOrNull()?.controller?.pause()?.stop()
             val controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup()
+            opened.addLast(Opened(controller, intent, request))
             settle()
-            val activity = controller.get()
-            println("== ${cls.simpleName}" + if (activity.isFinishing) " (finished)" else "")
+            return controller.get().also { print(it) }
+        }
+
+        private fun print(activity: Activity) {
+            println("== ${activity.javaClass.simpleName}" + if (activity.isFinishing) " (finished)" else "")
             ScreenReader.texts(activity.window.decorView).forEach { println("   $it") }
             ScreenReader.dialog(activity)?.let { println("   [dialog] " + it.joinToString(" | ")) }
-            ScreenReader.screenshot(activity, File("target/screens/${cls.simpleName}.png"))?.let { println("   screenshot: $it") }
-            return activity
+            printToasts()
+            ScreenReader.screenshot(activity, File("target/screens/${activity.javaClass.simpleName}.png"))?.let { println("   screenshot: $it") }
+        }
+
+        /** The toasts shown since the last ones printed. */
+        private fun printToasts() {
+            val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            shown.drop(toasts).forEach { println("   [toast] " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
+            toasts = shown.size
+        }
+
+        /**
+         * [closed] has finished and opened no other: the screen that opened it comes back, as on a device
+         * (restarted, with [closed]'s answer where it was started for one); null if the start opened none before it.
+         */
+        private fun back(closed: Activity): Activity? {
+            val top = opened.lastOrNull()?.takeIf { it.controller.get() === closed && opened.size > 1 } ?: return null
+            opened.removeLast()
+            val opener = opened.last().controller
+            val code = shadowOf(closed).resultCode
+            println("-- ${closed.javaClass.simpleName} closes" + if (top.request >= 0) " (answer ${if (code == Activity.RESULT_OK) "OK" else code})" else "")
+            opener.restart().start()
+            if (top.request >= 0) shadowOf(opener.get()).receiveResult(top.intent, code, shadowOf(closed).resultIntent)
+            opener.resume()
+            settle()
+            return opener.get().also { print(it) }
         }
 
         /** Opens the screens that [from] starts, one after the other, as the app's navigation does; the last one shown. */
@@ -71,9 +116,11 @@ class AppStart {
             var current = from
             repeat(5) {
                 loadPage(current)
-                val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
+                val started = shadowOf(current).nextStartedActivityForResult
+                    ?: return if (current.isFinishing) back(current)?.let { follow(it) } ?: current else current
+                val next = started.intent
                 val component = next.component ?: return current.also { println("-- opens ${next.action} ${next.dataString.orEmpty()}") }
-                current = show(Class.forName(component.className).asSubclass(Activity::class.java), next)
+                current = show(Class.forName(component.className).asSubclass(Activity::class.java), next, started.requestCode)
             }
             return current
         }
@@ -106,6 +153,7 @@ class AppStart {
             else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
             settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
+            printToasts()
             return activity
         }
 
@@ -115,6 +163,7 @@ class AppStart {
             if (focused != null) focused.setText(text) else check(ScreenReader.typeInto(activity.window.decorView, text)) { "no text field to type in" }
             settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
+            printToasts()
         }
 
         /** Presses the keyboard's enter key in the focused field (or the first one). */
@@ -124,6 +173,7 @@ class AppStart {
                 field.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER))
             settle()
             ScreenReader.screen(activity).forEach { println("   $it") }
+            printToasts()
         }
 
         /** Lets the main thread take the answers that the app's background calls post to it. */
