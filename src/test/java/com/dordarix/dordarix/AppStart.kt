@@ -87,6 +87,12 @@ class AppStart {
             ScreenReader.screenshot(activity, File("target/screens/${activity.javaClass.simpleName}.png"))?.let { println("   screenshot: $it") }
         }
 
+        /** What [activity] shows after a step, and the toasts the step showed. */
+        private fun printScreen(activity: Activity) {
+            ScreenReader.screen(activity).forEach { println("   $it") }
+            printToasts()
+        }
+
         /** The toasts shown since the last ones printed. */
         private fun printToasts() {
             val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
@@ -95,11 +101,11 @@ class AppStart {
         }
 
         /**
-         * [closed] has finished and opened no other: the screen that opened it comes back, as on a device
-         * (restarted, with [closed]'s answer where it was started for one); null if the start opened none before it.
+         * Where [closed] has finished and opened no other, the screen that opened it comes back, as on a device
+         * (restarted, with [closed]'s answer where it was started for one); null if [closed] is open or the start opened none before it.
          */
         private fun back(closed: Activity): Activity? {
-            val top = opened.lastOrNull()?.takeIf { it.controller.get() === closed && opened.size > 1 } ?: return null
+            val top = opened.lastOrNull()?.takeIf { closed.isFinishing && it.controller.get() === closed && opened.size > 1 } ?: return null
             opened.removeLast()
             val opener = opened.last().controller
             val code = shadowOf(closed).resultCode
@@ -117,7 +123,7 @@ class AppStart {
             repeat(5) {
                 loadPage(current)
                 val started = shadowOf(current).nextStartedActivityForResult
-                    ?: return if (current.isFinishing) back(current)?.let { follow(it) } ?: current else current
+                    ?: return back(current)?.let { follow(it) } ?: current
                 val next = started.intent
                 val component = next.component ?: return current.also { println("-- opens ${next.action} ${next.dataString.orEmpty()}") }
                 current = show(Class.forName(component.className).asSubclass(Activity::class.java), next, started.requestCode)
@@ -152,8 +158,7 @@ class AppStart {
             if (view != null) view.performClick()
             else check(roots.any { ScreenReader.tapCompose(it, text) }) { "nothing shows \"$text\"" }
             settle()
-            ScreenReader.screen(activity).forEach { println("   $it") }
-            printToasts()
+            printScreen(activity)
             return activity
         }
 
@@ -162,8 +167,7 @@ class AppStart {
             val focused = activity.currentFocus as? android.widget.EditText
             if (focused != null) focused.setText(text) else check(ScreenReader.typeInto(activity.window.decorView, text)) { "no text field to type in" }
             settle()
-            ScreenReader.screen(activity).forEach { println("   $it") }
-            printToasts()
+            printScreen(activity)
         }
 
         /** Presses the keyboard's enter key in the focused field (or the first one). */
@@ -172,8 +176,7 @@ class AppStart {
             for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
                 field.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER))
             settle()
-            ScreenReader.screen(activity).forEach { println("   $it") }
-            printToasts()
+            printScreen(activity)
         }
 
         /** Lets the main thread take the answers that the app's background calls post to it. */

@@ -20,6 +20,7 @@ import com.google.internal.StayReadyToPaymentUiState
 import com.google.internal.StayReadyToPaymentUiState.Success.DisCountInfo.DisCountCoupon
 import com.melvotra.sdk.domain.core.Iamport
 import com.dordarix.model.rp.RpCoupon
+import com.dordarix.model.rp.RpUserInfo
 import com.dordarix.model.rq.RqStayPayment
 import com.dordarix.dordarix.R
 import kotlinx.coroutines.launch
@@ -94,7 +95,7 @@ class StayReadyToViewModel(
                 val checkout = stayApi.getReservationCheckout(2, accommodationId.toIntOrNull(), roomId, adults, children, checkIn, checkOut, childrenAges).data!!
                 val usable = stayApi.checkoutReservationCoupons(2, accommodationId, checkout.priceInfo?.payPrice ?: 0).data?.coupons.orEmpty()
                     .filter { it.hasEnoughAmount == true }
-                Triple(checkout, usable, apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data)
+                Triple(checkout, usable, buyer())
             }.onSuccess { (checkout, usable, buyer) ->
                 coupons.clear()
                 coupons.addAll(usable)
@@ -105,7 +106,7 @@ class StayReadyToViewModel(
                     ReadyToPaymentUiStateHolder(StayReadyToPaymentUiState.Success(listOf(
                         ReadyToPaymentUiState.PaymentContent.Product(checkout.accommodationName.orEmpty(), checkout.roomName.orEmpty(),
                             "${checkout.checkInDate} ~ ${checkout.checkOutDate} · ${checkout.days}\ubc15", "\uc131\uc778 $adults \u00b7 \uc544\ub3d9 $children"),
-                        ReadyToPaymentUiState.PaymentContent.UserInfo(false, buyer?.realName.orEmpty(), buyer?.userPhone.orEmpty(), buyer?.userEmail.orEmpty()),
+                        buyerSection(false, buyer),
                         discounts,
                         StayReadyToPaymentUiState.Success.PaymentInfo(null, total),
                     )))
@@ -117,14 +118,18 @@ class StayReadyToViewModel(
     /** The buyer as the account now holds them (after the buyer's form). */
     private fun loadBuyer() = viewModelScope.launch {
         val page = uiState.value.state as? StayReadyToPaymentUiState.Success ?: return@launch
-        runCatching { apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data }.onSuccess { buyer ->
+        runCatching { buyer() }.onSuccess { buyer ->
             val given = page.sections.map { section ->
-                if (section !is ReadyToPaymentUiState.PaymentContent.UserInfo) section
-                else ReadyToPaymentUiState.PaymentContent.UserInfo(section.isChecked, buyer?.realName.orEmpty(), buyer?.userPhone.orEmpty(), buyer?.userEmail.orEmpty())
+                if (section !is ReadyToPaymentUiState.PaymentContent.UserInfo) section else buyerSection(section.isChecked, buyer)
             }
             setState { ReadyToPaymentUiStateHolder(StayReadyToPaymentUiState.Success(given)) }
         }.onFailure { emitEvent(ReadyToPaymentEvent.Error(ErrorUtils.parse(it).message)) }
     }
+
+    private suspend fun buyer() = apiRepository.dataSource.apiProvider.getService().getUserInfo(2).data
+
+    private fun buyerSection(isChecked: Boolean, buyer: RpUserInfo.DataBean?) =
+        ReadyToPaymentUiState.PaymentContent.UserInfo(isChecked, buyer?.realName.orEmpty(), buyer?.userPhone.orEmpty(), buyer?.userEmail.orEmpty())
 
     /** The amount to pay follows the discounts, and the page is drawn again. */
     private fun redraw() {
