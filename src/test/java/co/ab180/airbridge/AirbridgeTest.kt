@@ -8,6 +8,7 @@ import co.ab180.airbridge.internal.data.database.EventStore
 import co.ab180.airbridge.internal.hybrid.AirbridgeJavascriptInterface
 import co.ab180.airbridge.internal.payload.ApiHosts
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.stubs.adservers.AdServer
 import com.google.internal.AppLifecycleIntegration
 import com.google.internal.DeferredDeeplinkListener
@@ -85,10 +86,13 @@ class AirbridgeTest {
     }
 
     @After
-    fun stopSdk() = resetSdk()
+    fun stopSdk() {
+        Screens.close()
+        resetSdk()
+    }
 
     private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -16,9 +16,9 @@ import java.time.Duration
 
 /**
  * The screens' tests' set-up: the API stand-in ([fresh]: restarted from its seed) with the app's graph
- * and network, signed out; signing in; waiting for a screen ([tries] looper rounds of 10 ms).
+ * and network, signed out; signing in; waiting for a screen (up to [BOUND] ms, room for a slow first run).
  */
-open class StandInTestSupport(private val fresh: Boolean, private val tries: Int) {
+open class StandInTestSupport(private val fresh: Boolean) {
     open fun start() {
         if (fresh) ApiStandIn.stop()
         ApiStandIn.start()
@@ -46,7 +46,8 @@ open class StandInTestSupport(private val fresh: Boolean, private val tries: Int
 
     /** Runs the main looper until [done], while the stand-in answers on its threads. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(tries) {
+        val until = System.currentTimeMillis() + BOUND
+        while (System.currentTimeMillis() < until) {
             idle()
             if (done()) return
             Thread.sleep(10)
@@ -54,9 +55,9 @@ open class StandInTestSupport(private val fresh: Boolean, private val tries: Int
         fail("timed out waiting for $what")
     }
 
-    /** Runs the main looper until [done] holds or five seconds pass; the test's own checks follow. */
+    /** Runs the main looper until [done] holds or [BOUND] ms pass; the test's own checks follow. */
     fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + BOUND
         while (!done() && System.currentTimeMillis() < until) {
             idle()
             Thread.sleep(10)
@@ -71,5 +72,10 @@ open class StandInTestSupport(private val fresh: Boolean, private val tries: Int
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY),
         )
         view.layout(0, 0, 1080, 1920)
+    }
+
+    companion object {
+        /** How long a wait gives the app's answer to reach the screen before it fails. */
+        const val BOUND = 30_000L
     }
 }

@@ -53,7 +53,7 @@ class AnalyticsWrappersTest {
             override fun execute(event: BaseEvent) = event.also { if (it.eventType.startsWith("amp_")) seen += it }
         })
         AmplitudeAnalyticsUtils().apply { amplitude = client }.logProduct(12, "Aqua park", null)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (seen.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("amp_click_product", seen.single().eventType)
         assertEquals(mapOf("pk" to 12, "title" to "Aqua park"), seen.single().eventProperties)

@@ -2,6 +2,8 @@ package com.google.internal
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import com.dordarix.dordarix.Screens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MviViewModelTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     data class Count(val n: Int) : Uu1
 
     /** A view model in the short-named form: first state b, events c, reducer g, effects e. */

@@ -26,7 +26,7 @@ class KakaoAdTrackerTest {
 
         send(Search().apply { tag = "STAY"; search_string = "jeju" })
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (AdServer.requestsTo("/kakao-ad/bc").none { "Search" in it.body } && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -10,7 +10,7 @@ import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
 
 /** The account tests' set-up: the API stand-in with the app's graph and network, signed out. */
-object AccountTestSupport : StandInTestSupport(fresh = false, tries = 500) {
+object AccountTestSupport : StandInTestSupport(fresh = false) {
     /** Signs a new member up with [phone] and signs them in. */
     fun signUp(phone: String, username: String) = runBlocking {
         val api = AppGraph.get(UO0::class.java).b.a()
@@ -18,11 +18,5 @@ object AccountTestSupport : StandInTestSupport(fresh = false, tries = 500) {
         api.phoneAuthCheck(2, RqPhoneAuthCheck().apply { phone_number = phone; verification_number = smsCode(phone) })
         val rp = api.signUpEmail(2, RqSignUp().apply { this.username = username; realname = "새회원"; user_phone = phone })
         AppGraph.get(NBToken::class.java).d(rp.data?.access, rp.data?.expired_at ?: 0, rp.data?.refresh)
-    }
-
-    /** Lets the calls under way finish for a moment. */
-    fun settle() {
-        val t = System.currentTimeMillis() + 700
-        await { System.currentTimeMillis() > t }
     }
 }

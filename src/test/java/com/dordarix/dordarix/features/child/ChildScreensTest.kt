@@ -7,13 +7,16 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.child.list.screen.container.ChildActivity
 import com.dordarix.dordarix.features.child.register.screen.container.ChildRegisterActivity
+import com.dordarix.standin.ApiStandIn
 import com.google.internal.ActivityChildRegisterBinding
 import com.google.internal.AppGraph
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChildScreensTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private fun children() = runBlocking { AppGraph.get(UO0::class.java).b.a().getChildList(2).data!!.children!!.map { it.child_name } }
 
     private fun RecyclerView.tap(position: Int, id: Int? = null) {
@@ -59,7 +65,7 @@ class ChildScreensTest {
     fun registerThenDeleteAChild() {
         val list = Robolectric.buildActivity(ChildActivity::class.java).setup().get()
         list.requireViewById<View>(R.id.child_register_btn).performClick()
-        AccountTestSupport.settle()
+        AccountTestSupport.await { shadowOf(list).peekNextStartedActivity() != null }
         val started = shadowOf(list).nextStartedActivity
         assertEquals(ChildRegisterActivity::class.java.name, started.component!!.className)
 
@@ -73,15 +79,16 @@ class ChildScreensTest {
 
         // a second child under the same name can't be sent
         val again = Robolectric.buildActivity(ChildRegisterActivity::class.java, Intent(list, ChildRegisterActivity::class.java)).setup().get()
+        val checks = ApiStandIn.log.count { it.startsWith("GET /children/") }
         val second = fill(again, "서아")
-        AccountTestSupport.settle()
+        AccountTestSupport.await { ApiStandIn.log.count { it.startsWith("GET /children/") } > checks }
         assertFalse(second.registerBtn.isEnabled)
 
         val shown = Robolectric.buildActivity(ChildActivity::class.java).setup().get()
         val rows = shown.requireViewById<RecyclerView>(R.id.child_list)
         AccountTestSupport.await { rows.adapter!!.itemCount == 1 }
         rows.tap(0, R.id.child_delete)
-        AccountTestSupport.settle()
+        AccountTestSupport.await { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AccountTestSupport.await { rows.adapter!!.itemCount == 0 }
         assertEquals(emptyList<String>(), children())

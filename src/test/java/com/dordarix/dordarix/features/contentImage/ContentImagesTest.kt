@@ -11,14 +11,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.contentImage.detail.container.DetailImageActivity
 import com.dordarix.dordarix.features.contentImage.more.ContentImageMoreActivity
 import com.dordarix.dordarix.features.productDetail.DetailTestSupport
+import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.started
 import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.tap
 import com.dordarix.dordarix.features.productDetail.screen.container.play.screen.container.PlayProductDetailActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.room.screen.container.StayRoomDetailActivity
 import com.dordarix.model.rp.RpContentDetailRenewal
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +38,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1600dp")
 class ContentImagesTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = DetailTestSupport.start()
 
@@ -44,7 +50,7 @@ class ContentImagesTest {
             Intent(AppGraph.application, PlayProductDetailActivity::class.java).putExtra("content_pk", "101")).setup().get()
         DetailTestSupport.await { ScreenReader.texts(detail.window.decorView).contains("상품 정보 더보기") }
         tap(detail, "상품 정보 더보기")
-        val started = shadowOf(detail).nextStartedActivity
+        val started = started(detail)
         assertEquals(ContentImageMoreActivity::class.java.name, started.component?.className)
 
         val page = Robolectric.buildActivity(ContentImageMoreActivity::class.java, started).setup().get()
@@ -70,7 +76,7 @@ class ContentImagesTest {
             .putExtra("checkIn", checkIn.toString()).putExtra("checkOut", checkIn.plusDays(1).toString())).setup().get()
         DetailTestSupport.await { ScreenReader.texts(room.window.decorView).contains("사진 보기") }
         tap(room, "사진 보기")
-        val started = shadowOf(room).nextStartedActivity
+        val started = started(room)
         assertEquals(DetailImageActivity::class.java.name, started.component?.className)
         assertEquals(2, started.getStringArrayListExtra("images")!!.size)
 

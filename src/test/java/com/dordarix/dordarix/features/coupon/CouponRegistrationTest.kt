@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.coupon
 
 import android.app.Activity
 import android.app.Application
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.coupon.couponBook.viewmodel.CouponBookViewModel
 import com.dordarix.dordarix.features.coupon.register.screen.container.CouponRegistrationActivity
 import com.google.internal.AppGraph
@@ -11,6 +12,7 @@ import com.google.internal.CouponRegistrationBinding
 import com.google.internal.jE
 import com.google.internal.kE
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CouponRegistrationTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() {
         CouponsTestSupport.start()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.coupon.couponBook.screen.container.CouponBookActivity
 import com.dordarix.dordarix.features.coupon.couponBook.viewmodel.CouponBookViewModel
 import com.dordarix.dordarix.features.coupon.register.screen.container.CouponRegistrationActivity
@@ -16,6 +17,7 @@ import com.google.internal.CouponRepository
 import com.google.internal.FE
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CouponScreensTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() {
         CouponsTestSupport.start()

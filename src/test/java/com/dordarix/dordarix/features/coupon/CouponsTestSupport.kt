@@ -7,7 +7,7 @@ import com.dordarix.standin.StandInTestSupport
 import org.robolectric.RuntimeEnvironment
 
 /** The coupon, point and web view tests: a fresh API stand-in and graph, a signed-in user, waiting for the screen. */
-object CouponsTestSupport : StandInTestSupport(fresh = true, tries = 500) {
+object CouponsTestSupport : StandInTestSupport(fresh = true) {
     override fun start() {
         super.start()
         // as the app's start (NBApplication.initAirbridge) does; the web views hand their pages to it

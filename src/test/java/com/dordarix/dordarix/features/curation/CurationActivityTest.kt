@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.curation.screen.container.CurationActivity
 import com.dordarix.dordarix.features.curation.screen.container.CurationListActivity
 import com.dordarix.dordarix.features.setting.MenuTestSupport
 import com.google.internal.AppGraph
 import com.google.internal.ContentType
 import com.google.internal.DetailScreens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CurationActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = MenuTestSupport.start()
 

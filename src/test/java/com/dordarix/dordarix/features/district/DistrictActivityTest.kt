@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.district
 
 import android.app.Activity
 import android.content.Intent
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.district.screen.container.DistrictActivity
 import com.dordarix.dordarix.features.district.screen.container.DistrictFragment.DistrictType
@@ -10,6 +11,7 @@ import com.dordarix.model.rq.RqUserProfile
 import com.google.internal.AppGraph
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DistrictActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before fun setUp() = BrowseTestSupport.start()
 
     private fun open(type: DistrictType): DistrictActivity = Robolectric.buildActivity(

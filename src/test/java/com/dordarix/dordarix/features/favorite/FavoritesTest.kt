@@ -7,12 +7,16 @@ import android.os.Looper
 import android.view.View
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.favorite.screen.container.FavoriteListActivity
 import com.dordarix.dordarix.features.productDetail.DetailTestSupport
+import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.started
 import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.tap
 import com.dordarix.dordarix.features.productDetail.screen.container.play.screen.container.PlayProductDetailActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail.screen.container.StayProductDetailActivity
+import com.dordarix.standin.ApiStandIn
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +34,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoritesTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = DetailTestSupport.start()
 
@@ -44,10 +51,13 @@ class FavoritesTest {
         a.supportFragmentManager.fragments.isNotEmpty() && a.supportFragmentManager.fragments.all { it.view?.let { v -> ScreenReader.texts(v).isNotEmpty() } == true }
     }
 
+    /** Taps the heart and waits for the stand-in's answer (signed out: the toast). */
     private fun heart(activity: Activity, id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val calls = ApiStandIn.log.size
+        val toasts = ShadowToast.shownToastCount()
         activity.findViewById<View>(id)!!.performClick()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        DetailTestSupport.await { ApiStandIn.log.size > calls || ShadowToast.shownToastCount() > toasts }
     }
 
     @Test
@@ -62,7 +72,7 @@ class FavoritesTest {
         val list = favourites(false)
         assertTrue(texts(list).contains("역삼 숲속 놀이터 카페"))
         tap(list, "역삼 숲속 놀이터 카페")
-        val opened = shadowOf(list).nextStartedActivity
+        val opened = started(list)
         assertEquals(PlayProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals("102", opened.getStringExtra("content_pk"))
 
@@ -78,7 +88,7 @@ class FavoritesTest {
         val list = favourites(true)
         assertEquals(1, list.binding.viewPager.currentItem)
         tap(list, "해운대 패밀리 호텔")
-        val opened = shadowOf(list).nextStartedActivity
+        val opened = started(list)
         assertEquals(StayProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals("1002", opened.getStringExtra("pk"))
     }

@@ -3,11 +3,13 @@ package com.dordarix.dordarix.features.intro
 import android.app.Activity
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.intro.screen.container.IntroActivity
 import com.dordarix.dordarix.features.login.screen.LoginActivity
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.google.internal.ui2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** The intro for a signed-out user (the app's NBApplication boots first). */
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = AccountTestSupport.start()
 

@@ -2,12 +2,14 @@ package com.dordarix.dordarix.features.intro
 
 import android.content.Intent
 import android.os.Looper
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.intro.screen.passing.screen.PassageActivity
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.google.internal.AppGraph
 import com.google.internal.SharedPreferenceManager
 import com.google.internal.g65
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +24,9 @@ import java.time.Duration
 /** The passage (the app's NBApplication boots first, as on a device). */
 @RunWith(RobolectricTestRunner::class)
 class PassageActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = AccountTestSupport.start()
 

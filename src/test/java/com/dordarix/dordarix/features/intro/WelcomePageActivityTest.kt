@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.intro
 
 import android.app.Application
 import android.content.Intent
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.intro.welcome.screen.WelcomePageActivity
 import com.dordarix.dordarix.features.login.screen.LoginActivity
@@ -12,6 +13,7 @@ import com.google.internal.LoginFragment
 import com.google.internal.NBToken
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +29,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelcomePageActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = AccountTestSupport.start()
 

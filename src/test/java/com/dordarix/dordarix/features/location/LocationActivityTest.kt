@@ -2,9 +2,11 @@ package com.dordarix.dordarix.features.location
 
 import android.app.Activity
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.location.play.screen.container.LocationActivity
 import com.dordarix.model.rp.RpLocation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before fun setUp() = BrowseTestSupport.start()
 
     private fun open() = Robolectric.buildActivity(LocationActivity::class.java).setup().get()

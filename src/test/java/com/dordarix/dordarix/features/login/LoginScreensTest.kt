@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.ScreenReader
 import com.dordarix.dordarix.features.intro.welcome.screen.WelcomePageActivity
@@ -18,6 +19,7 @@ import com.google.internal.LoginFragment
 import com.google.internal.NBToken
 import com.kakao.sdk.user.UserApiClient
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +34,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginScreensTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private val token get() = AppGraph.get(NBToken::class.java)
 
     @Before

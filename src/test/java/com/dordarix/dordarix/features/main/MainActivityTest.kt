@@ -5,16 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.model.rq.RqPhoneAuth
 import com.dordarix.model.rq.RqPhoneLogin
 import com.dordarix.standin.ApiStandIn
+import com.dordarix.standin.StandInTestSupport
 import com.google.internal.AppGraph
 import com.google.internal.MainPageType.MainPageTypeValues
 import com.google.internal.NBToken
 import com.google.internal.NetworkModule
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun start() {
         // The host binds Firebase's sessions service without a binder, so its client fails on a Firebase thread;
@@ -96,7 +102,8 @@ class MainActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         tab.select()
         tab.select() // a second reselect within the second is ignored
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (lab.viewModel.count == 2) return@repeat; Thread.sleep(10) }
+        val until = System.currentTimeMillis() + StandInTestSupport.BOUND
+        while (lab.viewModel.count != 2 && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, lab.viewModel.count)
@@ -159,7 +166,8 @@ class MainActivityTest {
     }
 
     private fun waitForText(activity: MainActivity, text: String): View {
-        repeat(300) {
+        val until = System.currentTimeMillis() + StandInTestSupport.BOUND
+        while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             find(activity.window.decorView) { it is TextView && it.text.toString() == text }?.let { return it }
             Thread.sleep(10)

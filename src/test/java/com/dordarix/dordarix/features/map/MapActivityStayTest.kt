@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.map.share.screen.container.MapActivity
 import com.google.internal.AppGraph
 import com.google.internal.DetailScreens
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.overlay.Marker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapActivityStayTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     /** The stay map: the stays of the shown area (for the default dates and two adults) as markers; a marker's card opens the stay. */
     @Test
     fun staysOfTheAreaAreMarkersAndTheCardOpensTheStay() {

@@ -3,10 +3,12 @@ package com.dordarix.dordarix.features.map
 import android.app.Application
 import android.content.Intent
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.map.share.screen.play.screen.container.PlayMapMoreActivity
 import com.google.internal.AppGraph
 import com.naver.maps.map.MapFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayMapMoreActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     /** A branch as the product detail opens it: its marker on the map, its address opens the device's maps. */
     @Test
     fun branchShowsOnTheMapAndItsAddressOpensMaps() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.webkit.WebView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.license.screen.container.LicenseActivity
 import com.dordarix.dordarix.features.notice.screen.container.NoticeActivity
 import com.dordarix.dordarix.features.notice.screen.container.NoticeDetailActivity
@@ -11,6 +12,7 @@ import com.dordarix.dordarix.features.setting.MenuTestSupport
 import com.dordarix.model.rp.RpNotice
 import com.google.internal.AppGraph
 import com.google.internal.NBToken
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NoticeActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = MenuTestSupport.start()
 

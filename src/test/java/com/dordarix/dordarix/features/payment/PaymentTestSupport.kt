@@ -6,7 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The API stand-in, the app's graph and a signed-in user, as the payment screens' tests need them. */
-object PaymentTestSupport : StandInTestSupport(fresh = false, tries = 500) {
+object PaymentTestSupport : StandInTestSupport(fresh = false) {
     fun signIn(phone: String = "01012345678") {
         start()
         login(phone)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.peopleCount.common.views.CountLayout
 import com.dordarix.dordarix.features.peopleCount.common.views.childAge.ChildAgeLayout
@@ -12,6 +13,7 @@ import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.model.entity.PeopleCountModel
 import com.google.internal.StayDialogType
 import com.google.internal.StayPopupDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PeopleCountSheetTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     /** Guests: adults can't go below none, a child needs an age before the guests apply. */
     @Test
     fun childrenNeedTheirAgesBeforeTheGuestsApply() {

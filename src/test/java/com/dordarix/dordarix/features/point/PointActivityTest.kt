@@ -5,9 +5,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.coupon.CouponsTestSupport
 import com.dordarix.dordarix.features.point.screen.container.PointActivity
 import com.google.internal.PointAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -20,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PointActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() {
         CouponsTestSupport.start()

@@ -4,8 +4,8 @@ import com.google.internal.BM1
 import com.dordarix.standin.StandInTestSupport
 import kotlinx.coroutines.runBlocking
 
-/** The detail tests' set-up: the API stand-in and the app's graph and network, signed out. */
-object DetailTestSupport : StandInTestSupport(fresh = false, tries = 500) {
+/** The detail tests' set-up: a fresh API stand-in and the app's graph and network, signed out. */
+object DetailTestSupport : StandInTestSupport(fresh = true) {
     /** The message the app shows for a failed call. */
     fun failure(block: suspend () -> Any?): String? = runBlocking { runCatching { block() }.exceptionOrNull()?.let { BM1.c(it).a } }
 }

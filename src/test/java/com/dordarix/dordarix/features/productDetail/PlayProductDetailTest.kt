@@ -6,11 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.readyToPayment.play.screen.container.ReadyToPaymentActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.common.ErrorPageActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.play.screen.container.PlayProductDetailActivity
 import com.dordarix.model.rp.RpContentDetailRenewal
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +30,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1600dp")
 class PlayProductDetailTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = DetailTestSupport.start()
 
@@ -47,7 +52,7 @@ class PlayProductDetailTest {
         tap(detail, "+")
         tap(detail, "+")
         tap(detail, "구매하기")
-        val payment = shadowOf(detail).nextStartedActivity
+        val payment = started(detail)
         assertEquals(ReadyToPaymentActivity::class.java.name, payment.component?.className)
         assertEquals(hashMapOf("1001" to 2), payment.getSerializableExtra("PaymentOption"))
         assertEquals(101, (payment.getSerializableExtra("dordarixProduct") as RpContentDetailRenewal.Data).pk)
@@ -57,8 +62,9 @@ class PlayProductDetailTest {
     fun buyingWithNoOptionPickedIsRefusedAndSignedOutItAsksForSignIn() {
         val signedOut = open("101")
         tap(signedOut, "구매하기")
+        val login = started(signedOut)
         assertEquals("로그인이 필요한 서비스입니다.", ShadowToast.getTextOfLatestToast())
-        assertTrue(shadowOf(signedOut).nextStartedActivity.component!!.className.endsWith(".LoginActivity"))
+        assertTrue(login.component!!.className.endsWith(".LoginActivity"))
 
         DetailTestSupport.login("01098765432")
         val detail = open("101")
@@ -84,13 +90,19 @@ class PlayProductDetailTest {
     }
 
     companion object {
-        /** Taps what shows [text] (on the dialog over [activity] first), a moment after the last tap. */
+        /** Taps what shows [text] (on the dialog over [activity] first) once it shows, a moment after the last tap. */
         fun tap(activity: Activity, text: String) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val roots = listOfNotNull(ScreenReader.dialogView(activity), activity.window.decorView)
-            val view: View = roots.firstNotNullOfOrNull { ScreenReader.find(it, text) } ?: throw AssertionError("nothing shows $text")
-            view.performClick()
-            repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            fun view(): View? = listOfNotNull(ScreenReader.dialogView(activity), activity.window.decorView).firstNotNullOfOrNull { ScreenReader.find(it, text) }
+            DetailTestSupport.waitFor("something that shows $text") { view() != null }
+            view()!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The screen [activity] starts, once it does. */
+        fun started(activity: Activity): Intent {
+            DetailTestSupport.waitFor("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity
         }
     }
 }

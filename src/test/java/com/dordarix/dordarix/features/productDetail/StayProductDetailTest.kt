@@ -3,13 +3,16 @@ package com.dordarix.dordarix.features.productDetail
 import android.app.Application
 import android.content.Intent
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.screen.container.StayReadyToPaymentActivity
+import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.started
 import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.tap
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail.screen.container.StayProductDetailActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.room.screen.container.StayRoomDetailActivity
 import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.model.entity.PeopleCountModel
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +31,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1600dp")
 class StayProductDetailTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     // well ahead: other tests move the stand-in's clock on by a month
     private val checkIn = LocalDate.now().plusDays(100)
 
@@ -47,7 +53,7 @@ class StayProductDetailTest {
 
     private fun openRoom(stay: StayProductDetailActivity, room: String): StayRoomDetailActivity {
         tap(stay, room)
-        val started = shadowOf(stay).nextStartedActivity
+        val started = started(stay)
         assertEquals(StayRoomDetailActivity::class.java.name, started.component?.className)
         val detail = Robolectric.buildActivity(StayRoomDetailActivity::class.java, started).setup().get()
         DetailTestSupport.await { ScreenReader.texts(detail.window.decorView).contains("예약하기") && detail.binding.tvName.text.isNotEmpty() }
@@ -66,7 +72,7 @@ class StayProductDetailTest {
         val room = openRoom(stay, "오션뷰 패밀리룸 · 1박 259,000원 (19%)")
         assertEquals("오션뷰 패밀리룸", room.binding.tvName.text.toString())
         tap(room, "예약하기")
-        val payment = shadowOf(room).nextStartedActivity
+        val payment = started(room)
         assertEquals(StayReadyToPaymentActivity::class.java.name, payment.component?.className)
         assertEquals("1001", payment.getStringExtra("accommodationId"))
         assertEquals("R1", payment.getStringExtra("roomID"))
@@ -79,13 +85,14 @@ class StayProductDetailTest {
     fun aStandbyRoomTellsSoBeforePaymentAndSignedOutBookingAsksForSignIn() {
         val signedOut = openRoom(openStay("1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
         tap(signedOut, "예약하기")
-        assertTrue(shadowOf(signedOut).nextStartedActivity.component!!.className.endsWith(".LoginActivity"))
+        assertTrue(started(signedOut).component!!.className.endsWith(".LoginActivity"))
 
         DetailTestSupport.login("01098765432")
         val room = openRoom(openStay("1003", 2, emptyList()), "글램핑 텐트 B · 1박 153,000원 (10%)")
         tap(room, "예약하기")
+        DetailTestSupport.waitFor("the standby notice") { ScreenReader.dialog(room) != null }
         assertTrue(ScreenReader.dialog(room).orEmpty().contains("이 객실은 숙소의 확인 후 예약이 확정됩니다."))
         tap(room, "확인")
-        assertEquals(StayReadyToPaymentActivity::class.java.name, shadowOf(room).nextStartedActivity.component?.className)
+        assertEquals(StayReadyToPaymentActivity::class.java.name, started(room).component?.className)
     }
 }

@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.profile
 
 import android.content.Intent
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.district.screen.container.DistrictActivity
 import com.dordarix.dordarix.features.profile.screen.container.ProfileActivity
@@ -10,6 +11,7 @@ import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import com.dordarix.dordarix.features.withdrawal.screen.container.WithdrawalActivity
 import com.google.internal.AppGraph
 import com.google.internal.NBToken
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 /** The profile as my page's menu opens it (the app's NBApplication boots first: the log-out restarts the app through it). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = AccountTestSupport.start()
 

@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.reservation
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
@@ -20,6 +21,7 @@ import com.google.internal.ProductAdapter
 import com.google.internal.ReservationPlayBinding
 import com.google.internal.qX0
 import com.google.internal.tX0
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +38,9 @@ import androidx.recyclerview.widget.RecyclerView
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReservationCancelTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

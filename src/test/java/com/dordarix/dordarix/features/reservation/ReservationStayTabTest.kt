@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
@@ -17,6 +18,7 @@ import com.google.internal.ReservationStayFragment
 import com.google.internal.Yd1
 import com.google.internal.e4
 import com.google.internal.ne1
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReservationStayTabTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private fun openStayTab(): Pair<ReservationListActivity, ReservationStayFragment> {
         val screen = Robolectric.buildActivity(ReservationListActivity::class.java).setup().get()
         tap((screen.binding as e4).c.getTabAt(1)!!.view)

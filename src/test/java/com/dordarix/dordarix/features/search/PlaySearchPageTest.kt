@@ -5,12 +5,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.standin.ApiStandIn
 import com.google.internal.MainPageType.MainPageTypeValues
 import com.google.internal.MainTabFragment
 import com.google.internal.PlaySearchPage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PlaySearchPageTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private lateinit var page: PlaySearchPage
 
     @Before

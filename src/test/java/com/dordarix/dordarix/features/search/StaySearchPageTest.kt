@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.EditText
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.standin.ApiStandIn
@@ -11,6 +12,7 @@ import com.google.internal.CheckInTabFragment
 import com.google.internal.MainPageType.MainPageTypeValues
 import com.google.internal.MainTabFragment
 import com.google.internal.TabPagerBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StaySearchPageTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private lateinit var page: CheckInTabFragment
 
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The menu screens' tests (settings, notices, licences, share, curations): a fresh stand-in, signed out. */
-object MenuTestSupport : StandInTestSupport(fresh = true, tries = 500) {
+object MenuTestSupport : StandInTestSupport(fresh = true) {
     /** A frame's time, so that compose content recomposes. */
     override fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.license.screen.container.LicenseActivity
 import com.dordarix.dordarix.features.setting.screen.container.SettingActivity
 import com.dordarix.model.rp.RpUserProfile
@@ -11,6 +12,7 @@ import com.google.internal.AppGraph
 import com.google.internal.SharedPreferenceManager
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = MenuTestSupport.start()
 

@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.setting.MenuTestSupport
 import com.dordarix.dordarix.features.share.screen.container.ShareActivity
 import com.dordarix.standin.ApiStandIn
 import com.google.internal.AppGraph
 import com.google.internal.HouseType
 import com.google.internal.ShareModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +27,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = MenuTestSupport.start()
 

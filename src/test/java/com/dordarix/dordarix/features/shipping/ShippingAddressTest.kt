@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.shipping
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
@@ -13,6 +14,7 @@ import com.dordarix.model.rp.RpShippingAddresses
 import com.google.internal.ActivityShippingAddressManagementBinding
 import com.google.internal.DeleteCallback
 import com.google.internal.V4
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShippingAddressTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

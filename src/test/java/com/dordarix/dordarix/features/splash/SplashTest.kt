@@ -6,12 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.dordarix.dordarix.AppStart
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import com.dordarix.dordarix.features.splash.viewModel.SplashViewModel
 import com.dordarix.standin.ApiStandIn
 import com.google.internal.AppGraph
 import com.google.internal.NBToken
 import com.google.internal.ku1
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /** The splash: its integrity check refuses here and says so; a signed-out user goes on to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Test
     fun theStartReachesTheSplashVerdict() {
         ApiStandIn.start()

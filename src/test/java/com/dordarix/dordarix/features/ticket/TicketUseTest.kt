@@ -2,6 +2,8 @@ package com.dordarix.dordarix.features.ticket
 
 import android.app.Application
 import android.content.Intent
+import com.dordarix.dordarix.Screens
+import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketUseTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.coupon.CouponsTestSupport
 import com.dordarix.standin.ApiStandIn
 import com.dordarix.dordarix.features.point.screen.container.PointActivity
@@ -17,6 +18,7 @@ import com.google.internal.ActivityContentWebViewBinding
 import com.google.internal.BridgeManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebViewsTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private lateinit var server: String
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.withdrawal
 import android.app.Application
 import android.content.DialogInterface
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.account.AccountTestSupport
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.withdrawal.screen.container.WithdrawalActivity
@@ -14,6 +15,7 @@ import com.google.internal.AppGraph
 import com.google.internal.NBToken
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WithdrawalActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() {
         AccountTestSupport.start()

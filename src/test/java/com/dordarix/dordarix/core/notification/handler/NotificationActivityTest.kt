@@ -3,7 +3,9 @@ package com.dordarix.dordarix.core.notification.handler
 import android.content.Intent
 import android.net.Uri
 import com.dordarix.dordarix.NBApplication
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** A notification's tap (the app's NBApplication boots first, as on a device). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private fun tap(link: String) = Robolectric.buildActivity(
         NotificationActivity::class.java, Intent().putExtra("pendingLinkUrl", Uri.parse(link))
     ).setup().get()

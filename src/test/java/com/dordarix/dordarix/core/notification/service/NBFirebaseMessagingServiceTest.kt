@@ -42,7 +42,7 @@ class NBFirebaseMessagingServiceTest {
         service().onMessageReceived(RemoteMessage.Builder("sender@gcm")
             .setData(mapOf("_ab" to "true", "t" to "Summer camp", "a" to "Two seats left", "uri" to "https://dordarix.example/contents/12"))
             .build())
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (notifications().isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)

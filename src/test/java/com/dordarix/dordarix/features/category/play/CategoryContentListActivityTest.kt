@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.dordarix.dordarix.Screens
 import java.time.Duration
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.ScreenReader
@@ -17,6 +18,7 @@ import com.google.internal.AppGraph
 import com.google.internal.CategoryListRequest
 import com.google.internal.DetailScreens
 import com.naver.maps.map.MapFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +32,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoryContentListActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = BrowseTestSupport.start()
 

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.standin.ApiStandIn
 import com.google.internal.StayCalendarCallback
 import com.google.internal.StaySheetDialog
 import com.dordarix.dordarix.features.category.stay.screen.container.calendarFragment
+import org.junit.After
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import com.dordarix.dordarix.ScreenReader
@@ -29,6 +31,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StayCategoryListActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private fun open(data: Lv1?): StayCategoryListActivity {
         BrowseTestSupport.start()
         val intent = Intent(AppGraph.application, StayCategoryListActivity::class.java).putExtra("intentData", data)

@@ -5,10 +5,12 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.filter.play.screen.FilterActivity
 import com.dordarix.model.dordarixModel.PlayFilterModel
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = BrowseTestSupport.start()
 

@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.browse.BrowseTestSupport
 import com.dordarix.dordarix.features.category.stay.screen.container.StayCategoryListActivity
 import com.dordarix.dordarix.features.map.stay.screen.container.MapStayActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail.screen.container.StayProductDetailActivity
 import com.google.internal.AppGraph
 import com.naver.maps.map.overlay.Marker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapStayActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     /** The list's map button opens the stay map: the stays around its centre are markers, a marker's card opens the stay. */
     @Test
     fun theListsStaysAreMarkersAndTheCardOpensTheStay() {

@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.payment.complete
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
@@ -13,6 +14,7 @@ import com.dordarix.dordarix.features.reservation.screen.container.ReservationLi
 import com.google.internal.AppGraph
 import com.google.internal.G3
 import com.google.internal.Z4
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentCompleteTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
@@ -11,6 +12,7 @@ import com.dordarix.dordarix.features.payment.detail.userInfo.container.PaymentU
 import com.google.internal.AppGraph
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentUserInfoDetailTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn("01098765432")
 

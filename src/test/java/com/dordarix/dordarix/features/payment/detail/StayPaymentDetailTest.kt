@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
@@ -15,6 +16,7 @@ import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail
 import com.google.internal.ActivityStayPaymentDetailBinding
 import com.google.internal.AppGraph
 import com.google.internal.PageType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StayPaymentDetailTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.google.internal.AppGraph
 import com.google.internal.gg1
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = ReviewTestSupport.start()
 

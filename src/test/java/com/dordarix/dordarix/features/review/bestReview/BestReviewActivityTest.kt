@@ -5,9 +5,11 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.dordarix.dordarix.features.review.bestReview.play.screen.container.BestReviewActivity
 import com.google.internal.AppGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BestReviewActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = ReviewTestSupport.start()
 

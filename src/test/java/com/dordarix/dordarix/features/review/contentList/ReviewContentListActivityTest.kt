@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.dordarix.dordarix.features.review.contentList.play.screen.container.ReviewContentListActivity
 import com.google.internal.AppGraph
 import com.google.internal.B4
 import com.google.internal.gg1
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewContentListActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = ReviewTestSupport.start()
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.NBApplication
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.dordarix.dordarix.features.review.myReviewList.screen.container.MyReviewActivity
 import com.dordarix.dordarix.features.review.write.play.screen.container.ReviewWriteActivity
@@ -20,6 +21,7 @@ import com.google.internal.AppGraph
 import com.google.internal.UO0
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -36,6 +38,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyReviewActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() {
         ReviewTestSupport.start()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.dordarix.dordarix.features.review.photo.play.detail.screen.container.ReviewPhotoDetailActivity
 import com.dordarix.dordarix.features.review.photo.play.list.screen.container.ReviewPhotoListActivity
@@ -12,6 +13,7 @@ import com.google.internal.AppGraph
 import com.google.internal.J4
 import com.google.internal.StayReviewResponse.Data.Body.ReviewGroup.RpStayReview
 import com.google.internal.xg1
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewPhotoActivitiesTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = ReviewTestSupport.start()
 

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dordarix.dordarix.R
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.review.ReviewTestSupport
 import com.dordarix.dordarix.features.review.write.play.screen.container.ReviewWriteActivity
 import com.dordarix.model.dordarixModel.ReviewWriteEditModel
@@ -16,6 +17,7 @@ import com.google.internal.AppGraph
 import com.google.internal.UO0
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewWriteActivityTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = ReviewTestSupport.start()
 

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import com.dordarix.dordarix.ScreenReader
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.coupon.useCoupon.screen.container.CouponActivity
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.lastToast
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.screen.container.StayReadyToPaymentActivity
+import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.started
 import com.dordarix.dordarix.features.productDetail.PlayProductDetailTest.Companion.tap
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.room.screen.container.StayRoomDetailActivity
 import com.dordarix.model.rp.RpCoupon
@@ -17,6 +19,7 @@ import com.google.internal.AppGraph
 import com.google.internal.StayReadyToPaymentBinding
 import com.google.internal.UO0
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +37,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "h1600dp")
 class StayReadyToPaymentTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 
@@ -66,7 +72,7 @@ class StayReadyToPaymentTest {
             .putExtra("checkIn", checkIn.toString()).putExtra("checkOut", checkIn.plusDays(2).toString()).putExtra("childrenAges", "5")).setup().get()
         waitUntil { ScreenReader.texts(room.window.decorView).contains("예약하기") && room.binding.tvName.text.isNotEmpty() }
         tap(room, "예약하기")
-        val checkout = Robolectric.buildActivity(StayReadyToPaymentActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val checkout = Robolectric.buildActivity(StayReadyToPaymentActivity::class.java, started(room)).setup().get()
         val binding = checkout.binding as StayReadyToPaymentBinding
 
         // the stay, room, dates and guests, the buyer and the amount, as the server prices two nights

@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.payment.readyToPayment.stay
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.signIn
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.viewmodel.StayReadyToViewModel
@@ -11,6 +12,7 @@ import com.google.internal.ReadyToPaymentEvent
 import com.google.internal.ReadyToPaymentUiStateHolder
 import com.google.internal.StayReadyToPaymentUiState.Success
 import com.google.internal.StayReadyToPaymentUiState.Success.DisCountInfo.DisCountCoupon
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StayReadyToViewModelTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     @Before
     fun setUp() = signIn()
 

@@ -3,6 +3,7 @@ package com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay
 import android.app.Activity
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
+import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.screen.item.CalendarLayout
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.viewModel.CalendarViewModel
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.google.internal.ip
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +32,9 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StayCalendarTest {
+    @After
+    fun closeScreens() = Screens.close()
+
     private val viewModel = CalendarViewModel()
     private lateinit var days: RecyclerView
 
