@@ -16,7 +16,7 @@ import java.time.Duration
 
 /**
  * The screens' tests' set-up: the API stand-in ([fresh]: restarted from its seed) with the app's graph
- * and network, signed out; signing in; waiting for a screen (up to [BOUND] ms, room for a slow first run).
+ * and network, signed out; signing in; waiting for a screen (up to [BOUND] ms: room for a slow first run).
  */
 open class StandInTestSupport(private val fresh: Boolean) {
     open fun start() {
@@ -46,22 +46,12 @@ open class StandInTestSupport(private val fresh: Boolean) {
 
     /** Runs the main looper until [done], while the stand-in answers on its threads. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + BOUND
-        while (System.currentTimeMillis() < until) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
+        if (!until(::idle, done)) fail("timed out waiting for $what")
     }
 
     /** Runs the main looper until [done] holds or [BOUND] ms pass; the test's own checks follow. */
     fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + BOUND
-        while (!done() && System.currentTimeMillis() < until) {
-            idle()
-            Thread.sleep(10)
-        }
+        until(::idle, done)
         idle()
     }
 
@@ -77,5 +67,16 @@ open class StandInTestSupport(private val fresh: Boolean) {
     companion object {
         /** How long a wait gives the app's answer to reach the screen before it fails. */
         const val BOUND = 30_000L
+
+        /** Runs [idle] until [done] holds, and says whether it did within [BOUND] ms. */
+        fun until(idle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + BOUND
+            while (System.currentTimeMillis() < end) {
+                idle()
+                if (done()) return true
+                Thread.sleep(10)
+            }
+            return false
+        }
     }
 }

@@ -102,8 +102,7 @@ class MainActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         tab.select()
         tab.select() // a second reselect within the second is ignored
-        val until = System.currentTimeMillis() + StandInTestSupport.BOUND
-        while (lab.viewModel.count != 2 && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        StandInTestSupport.until { lab.viewModel.count == 2 }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, lab.viewModel.count)
@@ -166,13 +165,8 @@ class MainActivityTest {
     }
 
     private fun waitForText(activity: MainActivity, text: String): View {
-        val until = System.currentTimeMillis() + StandInTestSupport.BOUND
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find(activity.window.decorView) { it is TextView && it.text.toString() == text }?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("no \"$text\" on the screen")
-        throw AssertionError()
+        fun shown() = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+        if (!StandInTestSupport.until { shown() != null }) fail("no \"$text\" on the screen")
+        return shown()!!
     }
 }

@@ -10,6 +10,7 @@ import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.splash.screen.container.SplashActivity
 import com.dordarix.dordarix.features.splash.viewModel.SplashViewModel
 import com.dordarix.standin.ApiStandIn
+import com.dordarix.standin.StandInTestSupport
 import com.google.internal.AppGraph
 import com.google.internal.NBToken
 import com.google.internal.ku1
@@ -30,6 +31,7 @@ class SplashTest {
     fun theStartReachesTheSplashVerdict() {
         ApiStandIn.start()
         val splash = AppStart.show(SplashActivity::class.java, Intent())
+        StandInTestSupport.until { ScreenReader.dialog(splash) != null }
         val dialog = ScreenReader.dialog(splash).orEmpty()
         assertTrue(dialog.toString(), dialog.any { it.startsWith("이 기기에서는 앱을 이용할 수 없습니다.") })
         assertEquals(null, org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import com.dordarix.dordarix.Screens
+import com.dordarix.standin.StandInTestSupport
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.screen.item.CalendarLayout
 import com.dordarix.dordarix.core.ui.bottomSheet.layout.calendar.stay.viewModel.CalendarViewModel
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class StayCalendarTest {
         assertEquals(10, viewModel.selectedRange.b!!.get(Calendar.DAY_OF_MONTH))
         assertEquals(12, viewModel.selectedRange.c!!.get(Calendar.DAY_OF_MONTH))
         val effects = mutableListOf<Any>()
-        withTimeout(2_000) { repeat(3) { effects += viewModel.effect.first() } }
+        withTimeout(StandInTestSupport.BOUND) { repeat(3) { effects += viewModel.effect.first() } }
         assertTrue(effects.any { it is ip.b })
         assertTrue(effects.filterIsInstance<ip.c>().last().a.endsWith("\u00b72\ubc15 / 선택완료"))
     }
