@@ -9,6 +9,7 @@ import co.ab180.airbridge.internal.hybrid.AirbridgeJavascriptInterface
 import co.ab180.airbridge.internal.payload.ApiHosts
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.Screens
+import com.dordarix.standin.StandInTestSupport
 import com.dordarix.stubs.adservers.AdServer
 import com.google.internal.AppLifecycleIntegration
 import com.google.internal.DeferredDeeplinkListener
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -53,12 +53,12 @@ class AirbridgeTest {
         ApiHosts.core = null
         Airbridge.trackEvent(StandardEventCategory.HOME_VIEW, null, null, null, null)
         val events = GlobalContext.get().get<EventStore>()
-        await { events.count() == 1 }
+        StandInTestSupport.until { events.count() == 1 }
         assertEquals(1, events.count())
 
         AdServer.start()
         Airbridge.trackEvent(StandardEventCategory.SIGN_UP.category, null, "phone", null, null, null)
-        await { events.count() == 0 }
+        StandInTestSupport.until { events.count() == 0 }
         val sent = AdServer.requestsTo("/airbridge/api/v4/apps/dordarix/events/mobile-app/9163").map { it.body }
         assertTrue(sent.any { "airbridge.ecommerce.home.viewed" in it && "amp-7" in it })
         assertTrue(sent.any { "airbridge.user.signup" in it })
@@ -69,7 +69,7 @@ class AirbridgeTest {
         AdServer.start()
         AdServer.click("dordarix://product?code=P100")
         Robolectric.buildActivity(Activity::class.java).setup()
-        await { shadowOf(app).peekNextStartedActivity() != null }
+        StandInTestSupport.until { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("dordarix://product?code=P100", shadowOf(app).nextStartedActivity.dataString)
     }
 
@@ -80,7 +80,7 @@ class AirbridgeTest {
         Airbridge.setJavascriptInterface(webView, app.getString(R.string.airbridge_web_token))
         val bridge = shadowOf(webView).getJavascriptInterface("AirbridgeNative") as AirbridgeJavascriptInterface
         bridge.trackEvent("""{"category":"web.reservation","value":42000,"custom_attributes":{"product":"P100"}}""")
-        await { AdServer.requestsTo("/events/mobile-app/9163").any { "web.reservation" in it.body } }
+        StandInTestSupport.until { AdServer.requestsTo("/events/mobile-app/9163").any { "web.reservation" in it.body } }
         val body = AdServer.requestsTo("/events/mobile-app/9163").first { "web.reservation" in it.body }.body
         assertTrue("websdk" in body && "P100" in body)
     }
@@ -89,14 +89,6 @@ class AirbridgeTest {
     fun stopSdk() {
         Screens.close()
         resetSdk()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     private fun resetSdk() {

@@ -6,6 +6,7 @@ import com.braze.configuration.BrazeConfig
 import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.Plugin
+import com.dordarix.standin.StandInTestSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,8 +54,7 @@ class AnalyticsWrappersTest {
             override fun execute(event: BaseEvent) = event.also { if (it.eventType.startsWith("amp_")) seen += it }
         })
         AmplitudeAnalyticsUtils().apply { amplitude = client }.logProduct(12, "Aqua park", null)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (seen.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        StandInTestSupport.until({}) { seen.isNotEmpty() }
         assertEquals("amp_click_product", seen.single().eventType)
         assertEquals(mapOf("pk" to 12, "title" to "Aqua park"), seen.single().eventProperties)
     }

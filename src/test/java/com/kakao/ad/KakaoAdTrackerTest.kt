@@ -3,6 +3,7 @@ package com.kakao.ad
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.dordarix.stubs.adservers.AdServer
+import com.dordarix.standin.StandInTestSupport
 import com.kakao.ad.common.json.Search
 import com.kakao.ad.tracker.KakaoAdTracker
 import com.kakao.ad.tracker.send
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,11 +26,7 @@ class KakaoAdTrackerTest {
 
         send(Search().apply { tag = "STAY"; search_string = "jeju" })
 
-        val deadline = System.currentTimeMillis() + 30_000
-        while (AdServer.requestsTo("/kakao-ad/bc").none { "Search" in it.body } && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        StandInTestSupport.until { AdServer.requestsTo("/kakao-ad/bc").any { "Search" in it.body } }
         val sent = JSONObject(AdServer.requestsTo("/kakao-ad/bc").first { "Search" in it.body }.body)
         assertEquals("track-1", sent.getString("track_id"))
         assertEquals("jeju", sent.getJSONObject("params").getString("search_string"))

@@ -8,6 +8,7 @@ import com.braze.configuration.BrazeConfig
 import com.google.firebase.messaging.RemoteMessage
 import com.google.internal.AppGraph
 import com.google.internal.SharedPreferenceManager
+import com.dordarix.standin.StandInTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,11 +43,7 @@ class NBFirebaseMessagingServiceTest {
         service().onMessageReceived(RemoteMessage.Builder("sender@gcm")
             .setData(mapOf("_ab" to "true", "t" to "Summer camp", "a" to "Two seats left", "uri" to "https://dordarix.example/contents/12"))
             .build())
-        val deadline = System.currentTimeMillis() + 30_000
-        while (notifications().isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        StandInTestSupport.until({ ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }) { notifications().isNotEmpty() }
         assertEquals(1, notifications().size)
         assertEquals("Summer camp", shadowOf(notifications()[0]).contentTitle)
     }
