@@ -425,7 +425,9 @@ public class AndroidBuild {
             now.sort(Comparator.comparingLong(i -> i & 0xffffffffL));
             sym.put("styleable " + s, "int[] { " + now.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", ")) + " }");
             for (Map.Entry<String, String> f : sym.entrySet())
-                if (f.getKey().startsWith("styleable " + s + "_") && f.getValue().startsWith("int "))
+                if (f.getKey().startsWith("styleable " + s + "_") && f.getValue().startsWith("int ")
+                        && sym.keySet().stream().noneMatch(k -> k.startsWith("styleable " + s + "_") && sym.get(k).startsWith("int[]")
+                                && f.getKey().startsWith(k + "_")))
                     f.setValue("int " + now.indexOf(old.get(Integer.parseInt(f.getValue().substring(4).trim()))));
             for (String n : e.getValue()) sym.put("styleable " + s + "_android_" + n, "int " + now.indexOf(ids.get(n)));
         }
