@@ -68,7 +68,7 @@ public abstract class ServiceProxy implements IInterface {
         try {
             remote.transact(type, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
