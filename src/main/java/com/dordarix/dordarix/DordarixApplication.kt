@@ -131,7 +131,9 @@ class DordarixApplication : Application(), Application.ActivityLifecycleCallback
 
         preference.init(DordarixApplication.dordarixApplicationContext)
 
-        Stetho.initializeWithDefaults(this)
+        if (buildConfig.isDebug) {
+            Stetho.initializeWithDefaults(this)
+        }
 
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
 
