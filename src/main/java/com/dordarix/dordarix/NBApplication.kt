@@ -149,7 +149,9 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         // Log an app event
         AppEventsLogger.activateApp(this)
         // Stetho 초기화
-        Stetho.initializeWithDefaults(this)
+        if (buildConfigObject.isDev) {
+            Stetho.initializeWithDefaults(this)
+        }
         //Analytics 초기화
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
         val isDev = buildConfigObject.isCDNDev
