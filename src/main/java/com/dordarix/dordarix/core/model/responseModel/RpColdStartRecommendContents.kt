@@ -30,6 +30,6 @@ data class RpColdStartRecommendContents(
         val activity: ArrayList<RpHomeRanking.ContentDetail>? = null,
         @SerializedName("stay")
         val stay: ArrayList<RpHomeRanking.StayDetail>? = null
-    )
+    ) : Serializable
 
 }
