@@ -2,6 +2,7 @@ package com.dordarix.dordarix.core.model.responseModel
 
 import com.google.gson.annotations.SerializedName
 import com.google.internal.ji0
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -67,15 +68,15 @@ data class RpStayPaymentComplete (
                 return SimpleDateFormat("M.d(E)", Locale.KOREA).format(
                     try {
                         SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).parse(checkInDate)
-                    } catch (e: IllegalArgumentException) {
+                    } catch (e: ParseException) {
                         null
-                    }
+                    } ?: return ""
                 ) + "~" + SimpleDateFormat("M.d(E)", Locale.KOREA).format(
                     try {
                         SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).parse(checkOutDate)
-                    } catch (e: IllegalArgumentException) {
+                    } catch (e: ParseException) {
                         null
-                    }
+                    } ?: return ""
                 ) + "·" + days + "박"
             }
     }
