@@ -46,7 +46,7 @@ class CalendarLayout @JvmOverloads constructor(
             dateAdapter.j = calendarDate
             dateAdapter.b.clear()
             dateAdapter.b.addAll(calendarArr)
-            dateAdapter.notifyItemRangeChanged(0,calendarArr.size)
+            dateAdapter.notifyDataSetChanged()
         }
     }
 
