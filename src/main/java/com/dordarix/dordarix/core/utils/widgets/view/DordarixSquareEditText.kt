@@ -159,6 +159,11 @@ class DordarixSquareEditText(context: Context, attrs: AttributeSet?) : Constrain
         setUseAble(true)
     }
 
+    override fun onDetachedFromWindow() {
+        countdownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     // 인풋의 상태를 결정하는
     fun setEditState(editState: EditState) {
         if (this.editState == editState) return
