@@ -22,7 +22,7 @@ class SupportedCategoriesActivity : BaseBindingActivity() {
     private val viewModel: SupportedCategoriesViewModel by viewModels()
     private val subDistrict by lazy {
         intent.getSerializableExtra("keySubDistrict")
-                as RpLocation.DataBean.SubDistrictsBean
+                as RpLocation.DataBean.SubDistrictsBean?
     }
     private val adapter by lazy { SupportedCategoriesAdapter(this@SupportedCategoriesActivity) }
 
