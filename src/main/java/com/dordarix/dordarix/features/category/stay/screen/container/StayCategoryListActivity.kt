@@ -151,7 +151,10 @@ class StayCategoryListActivity : Va0<Y1>() {
         lifecycleScope.launch {
             contentView.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
             delay(2000)
-            contentView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            if (isResumed) {
+                contentView.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                contentView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            }
         }
     }
 
