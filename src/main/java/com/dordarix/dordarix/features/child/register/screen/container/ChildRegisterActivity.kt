@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.google.internal.ActivityChildRegisterBinding
 import com.google.internal.UntypedBindingActivity as BaseActivity
 import com.google.internal.ChildRegisterSideEffect
@@ -92,7 +92,7 @@ class ChildRegisterActivity: BaseActivity(){
 
                 setObserver()
 
-                viewModel.viewModelScope.launch {
+                lifecycleScope.launch {
                     viewModel.form.collectLatest { result ->
                         binding.registerBtn.run {
                             if (result.name.isEmpty().not() && result.birth.isNullOrEmpty().not() && result.nameCheck == NameCheckState.CHECK) {
