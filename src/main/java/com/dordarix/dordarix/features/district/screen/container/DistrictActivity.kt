@@ -31,10 +31,12 @@ class DistrictActivity : BaseActivity<ActivityDistrictBinding>() {
         super.onInitBinding()
         binding.lifecycleOwner = this
 
-        districtFragment = DistrictFragment().apply {
+        val restored = supportFragmentManager.findFragmentById(R.id.district_root_layout) as? DistrictFragment
+        districtFragment = (restored ?: DistrictFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("districtType", this@DistrictActivity.districtType)
             }
+        }).apply {
             when (this@DistrictActivity.districtType) {
                 DistrictFragment.DistrictType.NORMAL_LOCAL -> {
                     onDistrictSelected = {
@@ -58,8 +60,10 @@ class DistrictActivity : BaseActivity<ActivityDistrictBinding>() {
                 DistrictFragment.DistrictType.SPLASH -> {}
             }
         }
-        supportFragmentManager.commit {
-            add(R.id.district_root_layout, districtFragment)
+        if (restored == null) {
+            supportFragmentManager.commit {
+                add(R.id.district_root_layout, districtFragment)
+            }
         }
 
         onBackAction = DistrictFinishAction(this)
