@@ -92,4 +92,12 @@ class FavoritesTest {
         assertEquals(StayProductDetailActivity::class.java.name, opened.component?.className)
         assertEquals("1002", opened.getStringExtra("pk"))
     }
+
+    @Test
+    fun tappingTheStaysTabSwitchesThePagerToStays() {
+        DetailTestSupport.login("01098765432")
+        val list = favourites(false)
+        list.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        assertEquals(1, list.binding.viewPager.currentItem)
+    }
 }

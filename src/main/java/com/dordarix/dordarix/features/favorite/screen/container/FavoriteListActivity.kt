@@ -78,6 +78,7 @@ class FavoriteListActivity : BaseFavoriteListActivity() {
             // TabLayoutOnPageChangeListener keeps the selected tab in step with the pager's
             // current page.
             pagerView.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+            tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pagerView))
             pagerView.setAdapter(FavoritePagerAdapter(activity.supportFragmentManager, isStay))
         }
 
