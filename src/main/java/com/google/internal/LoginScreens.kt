@@ -327,6 +327,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             binding.message.setText(R.string.login_not_member)
             binding.signUp.visibility = View.VISIBLE
         }
+        phoneViewModel.errorMessage.observe(owner) { binding.message.text = it }
         phoneViewModel.profileLoadedEvent.observe(owner) { finishSignedIn() }
         phoneViewModel.profileErrorMessage.observe(owner) { finishSignedIn() }
         loginViewModel.message.observe(owner) { binding.message.text = it }

@@ -147,4 +147,14 @@ class LoginScreensTest {
         assertEquals("카카오 계정 연결이 해제되었습니다.", said)
         UserApiClient.instance.account = null
     }
+
+    /** A malformed phone number is refused by the server, and its message is shown. */
+    @Test
+    fun aMalformedPhoneNumberShowsTheServersMessage() {
+        val (_, b) = open()
+        b.phone.setText("0101234")
+        b.requestCode.performClick()
+        AccountTestSupport.await { b.text().isNotEmpty() }
+        assertEquals("휴대폰 번호를 확인해주세요.", b.text())
+    }
 }

@@ -77,9 +77,12 @@ class LoginPhoneViewModel constructor(
 
             job.catch { throwable ->
                 // Only a server response carrying the error code is reported as a login error
-                val apiError = NetworkFlow.parseError(throwable) as? ApiError.ServerError
+                val parsedError = NetworkFlow.parseError(throwable)
+                val apiError = parsedError as? ApiError.ServerError
                 if (apiError != null && apiError.code == ResponseCode.ERROR.type) {
                     loginErrorEvent.postValue(Unit)
+                } else {
+                    errorMessage.postValue(parsedError.message)
                 }
 
                 hideProgressEvent.postValue(null)
