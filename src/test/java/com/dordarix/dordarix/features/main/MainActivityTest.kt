@@ -150,6 +150,14 @@ class MainActivityTest {
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith("SettingActivity"))
     }
 
+    @Test
+    fun aNewSearchIntentWithAKeywordLandsOnTheSearchPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("index", MainPageTypeValues.MainPageHomeTypeFragment.position)).setup()
+        controller.newIntent(Intent().putExtra("index", MainPageTypeValues.SearchTypeFragment.position).putExtra("searchKeyword", "키즈카페"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainPageTypeValues.SearchTypeFragment.position, controller.get().binding.viewPager.currentItem)
+    }
+
     private fun login(phone: String) = runBlocking {
         val api = AppGraph.get(UO0::class.java).b.a()
         api.phoneAuth(2, RqPhoneAuth().apply { mode = RqPhoneAuth.Mode.PHONELOGIN.value; phone_number = phone })

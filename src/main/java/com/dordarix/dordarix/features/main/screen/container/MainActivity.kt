@@ -81,6 +81,9 @@ class MainActivity : MainBaseActivity<ActivityMainBinding>() {
         TabPageChangeListener(this)
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     /**
      * This is null when the adapter isn't a MainPagerAdapter, no fragment has the tag, the
      * fragment isn't a TabFragment, or it isn't added.
@@ -152,9 +155,10 @@ class MainActivity : MainBaseActivity<ActivityMainBinding>() {
     fun refreshPages() {
         setupViewPager()
         setupTabs()
-        // Posted to the pager's queue, so home is selected after this call returns.
+        // Posted to the pager's queue, so the stored page, or home if none matches, is selected
+        // after this call returns.
         binding.viewPager.post {
-            selectPage(MainPageTypeValues.MainPageHomeTypeFragment)
+            selectPage(MainPageTypeValues.values().lastOrNull { it.position == viewModel.currentPosition } ?: MainPageTypeValues.MainPageHomeTypeFragment)
         }
     }
 
@@ -185,8 +189,10 @@ class MainActivity : MainBaseActivity<ActivityMainBinding>() {
     fun setupTabs() {
         // With autoRefresh true, tabs are rebuilt when the adapter changes; smoothScroll false
         // jumps to a page without animation.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false, MainTabConfigurationStrategy(this)).attach()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false, MainTabConfigurationStrategy(this)).also { it.attach() }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // An unknown position maps to null, so no screen is tracked.
                 val pageName = when (tab?.position) {
@@ -262,7 +268,9 @@ class MainActivity : MainBaseActivity<ActivityMainBinding>() {
                     }
                 }
             }
-        })
+        }
+        tabSelectedListener = listener
+        binding.tabLayout.addOnTabSelectedListener(listener)
     }
 
     /**
