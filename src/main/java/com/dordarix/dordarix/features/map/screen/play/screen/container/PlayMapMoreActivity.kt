@@ -1,6 +1,8 @@
 package com.dordarix.dordarix.features.map.screen.play.screen.container
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
@@ -41,7 +43,7 @@ class PlayMapMoreActivity : BaseBindingActivity<ActivityMapViewMoreBinding>(), y
 
     override fun onInitBinding() {
         super.onInitBinding()
-        setSupportActionBar(binding.toolbarLayout as? Toolbar)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.apply {
             m(true)
             o()
@@ -77,6 +79,8 @@ class PlayMapMoreActivity : BaseBindingActivity<ActivityMapViewMoreBinding>(), y
                 }
             }
             mapFragmentNaver.g(this)
+        } else {
+            mapFragment.g(this)
         }
     }
 
@@ -89,12 +93,18 @@ class PlayMapMoreActivity : BaseBindingActivity<ActivityMapViewMoreBinding>(), y
         marker.map = naverMap
         binding.addressText.text = branchAddress.toString()
         binding.addressText.setOnClickListener {
-            startActivity(
-                Intent(Intent.ACTION_VIEW).setData("nmap://place?lat=${position.latitude}&lng=${position.longitude}&name=${branchName}&appname=com.dordarix.dordarix".toUri()),
-            )
+            try {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW).setData("nmap://place?lat=${position.latitude}&lng=${position.longitude}&name=${Uri.encode(branchName)}&appname=com.dordarix.dordarix".toUri()),
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         binding.actionButton.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW).setData("tmap://route?rGoName=${branchName.toString()}&rGoX=${longitude}&rGoY=${latitude}".toUri()))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW).setData("tmap://route?rGoName=${Uri.encode(branchName.toString())}&rGoX=${longitude}&rGoY=${latitude}".toUri()))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 

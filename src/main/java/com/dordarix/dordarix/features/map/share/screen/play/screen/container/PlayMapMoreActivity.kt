@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.map.share.screen.play.screen.container
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.core.net.toUri
@@ -52,7 +53,10 @@ class PlayMapMoreActivity : BaseActivity<ActivityMapViewMoreBinding>(), MapReady
         binding.addressText.text = branchAddress.toString()
         binding.addressText.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, "geo:0,0?q=${position.latitude}, ${position.longitude}(place)".toUri())
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.closeButton.setOnClickListener {
@@ -66,7 +70,7 @@ class PlayMapMoreActivity : BaseActivity<ActivityMapViewMoreBinding>(), MapReady
     override fun onInitBinding() {
         super.onInitBinding()
 
-        setSupportActionBar(null)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
@@ -88,11 +92,13 @@ class PlayMapMoreActivity : BaseActivity<ActivityMapViewMoreBinding>(), MapReady
             NumberFormatter.dpToPx(16),
             0
         )
-        val fragment = MapFragment.h(options)
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.mapLayout, fragment)
-            commit()
-        }
+        val fragment = supportFragmentManager.findFragmentById(R.id.mapLayout) as? MapFragment
+            ?: MapFragment.h(options).also {
+                supportFragmentManager.beginTransaction().run {
+                    add(R.id.mapLayout, it)
+                    commit()
+                }
+            }
         fragment.g(this)
 
     }
