@@ -80,7 +80,7 @@ class PlayMapFragmentViewModel(
 
     val selectedLocation = vw4<xm8<String?, Double?, Double?>>()
 
-    private val cameraPosition = vw4<xm8<String, Double?, Double?>>()
+    val cameraPosition = vw4<xm8<String, Double?, Double?>>()
 
     val filter = SingleLiveEvent<PlayFilterModel>()
     val contentCount = SingleLiveEvent<Int>()
