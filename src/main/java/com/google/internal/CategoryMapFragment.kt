@@ -46,8 +46,8 @@ class CategoryMapFragment : Fragment(), MapPage {
         @Suppress("UNCHECKED_CAST")
         val first = args.getSerializable("firstLatLngPair") as? LatLngPair ?: DEFAULT_CENTER
         val options = com.naver.maps.map.e().apply { e = CameraPosition(LatLng(first.first, first.second)) }
-        val mapFragment = MapFragment.h(options)
-        childFragmentManager.beginTransaction().add(R.id.playMapLayout, mapFragment).commitNow()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.playMapLayout) as? MapFragment
+            ?: MapFragment.h(options).also { childFragmentManager.beginTransaction().add(R.id.playMapLayout, it).commitNow() }
         mapFragment.g { map ->
             naverMap = map
             searchHere()

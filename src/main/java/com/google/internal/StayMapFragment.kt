@@ -41,8 +41,8 @@ class StayMapFragment : Fragment(), MapPage {
         card = view.requireViewById(R.id.contentCard)
         view.requireViewById<View>(R.id.moreButton).visibility = View.GONE
         val options = com.naver.maps.map.e().apply { e = CameraPosition(LatLng(DEFAULT_CENTER.first, DEFAULT_CENTER.second), 8.0) }
-        val mapFragment = MapFragment.h(options)
-        childFragmentManager.beginTransaction().add(R.id.playMapLayout, mapFragment).commitNow()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.playMapLayout) as? MapFragment
+            ?: MapFragment.h(options).also { childFragmentManager.beginTransaction().add(R.id.playMapLayout, it).commitNow() }
         mapFragment.g { map ->
             naverMap = map
             stayViewModel.isMapReady = true

@@ -230,11 +230,17 @@ class MapStayActivity : BaseBindingActivity<ActivityLocationMapOnlyTitleStayBind
         fragNaverMapOption.O = intArrayOf(0, 16.intDp, 16.intDp, 0)
 
         if (mapFragment == null) {
+            mapFragment = supportFragmentManager.findFragmentById(R.id.mapLayout) as? MapFragment
+        }
+        val restored = mapFragment != null
+        if (mapFragment == null) {
             mapFragment = MapFragment.h(fragNaverMapOption)
         }
         mapFragment?.let { fragment ->
-            supportFragmentManager.commit {
-                add(R.id.mapLayout, fragment)
+            if (!restored) {
+                supportFragmentManager.commit {
+                    add(R.id.mapLayout, fragment)
+                }
             }
             fragment.g(this)
         }
