@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.notice.viewModel
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.internal.StateEventViewModel as BaseViewModel
 import com.google.internal.NoticeEvent
@@ -33,6 +34,7 @@ class NoticeViewModel(
                 val listState = NoticeListState(items, true)
                 updateUiState { listState }
             }.onFailure { throwable ->
+                Log.e("NoticeViewModel", "loadNotices failed: page=$page", throwable)
                 val listState = NoticeListState(mutableListOf(), true)
                 updateUiState { listState }
             }
