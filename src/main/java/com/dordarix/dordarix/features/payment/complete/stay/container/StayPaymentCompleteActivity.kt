@@ -24,6 +24,7 @@ import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.payment.complete.stay.viewmodel.StayPaymentCompleteViewModel
 import com.dordarix.dordarix.features.reservation.screen.container.ReservationListActivity
 import java.io.Serializable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -73,7 +74,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
                 var endDateString: String
                 state.a?.data?.let { info ->
                     binding.k.text = info.accommodationName
-                    startDateString = SimpleDateFormat("M.d(E)", Locale.KOREA).format(
+                    startDateString = try { SimpleDateFormat("M.d(E)", Locale.KOREA).format(
                         try {
                             SimpleDateFormat(
                                 "yyyy-MM-dd",
@@ -82,8 +83,8 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
                         } catch (e: IllegalArgumentException) {
                             null
                         }
-                    )
-                    endDateString = SimpleDateFormat("M.d(E)", Locale.KOREA).format(
+                    ) } catch (e: ParseException) { "" }
+                    endDateString = try { SimpleDateFormat("M.d(E)", Locale.KOREA).format(
                         try {
                             SimpleDateFormat(
                                 "yyyy-MM-dd",
@@ -92,7 +93,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
                         } catch (e: IllegalArgumentException) {
                             null
                         }
-                    )
+                    ) } catch (e: ParseException) { "" }
                     binding.p.text = "$startDateString~$endDateString·${info.days}박"
                     binding.f.text = info.roomName
 
@@ -111,7 +112,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
                     }
 
                     binding.o.text =
-                        "${info.payAmount?.let { NB1.c(it) }}원"
+                        "${info.payAmount?.let { NB1.c(it) } ?: ""}원"
                 }
                 binding.b(true)
                 binding.j.visibility = View.VISIBLE
