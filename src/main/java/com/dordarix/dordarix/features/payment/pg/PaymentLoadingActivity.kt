@@ -47,7 +47,7 @@ class PaymentLoadingActivity : BasePaymentActivity<ActivityPaymentLoadingBinding
                             showPaymentFailDialog(reason)
                         }
 
-                        result != null -> throw IllegalStateException()
+                        result != null -> showPaymentFailDialog(resources.getString(R.string.payment_fail_content))
                     }
                 }
             }

@@ -141,6 +141,18 @@ class ReadyToPaymentTest {
     }
 
     @Test
+    fun aGatewayAnswerOtherThanSuccessOrFailShowsThePaymentFailure() {
+        // the gateway's page hands back a result the app does not name (a cancel); the loading screen says the payment failed
+        val pg = Robolectric.buildActivity(PaymentPGActivity::class.java, Intent(AppGraph.application, PaymentPGActivity::class.java)
+            .putExtra("merchant_uid", "m-1").putExtra("reservation_number", "R-1")).setup().get()
+        val web = (pg.binding as ActivityPaymentPgBinding).webView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "dordarix://payment?result=cancel&merchant_uid=m-1")
+        Robolectric.buildActivity(PaymentLoadingActivity::class.java, shadowOf(pg).nextStartedActivity).setup()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("결제 실패", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+
+    @Test
     fun anOrderTheCouponAndPointsCoverIsCompleteAtOnce() {
         try {
             // the play's own coupon (11,000 off), taken on its detail page, and the 2,500 points leave nothing to pay
