@@ -51,7 +51,7 @@ class EditAndRightBtnSpace@JvmOverloads constructor(context: Context, attrs: Att
             couponEditSpaceText.hint = couponEditSpaceText.context.getString(R.string.text_none_point)
             couponEditSpaceText.setTextColorRes(R.color.black)
             couponEditSpaceText.isFocusable = true
-            couponEditSpaceText.isFocusableInTouchMode = false
+            couponEditSpaceText.isFocusableInTouchMode = true
             couponEditSpaceBtn.setTextColor(R.color.black)
             setIsClickable(true)
         }
