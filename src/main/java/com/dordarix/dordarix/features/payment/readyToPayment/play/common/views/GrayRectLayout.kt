@@ -28,6 +28,7 @@ class GrayRectLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, Styleable.GrayRectLayout)
             val viewType = typedArray.getInt(0, LayoutType.Coupon.ordinal)
+            typedArray.recycle()
             setView(viewType)
         }
     }
