@@ -33,6 +33,7 @@ class WoongjinPointLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
             binding.wooginPointBtnTitle.setTextColorRes(R.color.gray_1)
             binding.wooginPointBtnTitle.paintFlags = 0
             binding.wooginPointBtnSubTitle.setTextColorRes(R.color.gray_3)
+            binding.wooginPointBtnSubTitle.paintFlags = 0
         }
     }
 
