@@ -309,7 +309,7 @@ class ReadyToPaymentActivity : BaseActivity() {
         )
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(this) { completeCallback(remoteConfig.getString(remoteConfigKey)) }
-            .addOnFailureListener { completeCallback(remoteConfig.getString(remoteConfigKey)) }
+            .addOnSuccessListener(this) { completeCallback(remoteConfig.getString(remoteConfigKey)) }
+            .addOnFailureListener(this) { completeCallback(remoteConfig.getString(remoteConfigKey)) }
     }
 }
