@@ -40,7 +40,7 @@ class DiscountLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         binding.infoBtn.setOnClickListener { _ ->
             if (!tooltipShowing) {
-                tooltipShowing = true
+                binding.tooltipBtn.performClick()
             }
         }
         binding.inputEt.setOnFocusChangeListener { view, isFocus ->
@@ -80,9 +80,9 @@ class DiscountLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         binding.selectBtnLayout.visibility = View.VISIBLE
         binding.selectBtn.text = buttonTitle
         binding.selectBtnLayout.doOnReady {
-            // the click action is only attached while click events are enabled
-            if (this.clickable) {
-                binding.selectBtnLayout.setOnSingleClickListener { onClick() }
+            // the click action only runs while click events are enabled
+            binding.selectBtnLayout.setOnSingleClickListener {
+                if (this@DiscountLayout.clickable) onClick()
             }
         }
     }
