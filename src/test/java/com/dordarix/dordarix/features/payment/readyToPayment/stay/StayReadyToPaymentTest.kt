@@ -51,10 +51,11 @@ class StayReadyToPaymentTest {
 
     @Test
     fun theRoomsCheckoutOpensAndGoesHomeOnceItsDateHasPassed() {
-        // a check-in still ahead: back keeps the page (the screen handles its back itself)
+        // a check-in still ahead: back closes the page, opening nothing else
         val ahead = open(Date(System.currentTimeMillis() + 3 * 86_400_000L))
         ahead.onBackPressedDispatcher.onBackPressed()
         assertNull(shadowOf(ahead).nextStartedActivity)
+        assertTrue(ahead.isFinishing)
 
         // a check-in that has passed: back goes to the home tab
         val past = open(Date(System.currentTimeMillis() - 3 * 86_400_000L))

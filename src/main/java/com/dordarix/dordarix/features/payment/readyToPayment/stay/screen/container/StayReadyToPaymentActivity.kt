@@ -86,6 +86,8 @@ class StayReadyToPaymentActivity : BaseActivity<StayReadyToPaymentBinding>() {
     private fun navigateBackWithResult() {
         if (DateUtils.isPast(checkInDate)) {
             MainActivity.HomeLauncher.startPage(this, MainNavigation.MainPageType.MainPageHomeTypeFragment)
+        } else {
+            finish()
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
