@@ -60,7 +60,7 @@ class StayReadyToViewModel(
             try {
                 val format: DateFormat = SimpleDateFormat("M.d(E)a h:mm", Locale.KOREAN)
                 format.timeZone = TimeZone.getTimeZone("Asia/Seoul")
-                date = format.parse(dateText)
+                date = format.parse(dateText ?: return null)
             } catch (e: ParseException) {
             }
             return date
