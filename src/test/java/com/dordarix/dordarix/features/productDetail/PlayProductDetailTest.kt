@@ -81,6 +81,14 @@ class PlayProductDetailTest {
         assertEquals(ErrorPageActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun tappingATabSelectsThatTab() {
+        val detail = open("101")
+        detail.binding.tabLayout.getTabAt(1)!!.customView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, detail.binding.tabLayout.selectedTabPosition)
+    }
+
     private fun intent(pk: String) = Intent(AppGraph.application, PlayProductDetailActivity::class.java).putExtra("content_pk", pk)
 
     private fun open(pk: String): PlayProductDetailActivity {

@@ -105,6 +105,7 @@ class PlayProductDetailActivity : BindingActivity<ActivityPlayProductDetailBindi
                 val reviewCount = content.reviewCount
 
                 // 탭 초기화
+                val selectedPosition = binding.tabLayout.selectedTabPosition
                 binding.tabLayout.removeAllTabs()
                 
                 // 성공 콘텐츠의 탭 상태 생성
@@ -137,7 +138,7 @@ class PlayProductDetailActivity : BindingActivity<ActivityPlayProductDetailBindi
                     
                     // 탭 클릭 리스너 설정
                     tabBinding.root.setOnClickListener { 
-                        val index = binding.tabLayout.indexOfChild(tabBinding.root)
+                        val index = tabState.tabs.indexOf(tab)
                         selectTabAt(index)
                     }
                     
@@ -154,8 +155,8 @@ class PlayProductDetailActivity : BindingActivity<ActivityPlayProductDetailBindi
                     }
                 }
                 
-                // 첫 번째 탭 선택
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
+                // 이전에 선택된 탭 선택 (없으면 첫 번째 탭)
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(selectedPosition.coerceAtLeast(0)))
                 
                 // Update items if available
                 content.items?.let { items ->
