@@ -188,11 +188,12 @@ class PlayProductDetailEventHandler(
             ActivityBackHandler.handleBack(playProductDetailActivity, isExpanded, BackPressCallback(event.force, playProductDetailActivity))
         } else if (event is PlayProductDetailEvent.ScrollToTab) {
             val adapter = (playProductDetailActivity.binding as PlayProductDetailBinding).recyclerView.adapter as? ProductDetailAdapter
-            // Index of the last list item that belongs to the requested tab
+            // Index of the first list item that belongs to the requested tab
             val position: Int? = if (adapter != null) {
                 val tab = event.tab
                 var found = -1
                 adapter.items.forEachIndexed { index, item ->
+                    if (found != -1) return@forEachIndexed
                     when (tab) {
                         ProductDetailTab.PRODUCT_DETAIL -> if (item is ProductDetailUiModel.Content.ProductInfo) {
                             found = index
