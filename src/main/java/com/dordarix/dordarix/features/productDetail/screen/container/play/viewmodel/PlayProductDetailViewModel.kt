@@ -223,7 +223,7 @@ class PlayProductDetailViewModel(
         val title = contentDetail?.data?.contentName ?: ""
 
         val product = Product(pk, title)
-        product["categoryID"] = contentDetail?.data?.categories?.getOrNull(0)?.categoryPK.toString()
+        product["categoryID"] = contentDetail?.data?.categories?.getOrNull(0)?.categoryPK?.toString() ?: ""
         product["categoryName"] = contentDetail?.data?.categories?.getOrNull(0)?.categoryName ?: ""
 
         val semanticAttributes = SemanticAttributes()
