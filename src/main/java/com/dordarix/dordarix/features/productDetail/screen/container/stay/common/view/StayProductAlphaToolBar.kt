@@ -16,6 +16,7 @@ class StayProductAlphaToolBar(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     private val binding: StayProductToolbarBinding
     private var wish: Boolean = false
+    private var isMaxState: Boolean = true
 
     init {
         val container: ViewGroup = this
@@ -33,11 +34,15 @@ class StayProductAlphaToolBar(context: Context, attrs: AttributeSet?) :
         get() = wish
         set(wish) {
             this.wish = wish
+            binding.wishBtn.setImageResource(
+                if (wish) R.drawable.detail_btn_04_like_s else if (isMaxState) R.drawable.detail_btn_04_like_w else R.drawable.detail_btn_04_like_g
+            )
         }
 
     var toolbarMaxHeight = 0
 
     private fun setIconColor(isMax: Boolean) {
+        isMaxState = isMax
         binding.titleText.visibility = if (isMax) View.GONE else View.VISIBLE
         binding.backBtn.setImageResource(if (isMax) R.drawable.detail_btn_01_back_w else R.drawable.detail_btn_01_back_b)
         binding.wishBtn.setImageResource(
