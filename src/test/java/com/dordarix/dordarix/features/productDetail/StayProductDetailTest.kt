@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.productDetail
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import com.dordarix.dordarix.ScreenReader
 import com.dordarix.dordarix.Screens
 import com.dordarix.dordarix.features.payment.readyToPayment.stay.screen.container.StayReadyToPaymentActivity
@@ -79,6 +80,12 @@ class StayProductDetailTest {
         assertEquals(4, payment.getIntExtra("adults", 0))
         assertEquals("3,5", payment.getStringExtra("childrenAges"))
         assertEquals(checkIn.toString(), payment.getStringExtra("checkIn"))
+    }
+
+    @Test
+    fun theLoadingPlaceholderIsHiddenOnceTheStayShows() {
+        val stay = openStay("1001", 2, emptyList())
+        assertEquals(View.GONE, stay.binding.shimmerLayout.visibility)
     }
 
     @Test

@@ -83,6 +83,10 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
 
     private var isActive: Boolean = true // 화면이 active 상태인지
 
+    private var pendingState: StayProductDetailOrbitState? = null
+
+    private var renderedState: StayProductDetailOrbitState? = null
+
     private var filterSheet: BottomSheetDialogFragment? = null
 
     private fun syncProductTab(tab: StayProductTab?, list: ArrayList<StayProductDetailStatus.Success.Item>) {
@@ -119,7 +123,8 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
             }
         }
         binding.recyclerView.post {
-            selectTabAt(DEFAULT_INDEX)
+            val index = (0 until binding.tabLayout.tabCount).firstOrNull { binding.tabLayout.getTabAt(it)?.tag == tab }
+            selectTabAt(index ?: DEFAULT_INDEX)
         }
     }
 
@@ -174,6 +179,10 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
 
         onResumeAction = {
             isActive = true
+            pendingState?.let {
+                pendingState = null
+                render(it)
+            }
             val filterModel = binding.filterView.filterModel
             val isUnvalidCheckInOut = DateUtils.isInvalidDate(filterModel?.checkIn)
             if (isUnvalidCheckInOut) {
@@ -208,7 +217,12 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
             }
 
             status is StayProductDetailStatus.Success -> {
-                if (!isActive) return@with
+                shimmerLayout.stopShimmer()
+                if (!isActive) {
+                    if (state != renderedState) pendingState = state
+                    return@with
+                }
+                renderedState = state
                 val productItem = status.items.filter {
                     it.viewType == StayProductViewType.ProductTab
                 }.firstOrNull() as? StayProductDetailStatus.Success.ProductTabItem
@@ -223,10 +237,10 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
 
                 recyclerView.apply {
                     context.also {
-                        layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
+                        if (layoutManager == null) layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
                     }
                     itemAnimator = DefaultItemAnimator()
-                    adapter = this@StayProductDetailActivity.adapter
+                    if (adapter == null) adapter = this@StayProductDetailActivity.adapter
                     // 기존 리스너 지우기
                     clearOnScrollListeners()
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -260,16 +274,16 @@ class StayProductDetailActivity : BaseActivity<ActivityStayProductDetailBinding>
                         }
                         // "객실" 탭은 무조건 보이도록 설정
                         when (tab) {
-                            StayProductTab.ROOM -> addTab(newTab().setCustomView(customTab.root))
+                            StayProductTab.ROOM -> addTab(newTab().setCustomView(customTab.root).setTag(tab))
                             StayProductTab.USE_INFO -> {
                                 if (createSchedule) {
-                                    addTab(newTab().setCustomView(customTab.root))
+                                    addTab(newTab().setCustomView(customTab.root).setTag(tab))
                                 }
                             }
                             // 후기 리스트는 1개라도 있으면 보여주기
                             StayProductTab.REVIEW -> {
                                 if (accommodationSize > 0) {
-                                    addTab(newTab().setCustomView(customTab.root))
+                                    addTab(newTab().setCustomView(customTab.root).setTag(tab))
                                 }
                             }
                             else -> Unit
