@@ -62,8 +62,10 @@ class ProfileChangeActivity : ea0<W3>() {
             ProfileChangeType.PHONE_AUTHORIZATION -> y61()
         }
 
-        supportFragmentManager.commit {
-            add(binding.c.id, fragment)
+        if (supportFragmentManager.findFragmentById(binding.c.id) == null) {
+            supportFragmentManager.commit {
+                add(binding.c.id, fragment)
+            }
         }
     }
 }
