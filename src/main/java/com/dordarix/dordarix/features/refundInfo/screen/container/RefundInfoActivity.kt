@@ -96,7 +96,7 @@ class RefundInfoActivity : BaseBindingActivity<ActivityPaymentCancelRefundInfoBi
 
     private fun ToolbarBinding.init() {
         findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.toolbar_payment_refund_cancel)
-        setSupportActionBar(null)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener {
             finish()
         }

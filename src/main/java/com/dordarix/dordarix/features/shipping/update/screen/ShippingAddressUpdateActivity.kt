@@ -50,7 +50,7 @@ class ShippingAddressUpdateActivity : Qa0<V4>() {
         binding.c(viewModel)
         binding.b(shippingAddress.pk)
 
-        setSupportActionBar(null)
+        setSupportActionBar(binding.k.b)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.show()

@@ -36,7 +36,7 @@ class TicketUseListActivity: TicketUseListBaseActivity<LayoutTicketListBinding, 
         super.onInitBinding()
 
         binding.layoutToolbar.run {
-            setSupportActionBar(null)
+            setSupportActionBar(toolbar)
             supportActionBar?.run {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowTitleEnabled(false)

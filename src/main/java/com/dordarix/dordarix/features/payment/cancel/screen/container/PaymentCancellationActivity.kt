@@ -77,7 +77,7 @@ class PaymentCancellationActivity : PaymentBindingActivity() {
 
     /** Toolbar 설정 */
     private fun setupToolbar() {
-        setSupportActionBar(null)
+        setSupportActionBar((binding as ActivityPaymentCancelBinding).appBar.toolbar)
         findViewById<TextView>(R.id.toolbar_title)?.setText(R.string.toolbar_payment_cancel)
         (binding as ActivityPaymentCancelBinding).appBar.toolbar.setNavigationOnClickListener {
             onSupportNavigateUp()

@@ -60,7 +60,7 @@ class ShippingAddressManagementActivity : BaseActivity<ActivityShippingAddressMa
         binding.viewModel = viewModel
         binding.isMyPage = isMyPage
 
-        setSupportActionBar(null)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
