@@ -36,7 +36,7 @@ class ReservationStayListViewModel(
         refresh: String?,
         force: Boolean,
     ) {
-        if ((e.c.value as Yd1).b && force) {
+        if ((e.c.value as Yd1).b && !force) {
             return
         }
         (e.c.value as Yd1).b = true
