@@ -56,6 +56,10 @@ class ReviewPhotoDetailViewModel(
         val list = photos.value ?: return
         val photo = list.getOrNull(position) ?: return
         photoPosition.value = dW0(list.size, position)
-        viewModelScope.launch { repository.review(photo.review_pk).data?.let { review.value = it } }
+        viewModelScope.launch {
+            repository.review(photo.review_pk).data?.let {
+                if (photoPosition.value?.c == position && photos.value === list) review.value = it
+            }
+        }
     }
 }
