@@ -143,15 +143,16 @@ class StayReviewUpLoadActivity : BaseReviewActivity<ActivityStayReviewUploadBind
                             }
                             if (photoReviewSection is StayReviewUpLoadSection.Section.Photo) {
                                 // New images go to the front while the list holds at most 10
+                                val exceedsLimit = photoReviewSection.imageList.size + imageList.size > 10
                                 imageList.forEach { imagePath ->
-                                    if (photoReviewSection.imageList.size <= 10) {
+                                    if (photoReviewSection.imageList.size < 10) {
                                         photoReviewSection.imageList.add(
                                             0,
                                             ReviewStayWriteModel.Image(null, imagePath, true)
                                         )
                                     }
                                 }
-                                if (photoReviewSection.imageList.size > 10) {
+                                if (exceedsLimit) {
                                     viewModel.postSideEffect(
                                         StayReviewUpLoadSideEffect.ShowToast("사진은 최대 10장까지 등록 가능합니다.")
                                     )
