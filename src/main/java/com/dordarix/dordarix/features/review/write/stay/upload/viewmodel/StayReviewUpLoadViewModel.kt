@@ -161,7 +161,7 @@ class StayReviewUpLoadViewModel @Inject constructor(
                     val options = BitmapFactory.Options().apply {
                         inPreferredConfig = Bitmap.Config.ARGB_8888
                     }
-                    BitmapFactory.decodeStream(FileInputStream(File(filePath)), null, options)
+                    FileInputStream(File(filePath)).use { BitmapFactory.decodeStream(it, null, options) }
                 } catch (e: IOException) {
                     null
                 }
