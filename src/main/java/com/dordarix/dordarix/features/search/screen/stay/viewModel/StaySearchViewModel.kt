@@ -198,7 +198,7 @@ class StaySearchViewModel(
 
                     brazeAnalyticsUtils.logEvent(
                         BrazeEvent.Search(
-                            name,
+                            finalSearchName,
                             checkIn,
                             checkOut,
                             adultCount,
