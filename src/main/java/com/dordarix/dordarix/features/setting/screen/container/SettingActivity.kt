@@ -162,7 +162,14 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 updateThemeTab(this@SettingActivity, tab.customView!!, tab.position)
             }
 
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                tab.customView?.let { view ->
+                    view.findViewById<ConstraintLayout>(R.id.tab_title_layout)?.setBackgroundResource(R.color.transparent)
+                    view.findViewById<TextView>(R.id.tab_title)?.let { tabTitle ->
+                        TypographyUtils.setTypography(Typography.BODY6, tabTitle, tabTitle, R.color.gray_3)
+                    }
+                }
+            }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
