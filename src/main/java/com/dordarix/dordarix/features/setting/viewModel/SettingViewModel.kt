@@ -30,7 +30,15 @@ class SettingViewModel(private val repository: m01, private val sharedPreference
 
     fun updateUserProfile(data: RqUserProfile, registerType: SC1) {
         viewModelScope.launch {
-            suspend { (repository.b as UO0).b.a().updateUserProfile(2, data) }.asFlow().catch { }.collectLatest {
+            suspend { (repository.b as UO0).b.a().updateUserProfile(2, data) }.asFlow().catch {
+                var isOn = false
+                when (registerType) {
+                    SC1.SMS -> isOn = data.sms_permission != true
+                    SC1.EMAIL -> isOn = data.email_permission != true
+                    SC1.PUSH -> isOn = data.event_push_permission != true
+                }
+                mutablePermissionResult.postValue(dW0(registerType, isOn))
+            }.collectLatest {
                 var isOn = true
                 when (registerType) {
                     SC1.SMS -> {
