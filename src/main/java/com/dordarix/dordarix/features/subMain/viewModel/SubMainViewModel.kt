@@ -116,10 +116,10 @@ class SubMainViewModel(
 		zi7(events.subscribeOn(g57.b), sk.a()).subscribe(
 			object : ApiObserver<RpEvents>() {
 				override fun onResult(result: RpEvents) {
-					// 목록 위치와 같은 키를 가진 마지막 맵을 찾는다
+					// 섹션 인덱스를 키로 가진 마지막 맵을 찾는다
 					val found =
 						eventList.withIndex().lastOrNull {
-							it.value.containsKey(it.index)
+							it.value.containsKey(sectionIndex)
 						}
 					if (found != null) {
 						val map = HashMap<Int, RpEvents>()
@@ -197,7 +197,7 @@ class SubMainViewModel(
 		// curation detail 추가
 		val found =
 			curationDetailList.withIndex().lastOrNull {
-				it.value.containsKey(it.index)
+				it.value.containsKey(index)
 			}
 		if (found != null) {
 			val map = HashMap<Int, Any?>().apply { put(index, result) }
