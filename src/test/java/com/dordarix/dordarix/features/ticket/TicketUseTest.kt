@@ -65,4 +65,13 @@ class TicketUseTest {
         val left = runBlocking { AppGraph.get(Kd1::class.java).b.b.a().ticketReservationRequest(2, "R20261201-0501") }
         assertTrue(left.data!!.products!!.isEmpty())
     }
+
+    @Test
+    fun selectAllAfterTheTicketsFailedToLoadDoesNothing() {
+        val list = Robolectric.buildActivity(TicketUseListActivity::class.java, intent(TicketUseListActivity::class.java, "R00000000-0000", 0)).setup().get()
+        val binding = list.binding as LayoutTicketListBinding
+        waitUntil { lastToast() != null }
+        binding.layoutSelectAll.performClick()
+        assertEquals(0, binding.rvTicket.adapter!!.itemCount)
+    }
 }

@@ -59,6 +59,7 @@ class TicketViewModel(
 
     /** Chooses all of the tickets ([all]) or none. */
     fun selectAll(all: Boolean) {
+        if (!::products.isInitialized) return
         selectedIds = if (all) ArrayList(products.mapNotNull { it.pk }) else arrayListOf()
         mutableProducts.value = products
     }
