@@ -67,7 +67,7 @@ class BasicWebViewActivity : m80<M1>() {
             javaScriptEnabled = true
             loadWithOverviewMode = true
             useWideViewPort = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             binding.e.isVerticalScrollBarEnabled = true
             domStorageEnabled = true
         }
