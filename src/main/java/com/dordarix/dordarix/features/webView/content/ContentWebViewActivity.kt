@@ -217,7 +217,7 @@ internal class ContentWebViewActivity : BaseActivity<ActivityContentWebViewBindi
                 it.cacheMode = WebSettings.LOAD_NO_CACHE
                 it.javaScriptEnabled = true
                 it.domStorageEnabled = true
-                it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 it.javaScriptCanOpenWindowsAutomatically = true
                 it.loadWithOverviewMode = true
                 it.useWideViewPort = true
@@ -244,7 +244,7 @@ internal class ContentWebViewActivity : BaseActivity<ActivityContentWebViewBindi
                         valueCallback?.onReceiveValue(null)
                         valueCallback = null
                     }
-                    super.onActivityResult(requestCode, resultCode, intent)
+                    super.onActivityResult(requestCode, resultCode, data)
                     return
                 }
                 try {
