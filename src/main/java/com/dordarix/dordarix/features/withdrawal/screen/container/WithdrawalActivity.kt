@@ -39,7 +39,7 @@ class WithdrawalActivity : BaseBindingActivity<ActivityWithdrawalBinding>() {
         binding.setViewModel(viewModel.value)
         binding.executePendingBindings()
         binding.toolbarLayout.run {
-            setSupportActionBar(null)
+            setSupportActionBar(toolbar)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
