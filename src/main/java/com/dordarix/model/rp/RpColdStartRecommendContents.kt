@@ -26,5 +26,5 @@ data class RpColdStartRecommendContents(
         val activity: ArrayList<RpHomeRanking.ContentDetail>? = null,
         @SerializedName("stay")
         val stay: ArrayList<RpHomeRanking.StayDetail>? = null
-    )
+    ):Serializable
 }
