@@ -80,7 +80,7 @@ data class RpEvents(
             data class Analytics(
                 val pk: String,
                 val name: String
-            )
+            ) : Serializable
         }
     }
 }
