@@ -44,7 +44,7 @@ data class RpHomeSection(
         val isReady: Boolean = false,
         @SerializedName("ready_message")
         val readyMessage: String? = null,
-    )
+    ) : Serializable
 
 
 }

@@ -44,6 +44,6 @@ data class RpHomeSection(
         val isReady: Boolean=false,
         @SerializedName("ready_message")
         val readyMessage: String? = null
-    )
+    ) : Serializable
 
 }
