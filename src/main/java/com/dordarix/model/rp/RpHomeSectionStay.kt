@@ -19,5 +19,5 @@ class RpHomeSectionStay(
         val directionType: String? = null,
         @SerializedName("target")
         val target: String? = null,
-    )
+    ) : Serializable
 }

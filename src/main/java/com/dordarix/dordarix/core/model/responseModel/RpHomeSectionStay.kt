@@ -17,5 +17,5 @@ class RpHomeSectionStay(
       val directionType: String? = null,
       @SerializedName("target")
       val target: String? = null
-  )
+  ) : Serializable
 }
