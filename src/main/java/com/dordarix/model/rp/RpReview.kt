@@ -96,7 +96,7 @@ class RpReview : RpBase() {
             }
 
         fun getReplyTitle(): String {
-            return if (confirmation?.rejectedReason != null) {
+            return if (reply == null && confirmation?.rejectedReason != null) {
                 "관리자"
             } else if (reply != null) {
                 "사장님"
