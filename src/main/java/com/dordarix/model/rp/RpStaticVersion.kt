@@ -12,7 +12,7 @@ class RpStaticVersion : Serializable {
     }
 
 
-    class IosBean {
+    class IosBean : Serializable {
         var version: String? = null
         var release_version: String? = null
         var error = 0
@@ -23,7 +23,7 @@ class RpStaticVersion : Serializable {
         }
     }
 
-    class AndroidBean {
+    class AndroidBean : Serializable {
         var version: String? = null
         var release_version: String? = null
         var error = 0
@@ -37,6 +37,6 @@ class RpStaticVersion : Serializable {
          data class Maintenance(
             val is_shutdown: Boolean,
             val message: String?
-        )
+        ) : Serializable
     }
 }

@@ -10,7 +10,7 @@ class RpStaticVersion : Serializable {
         return "RpStaticVersion(android=$android, ios=$ios)"
     }
 
-    class AndroidBean {
+    class AndroidBean : Serializable {
         var version: String? = null
         var release_version: String? = null
         var error = 0
@@ -20,14 +20,14 @@ class RpStaticVersion : Serializable {
         data class Maintenance(
             val is_shutdown: Boolean,
             val message: String?
-        )
+        ) : Serializable
 
         override fun toString(): String {
             return "AndroidBean(version=$version, release_version=$release_version, error=$error, description=$description)"
         }
     }
 
-    class IosBean {
+    class IosBean : Serializable {
         var version: String? = null
         var release_version: String? = null
         var error = 0
