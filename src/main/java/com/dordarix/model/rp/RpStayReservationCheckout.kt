@@ -94,11 +94,11 @@ data class RpStayReservationCheckout(
         data class Surcharges(
             val mandatory: ArrayList<Surcharge>?,
             val excluded: ArrayList<Surcharge>?
-        ) {
+        ) : Serializable {
             data class Surcharge(
                 val name: String,
                 val price: Int
-            )
+            ) : Serializable
         }
 
         data class PlusDiscount(
@@ -118,6 +118,6 @@ data class RpStayReservationCheckout(
             val discountPercent : Int?,
             @SerializedName("maximum_discount_amount")
             val maximumDiscountAmount : Int?
-        )
+        ) : Serializable
     }
 }
