@@ -24,16 +24,16 @@ data class RpTheme (
             val thumbMain: String?,
             @SerializedName("thumb_horizontal")
             val thumbHorizontal: String?,
-        )
+        ): Serializable
         data class Price(
             val original: Int?,
             val discount: Int?,
             val percent: Int?,
-        )
+        ): Serializable
         data class Analytics(
             val pk: Int,
             val name: String,
-        )
+        ): Serializable
 
     }
 

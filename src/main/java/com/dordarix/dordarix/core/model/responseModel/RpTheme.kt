@@ -22,14 +22,14 @@ data class RpTheme(
         data class Image(
             @SerializedName("thumb_main")val thumbMain: String?,
             @SerializedName("thumb_horizontal")val thumbHorizontal: String?,
-        )
+        ) : Serializable
 
         data class Price(
             val original: Int?,
             val discount: Int?,
             val percent: Int?
-        )
+        ) : Serializable
 
-        data class Analytics(val pk: Int, val name: String)
+        data class Analytics(val pk: Int, val name: String) : Serializable
     }
 }
