@@ -27,7 +27,7 @@ class RpTicketReservation {
     fun getTicketValues(): ArrayList<String> {
         val stringSet = ArrayList<String>()
 
-        this.getTickets()?.entrySet()!!.forEach { entry ->
+        this.getTickets()?.entrySet()?.forEach { entry ->
             stringSet.add(entry.key)
         }
 
@@ -36,7 +36,7 @@ class RpTicketReservation {
     fun getTicketInDatas(): ArrayList<TicketInData> {
         val ticketInData = ArrayList<TicketInData>()
 
-        this.getTickets()?.entrySet()!!.forEach { entry ->
+        this.getTickets()?.entrySet()?.forEach { entry ->
             val TInData = TicketInData()
             TInData.ticketTopName = entry.key
             TInData.ticketSubTickets = entry.value

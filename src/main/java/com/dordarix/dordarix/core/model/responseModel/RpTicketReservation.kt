@@ -29,7 +29,7 @@ class RpTicketReservation {
 
     fun getTicketInDatas(): ArrayList<TicketInData> {
         val ticketInDatas: ArrayList<TicketInData> = ArrayList<TicketInData>()
-        for ((key, value) in tickets?.entrySet()!!) {
+        for ((key, value) in tickets?.entrySet().orEmpty()) {
             val inData: TicketInData = TicketInData()
             inData.ticketTopName = key.toString()
             inData.ticketSubTickets = value
@@ -41,7 +41,7 @@ class RpTicketReservation {
 
     fun getTicketValues(): ArrayList<String> {
         val ticketInDatas: ArrayList<String> = ArrayList<String>()
-        for ((key, _) in tickets?.entrySet()!!) {
+        for ((key, _) in tickets?.entrySet().orEmpty()) {
             ticketInDatas.add(key)
 
         }
