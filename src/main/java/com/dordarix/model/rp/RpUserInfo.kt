@@ -30,8 +30,8 @@ data class RpUserInfo (@SerializedName("data") var data:DataBean? = null) : RpBa
                                    @SerializedName("coupon_name") val couponName: String? = null,
                                    @SerializedName("coupon_name2") val couponName2: String? = null,
                                    @SerializedName("available_period") val availablePeriod: String? = null
-        )
+        ) : Serializable
 
-        data class Social(@SerializedName("kakao") var kakao: Boolean = false)
+        data class Social(@SerializedName("kakao") var kakao: Boolean = false) : Serializable
     }
 }

@@ -48,7 +48,7 @@ data class RpUserInfo(
         data class Social(
             @SerializedName("kakao")
             var kakao: Boolean = false
-        )
+        ) : Serializable
 
         data class AvailableCoupon(
             @SerializedName("pk")
@@ -59,6 +59,6 @@ data class RpUserInfo(
             val couponName2: String? = null,
             @SerializedName("available_period")
             val availablePeriod: String? = null
-        )
+        ) : Serializable
     }
 }
