@@ -159,7 +159,7 @@ interface NBAPI {
     @GET("keyword/autocomplete/")
     suspend fun getSearchAutoComplete(
         @Header("Api-Version") apiVersion: Int,
-        @Path("keyword") keyword: String
+        @Query("keyword") keyword: String
     ): RpAutoCompleteKeyword
 
     // 검색 과련 -검색어 자동완성 (키워드 검색)
