@@ -43,7 +43,7 @@ object AppGraph {
     fun <T> create(type: Class<T>, extra: (Class<*>) -> Any? = { null }): T {
         if (Context::class.java.isAssignableFrom(type) && type.isInstance(application)) return application as T
         runCatching { type.getDeclaredField("INSTANCE") }.getOrNull()?.let { return it.get(null) as T }
-        val constructor = type.declaredConstructors.maxByOrNull { it.parameterCount }
+        val constructor = type.declaredConstructors.filterNot { it.isSynthetic }.maxByOrNull { it.parameterCount }
             ?: throw IllegalStateException("AppGraph can't build $type")
         constructor.isAccessible = true
         val args = constructor.parameterTypes.map { extra(it) ?: get(it) }
