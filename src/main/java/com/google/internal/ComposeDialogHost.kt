@@ -1,6 +1,7 @@
 package com.google.internal
 
 import android.app.Dialog
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
@@ -27,6 +28,16 @@ class ComposeDialogHost {
         b_3 = object : Dialog(activity) {
             @Deprecated("Deprecated in Java")
             override fun onBackPressed() = onDismissRequest()
+
+            override fun onTouchEvent(event: MotionEvent): Boolean {
+                val decor = window?.decorView
+                if (decor != null && (event.action == MotionEvent.ACTION_OUTSIDE || (event.action == MotionEvent.ACTION_DOWN &&
+                        (event.x < 0 || event.y < 0 || event.x > decor.width || event.y > decor.height)))) {
+                    onDismissRequest()
+                    return true
+                }
+                return super.onTouchEvent(event)
+            }
         }.apply {
             setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             setCanceledOnTouchOutside(false)
