@@ -74,7 +74,7 @@ class EditorActionListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false
-        EnterClickListener(binding, activity).onClick(v)
+        if (binding.buttonEnter.isEnabled || binding.codeInput.text.isNullOrBlank()) EnterClickListener(binding, activity).onClick(v)
         return true
     }
 }
