@@ -65,7 +65,7 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ToastHelper.show(activity, activity.getString(R.string.coupon_not_usable))
             return
         }
-        val chosen = if (coupon.pk == selectedCoupon?.pk) null else coupon
+        val chosen = if (coupon.pk != null && coupon.pk == selectedCoupon?.pk) null else coupon
         activity.setResult(Activity.RESULT_OK, Intent().putExtra("selectCoupon", chosen))
         activity.finish()
     }
