@@ -14,7 +14,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun ProducerScope<Any?>.observeLiveData(liveData: LiveData<Any?>) {
     val observer = ChannelObserver(2, this)
-    withContext(Dispatchers.Main.immediate) { liveData.observeForever(observer) }
     try {
         withContext(Dispatchers.Main.immediate) { liveData.observeForever(observer) }
         // This call never returns normally, so only cancelling the producer ends collection and
