@@ -30,6 +30,7 @@ import com.dordarix.model.rq.RqRegisterChild
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Where a child screen was opened from: the sign-up flow or the profile ("my page"). */
 enum class UserFlow { SIGN_UP, MY_PAGE }
@@ -138,7 +139,7 @@ class Yt : BaseFragment<FragmentChildBinding>() {
         lifecycleScope.launch {
             runCatching { AppGraph.get(du::class.java).deleteChild(child.pk) }
                 .onSuccess { viewModel.getChildrenList() }
-                .onFailure { ToastHelper.show(requireContext(), BM1.c(it).a) }
+                .onFailure { if (it is CancellationException) throw it; ToastHelper.show(requireContext(), BM1.c(it).a) }
         }
     }
 }

@@ -14,6 +14,7 @@ import com.dordarix.dordarix.features.lab.viewmodel.LabViewModel
 import com.dordarix.dordarix.features.main.viewModel.MainViewModel
 import com.dordarix.model.rp.RpEvents
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Binding of `fragment_lab`: one column. */
 class LabBinding(root: View) : SimpleDataBinding(root) {
@@ -40,7 +41,7 @@ class LabFragment : BaseFragment<LabBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { repository.dataSource.b.a().getLabList(2, yb0.LAB.code, "events", 0, PAGE_SIZE) }
                 .onSuccess { viewModel.count++; viewModel.rpEvents.value = it }
-                .onFailure { lC.e(requireContext(), BM1.c(it).a) }
+                .onFailure { if (it is CancellationException) throw it; lC.e(requireContext(), BM1.c(it).a) }
         }
     }
 

@@ -19,6 +19,7 @@ import com.dordarix.dordarix.features.nolMain.viewModel.MainHomeViewModel
 import com.dordarix.model.rp.RpEvents
 import com.dordarix.model.rp.RpMainCategory
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Binding of `fragment_main_home`: the search bar, the sections' column and its scroll view. */
 class FragmentMainHomeBinding(root: View) : SimpleDataBinding(root) {
@@ -88,7 +89,7 @@ class MainHomeFragment : BaseFragment<FragmentMainHomeBinding>(), SearchPageStat
                 viewModel.hotPlayItemsState.value = ArrayList(r.data?.contents.orEmpty().filterNotNull().map { FN0.of(it) })
             }
             runCatching { api.a().getNews(2, 1) }.onSuccess { viewModel.newsSectionState.value = it }
-                .onFailure { onEffect(yP0.k(BM1.c(it).a)) }
+                .onFailure { if (it is CancellationException) throw it; onEffect(yP0.k(BM1.c(it).a)) }
         }
     }
 
