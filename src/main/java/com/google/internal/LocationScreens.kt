@@ -66,7 +66,7 @@ class GridSpacingItemDecoration(
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val column = parent.getChildAdapterPosition(view) % spanCount
-        outRect.set(left + column * spacing / spanCount / 4, top, right, bottom)
+        outRect.set(left + column * spacing / spanCount, top, right + spacing - (column + 1) * spacing / spanCount, bottom)
     }
 }
 
