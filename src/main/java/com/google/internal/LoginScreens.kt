@@ -83,6 +83,7 @@ object NetworkFlow {
 
     fun parseError(throwable: Throwable): ApiError = when (val error = BM1.c(throwable)) {
         is yM1.b -> ApiError.ServerError(error.b, error.a)
+        is yM1.c -> ApiError.NetworkError(error.a)
         else -> ApiError.ServerError(null, error.a)
     }
 }
