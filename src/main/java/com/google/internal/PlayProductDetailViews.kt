@@ -15,6 +15,7 @@ import com.dordarix.dordarix.features.productDetail.screen.container.play.viewmo
 import com.dordarix.model.rp.RpContentCoupon
 import com.dordarix.model.rp.RpContentDetailRenewal
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Binding of `activity_play_product_detail`: the list, its tabs, the tool bar and the buy bar. */
@@ -101,6 +102,8 @@ class DialogDismissHandler(private val activity: android.app.Activity) : () -> k
 /** The play detail tool bar's buttons: back closes, share shares, the heart adds or removes the favourite. */
 class ToolbarIconClickListener(private val activity: PlayProductDetailActivity, private val toolbar: ProductToolbar) :
     ProductToolbar.OnIconClickListener {
+    private var favoriteJob: Job? = null
+
     override fun onBackClick() = activity.finish()
 
     override fun onShareClick() {
@@ -118,7 +121,8 @@ class ToolbarIconClickListener(private val activity: PlayProductDetailActivity, 
             viewModel.sendEffect(PlayProductDetailEffect.NeedLogin)
             return
         }
-        activity.lifecycleScope.launch {
+        if (favoriteJob?.isActive == true) return
+        favoriteJob = activity.lifecycleScope.launch {
             val now = toolbar.getIsSelected() != true
             runCatching { AppGraph.get(DetailRepository::class.java).toggleContentFavorite(pk) }
                 .onSuccess {

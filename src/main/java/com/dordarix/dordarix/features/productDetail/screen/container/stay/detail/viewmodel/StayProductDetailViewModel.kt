@@ -27,6 +27,7 @@ import com.dordarix.model.dordarixModel.CheckInOutModel
 import com.dordarix.model.rp.RpStayRoomList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -42,6 +43,7 @@ class StayProductDetailViewModel @Inject constructor(
 ) : BaseViewModel<StayProductDetailViewState, StayProductDetailEvent, StayProductDetailEffect>() {
 
     private val accommodationId: String by PropertyDelegate(2)
+    private var wishJob: Job? = null
 
     override fun createInitialState(): StayProductDetailViewState {
         return StayProductDetailViewState(0)
@@ -51,9 +53,10 @@ class StayProductDetailViewModel @Inject constructor(
         when (event) {
             is StayProductDetailEvent.WishClick -> {
                 if (nbToken.isLoggedIn()) {
+                    if (wishJob?.isActive == true) return
                     val isWished = event.isWished
                     setEffect(StayProductDetailEffect.OpenWish(isWished))
-                    viewModelScope.launch { runWishToggle(this@StayProductDetailViewModel, isWished) }
+                    wishJob = viewModelScope.launch { runWishToggle(this@StayProductDetailViewModel, isWished) }
                 } else {
                     setEffect(StayProductDetailEffect.LoginRequired)
                 }
