@@ -46,7 +46,9 @@ class PlaySearchPage : TabContentFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString().orEmpty()
-                if (text == shown) return
+                val fromRender = text == shown
+                shown = null
+                if (fromRender) return
                 vm.handleEvent(PlaySearchEvent.KeywordChanged(text, (vm.currentState as PlaySearchUiState.Content).inputMode))
             }
         })
