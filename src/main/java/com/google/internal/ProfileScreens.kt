@@ -152,7 +152,10 @@ object c71 {
                     }
                 }
             }
-            onDispose { activity.lifecycle.removeObserver(observer) }
+            onDispose {
+                activity.lifecycle.removeObserver(observer)
+                model.effect.removeObservers(activity)
+            }
         }
         if (state.isLogout) {
             LaunchedEffect(Unit) { onLogoutAction() }
