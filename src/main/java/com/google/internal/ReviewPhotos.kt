@@ -44,7 +44,9 @@ class J4(root: View) : SimpleDataBinding(root) {
         val owner = lifecycleOwner ?: return
         viewModel.countText.observe(owner) { title.text = it }
         viewModel.photoItems.observe(owner) { (c.adapter as? xg1)?.setItems(it) }
-        viewModel.loadedItems.observe(owner) { (c.adapter as? xg1)?.addItems(it) }
+        viewModel.loadedItems.observe(owner) { page ->
+            (c.adapter as? xg1)?.let { if (it.items.size < (viewModel.photoItems.value?.size ?: 0)) it.addItems(page) }
+        }
     }
 
     companion object {
