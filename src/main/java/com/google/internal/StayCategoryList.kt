@@ -33,6 +33,7 @@ import com.dordarix.model.entity.PeopleCountModel
 import com.dordarix.model.rp.RpAccommodations
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -195,7 +196,7 @@ class StayCategoryPageFragment : Fragment() {
         contentViewModel.g { BB(DM1.a(null), search) }
         contentViewModel.updateFilter(viewModel.searchState.stayFilterModel)
         viewLifecycleOwner.lifecycleScope.launch {
-            val result = runCatching { StayListLoader.stays(search) }
+            val result = runCatching { StayListLoader.stays(search) }.onFailure { if (it is CancellationException) throw it }
             contentViewModel.g { old ->
                 val b = (old as BB).b
                 result.fold({ BB(DM1.b(it), b) }, { BB(DM1.c(FlowUtils.errorOf(it).message ?: getString(R.string.stay_list_failed)), b) })
