@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -64,9 +66,12 @@ class StayMapFragment : Fragment(), MapPage {
                     dates.peopleCountModel.adult.size, dates.peopleCountModel.child.size, filter.type,
                     "${center.latitude + span},${center.longitude + span}", "${center.latitude - span},${center.longitude - span}",
                 )
-            }.getOrNull().orEmpty()
+            }
             stayViewModel.isSearching = false
-            showMarkers(found)
+            found.onSuccess { showMarkers(it) }.onFailure {
+                if (it is CancellationException) throw it
+                Toast.makeText(requireContext(), R.string.stay_list_failed, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
