@@ -178,8 +178,27 @@ class RefundInfoDialogFragment : DialogFragment() {
     var bookingSummary: BookingSummary? = null
     var clickListener: RefundInfoClickListener? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("refundType", refundType)
+        bookingSummary?.let {
+            outState.putString("bookingNo", it.bookingNo)
+            outState.putInt("paymentAmount", it.paymentAmount)
+            outState.putInt("penalty", it.penalty)
+            outState.putInt("refundAmount", it.refundAmount)
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (bookingSummary == null && savedInstanceState != null && savedInstanceState.containsKey("bookingNo")) {
+            refundType = savedInstanceState.getInt("refundType", refundType)
+            bookingSummary = BookingSummary(savedInstanceState.getString("bookingNo").orEmpty(), savedInstanceState.getInt("paymentAmount"),
+                savedInstanceState.getInt("penalty"), savedInstanceState.getInt("refundAmount"))
+        }
         val summary = bookingSummary
+        if (clickListener == null && summary != null) {
+            clickListener = (activity as? StayPaymentDetailActivity)?.let { RefundInfoClickListener(it, summary) }
+        }
         return AlertDialog.Builder(requireContext()).setTitle(if (refundType == RefundType.EXPECTED_REFUND.ordinal) "예상 환불 금액" else "환불 금액")
             .setMessage("결제 금액 ${NumberFormatter.format(summary?.paymentAmount)}원\n취소 수수료 ${NumberFormatter.format(summary?.penalty)}원\n" +
                 "환불 금액 ${NumberFormatter.format(summary?.refundAmount)}원")
