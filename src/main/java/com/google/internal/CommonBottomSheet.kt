@@ -41,6 +41,12 @@ class CommonBottomSheet : BottomSheetDialogFragment() {
     var onClickConfirm: (() -> kotlin.Unit)? = null
     var standbyReservationListener: (() -> kotlin.Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sheet's content and listeners are set by its opener and cannot be restored, so a recreated sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.bottom_sheet_common, container, false)
         val rows = root.requireViewById<LinearLayout>(R.id.sheetRows)

@@ -79,6 +79,12 @@ class CalendarBottomSheet : BottomSheetDialogFragment() {
 
     fun setOnDateSelected(listener: (Calendar, Calendar) -> kotlin.Unit) = apply { onDateSelected = listener }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The date listener is set by the opener and cannot be restored, so a recreated sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         StayCalendarPicker(requireContext(), viewModel, lifecycleScope) { checkIn, checkOut ->
             onDateSelected?.invoke(checkIn, checkOut)

@@ -76,6 +76,12 @@ class StaySheetDialog() : BottomSheetDialogFragment() {
         dialogType = type; this.items = items; itemCallback = callback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The sheet's kind and callbacks come from its constructors and cannot be restored, so a recreated sheet closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; id = R.id.staySheetRoot }
         when (StayDialogType.entries[dialogType]) {
