@@ -19,7 +19,7 @@ public class MemoryInfoUtil
             BufferedReader bufferedReader = new BufferedReader(fileReader,
                     8 * 1024);
             bytes = Integer.valueOf(bufferedReader.readLine().split("\\s+")[1])
-                    * 1024;
+                    * 1024L;
             bufferedReader.close();
         } catch (IOException e)
         {
@@ -47,6 +47,12 @@ public class MemoryInfoUtil
 
     public static double getFreeMemoryPercent(Context context)
     {
-        return getAvailableMemoryMb(context) / getTotalMemoryMb() * 100.0;
+        double availableMb = getAvailableMemoryMb(context);
+        double totalMb = getTotalMemoryMb();
+        if (availableMb < 0 || totalMb < 0)
+        {
+            return -1;
+        }
+        return availableMb / totalMb * 100.0;
     }
 }
