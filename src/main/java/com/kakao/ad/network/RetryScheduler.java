@@ -80,6 +80,7 @@ public final class RetryScheduler {
         if (scheduled.compareAndSet(true, false)) {
             this.handler.post(this.checkRunnable);
         }
+        this.handler.removeCallbacks(this.retryRunnable);
         this.handler.post(this.retryRunnable);
     }
 
