@@ -100,7 +100,7 @@ fun renderCard(
 ) {
     val group: Ny = composer.p(-2045660307)
     val dirty = if ((changed and 0xe) == 0) (if (group.H(card)) 4 else 2) or changed else changed
-    val dirty2 = (if ((changed and 0x70) == 0) dirty or (if (group.H(cardType)) 32 else 16) else dirty) or 0x180
+    val dirty2 = (if ((changed and 0x70) == 0) dirty or (if (group.H(cardType)) 32 else 16) else dirty) or (if ((changed and 0x380) == 0) (if (group.H(modifier)) 256 else 128) else 0)
     val dirty3 = if ((changed and 0x1c00) == 0) dirty2 or (if (group.l(onClick)) 2048 else 1024) else dirty2
     val resultModifier: cJ0
     if ((dirty3 and 0x16db) == 1170 && group.r()) {
@@ -126,7 +126,7 @@ fun renderCard(
         val heightPx = (height as Number).toInt()
         group.R(false)
         val cardHeight = androidx.compose.foundation.layout.g.b(
-            androidx.compose.foundation.layout.g.a,
+            modifier.l(androidx.compose.foundation.layout.g.a),
             (heightPx + 12).toFloat()
         )
         val horizontalPadding = 20f
@@ -411,7 +411,7 @@ fun renderCard(
         }
         group.R(true)
         group.R(true)
-        resultModifier = companion
+        resultModifier = modifier
     }
     val endRestartGroup = group.V()
     if (endRestartGroup != null) {
