@@ -40,7 +40,7 @@ class ComposedModifierFactory(pl: Pl0, value: Any?, mode: Int) : Pl0(3), Y40<Any
                 composer.I(601821420)
                 val remembered = composer.g()
                 val interactionSource =
-                    (if (remembered == Iy.a.a) InteractionSourceFactory.create(composer) else remembered) as DK0
+                    (if (remembered == Iy.a.a) InteractionSourceFactory.createEkFrom(composer) else remembered) as DK0
                 composer.C()
                 val card = this.value as FN0
                 val clickListener = this.action as CP

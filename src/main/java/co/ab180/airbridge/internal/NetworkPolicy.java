@@ -31,7 +31,7 @@ public final class NetworkPolicy {
     }
 
     public String toString() {
-        return unnamed.InteractionSourceFactory.appendAndBuild(new StringBuilder("NetworkPolicy(longPollingTimeInMillis="), this.longPollingTimeInMillis, ")");
+        return unnamed.InteractionSourceFactory.appendIntAndString(new StringBuilder("NetworkPolicy(longPollingTimeInMillis="), this.longPollingTimeInMillis, ")");
     }
 
     public final NetworkPolicy copy(int longPollingTimeInMillis) {

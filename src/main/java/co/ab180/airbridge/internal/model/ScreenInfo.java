@@ -68,7 +68,7 @@ public final class ScreenInfo {
                 .append(this.height)
                 .append(", density=");
 
-        return InteractionSourceFactory.build(builder, this.density, ")");
+        return InteractionSourceFactory.appendIntAndString(builder, this.density, ")");
     }
 
     public final ScreenInfo copy(int width, int height, int density) {
