@@ -88,7 +88,7 @@ class StatusItemRenderer(private val items: ArrayList<ScheduleStatus>) :
             val tc = when (item) {
                 is ScheduleStatus.Overdue -> {
                     composer.startReplaceGroup(-1951068720)
-                    val color = (composer.consume(AppThemeLocals.LocalAppColors) as AppColors).statusNeutral
+                    val color = (composer.consume(AppThemeLocals.LocalAppColors) as AppColors).inspectionText
                     composer.endReplaceGroup()
                     color
                 }
