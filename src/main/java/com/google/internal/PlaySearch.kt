@@ -156,7 +156,7 @@ class InitialDataTask(private val vm: PlaySearchViewModel, @Suppress("UNUSED_PAR
 class KeywordChangeTask(@Suppress("UNUSED_PARAMETER") c: Any?, private val vm: PlaySearchViewModel, private val keyword: String) : PlaySearchTask(vm) {
     override suspend fun run(vm: PlaySearchViewModel, repository: SearchRepository) {
         val words = repository.autoComplete(keyword)
-        if (vm.content.keyword == keyword || vm.content.inputMode == SearchInputMode.EDITING) vm.setState(PlaySearchMutation.Completions(words))
+        if (vm.typedKeyword == keyword && (vm.content.keyword == keyword || vm.content.inputMode == SearchInputMode.EDITING)) vm.setState(PlaySearchMutation.Completions(words))
     }
 }
 

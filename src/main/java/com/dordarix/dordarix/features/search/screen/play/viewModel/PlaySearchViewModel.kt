@@ -39,6 +39,7 @@ class PlaySearchViewModel(
 ) : BaseViewModel() {
 
   var hasSearched: Boolean = false
+  var typedKeyword: String = ""
 
   // Each task is a prebuilt suspend body started in the view model scope.
   fun requestSearch(word: String, isFuzzy: Boolean, sorting: MutableValue? = null, filter: MutableValue? = null, isRecommend: Boolean = false) {
@@ -67,6 +68,7 @@ class PlaySearchViewModel(
       }
       is PlaySearchEvent.KeywordChanged -> {
         val keyword = searchEvent.keyword
+        typedKeyword = keyword
         if (keyword.length > 0 && !TextChecks.isBlank(keyword)) {
           val editing = SearchInputMode.EDITING
           if (searchEvent.inputMode != editing) {
