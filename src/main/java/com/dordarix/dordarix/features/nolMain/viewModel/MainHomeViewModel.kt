@@ -1,10 +1,10 @@
 package com.dordarix.dordarix.features.nolMain.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.AH
 import com.google.internal.F81
 import com.google.internal.FN0
 import com.google.internal.FN1
-import com.google.internal.GK0
 import com.google.internal.M50
 import com.google.internal.Pl
 import com.google.internal.SN0
@@ -47,34 +47,34 @@ class MainHomeViewModel(
 
     private val pagingState = xb0(0)
 
-    val childListState = GK0<dW0<RpChildList, RpUserInfo>>()
+    val childListState = MutableLiveData<dW0<RpChildList, RpUserInfo>>()
     val childList = childListState
-    val mainCategoryState = GK0<RpMainCategory>()
+    val mainCategoryState = MutableLiveData<RpMainCategory>()
     val mainCategory = mainCategoryState
-    val themeState = GK0<RpTheme>()
+    val themeState = MutableLiveData<RpTheme>()
     val theme = themeState
-    val newsSectionState = GK0<RpNewsSection>()
+    val newsSectionState = MutableLiveData<RpNewsSection>()
     val newsSection = newsSectionState
-    val eventsState = GK0<RpEvents>()
+    val eventsState = MutableLiveData<RpEvents>()
     val events = eventsState
-    val labEventsState = GK0<RpEvents>()
+    val labEventsState = MutableLiveData<RpEvents>()
     val labEvents = labEventsState
-    val hotTrendState = GK0<dW0<RpEvents, yb0>>()
+    val hotTrendState = MutableLiveData<dW0<RpEvents, yb0>>()
     val hotTrend = hotTrendState
 
-    val recommendItemsState = GK0<ArrayList<FN0>>()
+    val recommendItemsState = MutableLiveData<ArrayList<FN0>>()
     val recommendItems = recommendItemsState
 
-    val hotPlayItemsState = GK0<ArrayList<FN0>>()
+    val hotPlayItemsState = MutableLiveData<ArrayList<FN0>>()
     val hotPlayItems = hotPlayItemsState
 
-    val coldStartState = GK0<RpColdStartRecommendContents>()
+    val coldStartState = MutableLiveData<RpColdStartRecommendContents>()
     val coldStart = coldStartState
 
-    val districtState = GK0<RpDistrict.DistrictBean>()
+    val districtState = MutableLiveData<RpDistrict.DistrictBean>()
     val district = districtState
 
-    val extraState = GK0<gy0>()
+    val extraState = MutableLiveData<gy0>()
 
     fun loadSection(itemCount: Int, sectionType: String) {
         wm1.h(

@@ -1,8 +1,8 @@
 package com.dordarix.dordarix.features.point.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.BM1
-import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.PointDpResult
 import com.google.internal.S11
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.catch
 
 class PointViewModel(val pointRepository: bR0) : Ki() {
 
-    val _pointState = GK0<S11>()
+    val _pointState = MutableLiveData<S11>()
 
     init {
         _pointState.postValue(S11.c.a)
@@ -26,7 +26,7 @@ class PointViewModel(val pointRepository: bR0) : Ki() {
     val pointState: LiveData<S11> get() = _pointState
 
     /** What the last point code registered in the dialog came to; null while none is. */
-    val dpState = GK0<PointDpResult?>()
+    val dpState = MutableLiveData<PointDpResult?>()
 
     private var page: Job? = null
 

@@ -1,7 +1,7 @@
 package com.dordarix.dordarix.features.setting.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.Rp1
 import com.google.internal.SC1
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 
 class SettingViewModel(private val repository: m01, private val sharedPreferenceManager: Rp1) : Ki() {
 
-    private val mutableProfile = GK0<RpUserProfile>()
-    val profile: GK0<RpUserProfile> = mutableProfile
+    private val mutableProfile = MutableLiveData<RpUserProfile>()
+    val profile: MutableLiveData<RpUserProfile> = mutableProfile
 
-    private val mutableProfileUpdate = GK0<dW0<RpUserProfile, SC1>>()
-    val profileUpdate: GK0<dW0<RpUserProfile, SC1>> = mutableProfileUpdate
+    private val mutableProfileUpdate = MutableLiveData<dW0<RpUserProfile, SC1>>()
+    val profileUpdate: MutableLiveData<dW0<RpUserProfile, SC1>> = mutableProfileUpdate
 
     private val mutablePermissionResult = tr1<dW0<SC1, Boolean>>()
     val permissionResult: tr1<dW0<SC1, Boolean>> = mutablePermissionResult

@@ -1,9 +1,9 @@
 package com.dordarix.dordarix.features.child.list.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.internal.BM1
 import com.google.internal.EM1
-import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.OM1
 import com.google.internal.du
@@ -28,7 +28,7 @@ class ChildListViewModel(
     private val amplitudeAnalyticsUtils: e6
 ): Ki() {
 
-    internal val childrenList: GK0<ArrayList<RpChildList.DataBean.ChildrenBean>> = GK0()
+    internal val childrenList: MutableLiveData<ArrayList<RpChildList.DataBean.ChildrenBean>> = MutableLiveData()
 
     internal val childUpdateEvent: tr1<RpChildList.DataBean.ChildrenBean> = tr1()
 

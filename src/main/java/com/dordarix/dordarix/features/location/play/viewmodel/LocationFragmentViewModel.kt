@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.location.play.viewmodel
 
-import com.google.internal.GK0
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.Ki
 import com.google.internal.Ma1
 import com.google.internal.Oa1
@@ -16,11 +16,11 @@ class LocationFragmentViewModel (
     val isInitialized: Boolean
         get() = true
 
-    private val locationData = GK0<RpLocation>()
-    val locationDataExposed: GK0<RpLocation> = locationData
+    private val locationData = MutableLiveData<RpLocation>()
+    val locationDataExposed: MutableLiveData<RpLocation> = locationData
 
-    val subDistrictList = GK0<ArrayList<Oa1>>()
-    val subDistrictListExposed : GK0<ArrayList<Oa1>> = subDistrictList
+    val subDistrictList = MutableLiveData<ArrayList<Oa1>>()
+    val subDistrictListExposed : MutableLiveData<ArrayList<Oa1>> = subDistrictList
 
     private val subDistrictClickEvent = tr1<dW0<RpLocation.DataBean.SubDistrictsBean, Boolean>>()
     val subDistrictClickEventExposed : tr1<dW0<RpLocation.DataBean.SubDistrictsBean, Boolean>> = subDistrictClickEvent

@@ -1,8 +1,8 @@
 package com.dordarix.dordarix.features.shipping.management.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.internal.BM1
-import com.google.internal.GK0
 import com.google.internal.K61
 import com.google.internal.Ki
 import com.google.internal.UO0
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class ShippingAddressManagementViewModel(val repository: K61) : Ki() {
-    val uiState = GK0<mq1>()
+    val uiState = MutableLiveData<mq1>()
 
     init {
         uiState.postValue(mq1.d)

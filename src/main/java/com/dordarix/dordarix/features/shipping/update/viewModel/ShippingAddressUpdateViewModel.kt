@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.shipping.update.viewModel
 
-import com.google.internal.GK0
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.K61
 import com.google.internal.Ki
 import com.google.internal.eI0
@@ -9,14 +9,14 @@ import com.google.internal.xq1
 class ShippingAddressUpdateViewModel (
     private val stateHandle: K61
 ): Ki () {
-    val sideEffect = GK0<xq1>()
+    val sideEffect = MutableLiveData<xq1>()
 
-    val name: GK0<String> = GK0("")
-    val detailAddress: GK0<String> = GK0("")
-    val memo: GK0<String> = GK0("")
-    val address: GK0<String> = GK0("")
-    val phone: GK0<String> = GK0("")
-    val isSaving: GK0<Boolean> = GK0(false)
+    val name: MutableLiveData<String> = MutableLiveData("")
+    val detailAddress: MutableLiveData<String> = MutableLiveData("")
+    val memo: MutableLiveData<String> = MutableLiveData("")
+    val address: MutableLiveData<String> = MutableLiveData("")
+    val phone: MutableLiveData<String> = MutableLiveData("")
+    val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
 
     enum class ValidationError(val message: String) {
         SUCCESS(""),

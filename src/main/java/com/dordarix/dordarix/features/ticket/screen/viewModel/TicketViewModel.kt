@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.ticket.screen.viewModel
 
-import com.google.internal.GK0
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.Kd1
 import com.google.internal.Ki
 import com.google.internal.OM1
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 class TicketViewModel(
     val savedState: Kd1,
 ) : Ki() {
-    val mutableTicket = GK0<RpTicketUse.Data>()
-    val ticketData: GK0<RpTicketUse.Data> = mutableTicket
+    val mutableTicket = MutableLiveData<RpTicketUse.Data>()
+    val ticketData: MutableLiveData<RpTicketUse.Data> = mutableTicket
 
     lateinit var products: ArrayList<RpTicketUse.Data.Product>
 

@@ -1,10 +1,10 @@
 package com.dordarix.dordarix.features.webView.common.webview
 
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.BM1
 import com.google.internal.SingleLiveEvent
 import com.google.internal.yM1
 import com.google.internal.FN1
-import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.Mv
 import com.google.internal.OM1
@@ -29,9 +29,9 @@ open class BaseWebViewViewModel(
     private val nbToken : SN0
 ) : Ki() {
 
-    val refreshTokenResult = GK0<RpRefreshToken>()
+    val refreshTokenResult = MutableLiveData<RpRefreshToken>()
     var userInfo: RpUserInfo.DataBean? = null
-    val bridgeResult = GK0<dW0<String, hm>>()
+    val bridgeResult = MutableLiveData<dW0<String, hm>>()
     val reloadEvent = tr1<OM1>()
     val messageEvent = tr1<String>()
 

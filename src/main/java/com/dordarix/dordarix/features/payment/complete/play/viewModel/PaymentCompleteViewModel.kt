@@ -1,7 +1,7 @@
 package com.dordarix.dordarix.features.payment.complete.play.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.FN1
-import com.google.internal.GK0
 import com.google.internal.J5
 import com.google.internal.Ki
 import com.google.internal.OM1
@@ -25,8 +25,8 @@ class PaymentCompleteViewModel(
     val reservationNavigationEvent = tr1<OM1>()
     val finishEvent = tr1<OM1>()
     val errorEvent = tr1<OM1>()
-    val transactionState = GK0<RpTransaction>()
-    val statusMessage = GK0<String>()
+    val transactionState = MutableLiveData<RpTransaction>()
+    val statusMessage = MutableLiveData<String>()
     val toastEvent = tr1<String>()
     var cachedText: String = ""
 }

@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.payment.detail.play.viewModel
 
-import com.google.internal.GK0
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.Ki
 import com.google.internal.OM1
 import com.google.internal.p31
@@ -13,7 +13,7 @@ class PaymentDetailsViewModel(
     private val eventTracker: rX0,
 ) : Ki() {
 
-    val uiState = GK0<tX0>()
+    val uiState = MutableLiveData<tX0>()
     val events = tr1<OM1>()
 
 }

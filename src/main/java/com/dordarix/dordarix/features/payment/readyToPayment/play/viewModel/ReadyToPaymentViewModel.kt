@@ -1,11 +1,11 @@
 package com.dordarix.dordarix.features.payment.readyToPayment.play.viewModel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.internal.BM1
 import com.google.internal.BX0
 import com.google.internal.FN1
-import com.google.internal.GK0
 import com.google.internal.Ki
 import com.google.internal.Pl
 import com.google.internal.Q91
@@ -43,9 +43,9 @@ class ReadyToPaymentViewModel(
     val pageRefresh: tr1<Any> = tr1()
     val reservationTypeChanged: tr1<Unit?> = tr1()
     val reservationFailed: tr1<Unit> = tr1()
-    val events = GK0<Q91.d>()
+    val events = MutableLiveData<Q91.d>()
     val selectedShippingAddress: tr1<RpShippingAddresses.DataBean.ShippingAddressesBean?> = tr1<RpShippingAddresses.DataBean.ShippingAddressesBean?>()
-    val discountEvent: GK0<Int> = GK0()
+    val discountEvent: MutableLiveData<Int> = MutableLiveData()
 
     val couponName = tr1<String>()
     val discountAmount = tr1<Int>()
@@ -54,7 +54,7 @@ class ReadyToPaymentViewModel(
     val pointUsageUpdate = tr1<Pair<Int, Boolean>>()
     val clubPointUsage = tr1<Triple<Int, Boolean, RS1>>()
     val clubPointUsageUpdate = tr1<Triple<Int, Boolean, RS1>>()
-    val children: GK0<ArrayList<RpChildList.DataBean.ChildrenBean>> = GK0()
+    val children: MutableLiveData<ArrayList<RpChildList.DataBean.ChildrenBean>> = MutableLiveData()
     val shippingAddress: tr1<RpShippingAddresses.DataBean.ShippingAddressesBean?> =  tr1<RpShippingAddresses.DataBean.ShippingAddressesBean?>()
     val couponList = tr1<Pair<ArrayList<RpCoupon>, RpCoupon>>()
     val canPay = tr1<Boolean>()
@@ -401,7 +401,7 @@ class ReadyToPaymentViewModel(
     val pointChanged = tr1<Unit>()
 
     /** The buyer: the signed-in user, whose name, phone and points the page shows. */
-    val buyer = GK0<RpUserInfo.DataBean?>()
+    val buyer = MutableLiveData<RpUserInfo.DataBean?>()
 
     /** The buyer's details and the points they hold. */
     fun loadInitialData() {

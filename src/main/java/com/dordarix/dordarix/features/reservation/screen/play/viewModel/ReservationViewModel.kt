@@ -1,6 +1,6 @@
 package com.dordarix.dordarix.features.reservation.screen.play.viewModel
 
-import com.google.internal.GK0
+import androidx.lifecycle.MutableLiveData
 import com.google.internal.Kd1
 import com.google.internal.Ki
 import com.google.internal.pe1
@@ -17,8 +17,8 @@ class ReservationViewModel(
     var selectedTitle: String? = null
     val dateModel: DateModel = DateModel()
 
-    val startDayEvents: GK0<pe1> = GK0()
-    val purchaseHistoryEvents: GK0<RpPurchaseHistory> = GK0()
+    val startDayEvents: MutableLiveData<pe1> = MutableLiveData()
+    val purchaseHistoryEvents: MutableLiveData<RpPurchaseHistory> = MutableLiveData()
 
     val titleLiveData: tr1<String> = tr1()
     val startDayLiveData: tr1<Unit> = tr1()

@@ -1,8 +1,8 @@
 package com.dordarix.dordarix.features.review.photo.play.detail.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AppGraph
-import com.google.internal.GK0
 import com.google.internal.H50
 import com.google.internal.Ki
 import com.google.internal.dW0
@@ -19,15 +19,15 @@ class ReviewPhotoDetailViewModel(
     val savedStateHandle: H50
 ) : Ki() {
     // positions
-    val photoPosition = GK0<dW0<Int, Int>>()
-    val detailPosition = GK0<dW0<Int, Int>>()
+    val photoPosition = MutableLiveData<dW0<Int, Int>>()
+    val detailPosition = MutableLiveData<dW0<Int, Int>>()
 
     // outputs
-    val review = GK0<RpReview>()
-    val photos = GK0<ArrayList<RpContentReviewPhotos.DataBean?>>()
-    val allPhotos = GK0<ArrayList<RpContentReviewPhotos.DataBean?>>()
-    val loading = GK0<Boolean>()
-    val retryVisible = GK0<Boolean>()
+    val review = MutableLiveData<RpReview>()
+    val photos = MutableLiveData<ArrayList<RpContentReviewPhotos.DataBean?>>()
+    val allPhotos = MutableLiveData<ArrayList<RpContentReviewPhotos.DataBean?>>()
+    val loading = MutableLiveData<Boolean>()
+    val retryVisible = MutableLiveData<Boolean>()
 
     // labels
     val photoPositionLabel = lK1.a(photoPosition) { "${it.c + 1}/${it.b}" }

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.internal.Ba0
 import com.google.internal.Cr
-import com.google.internal.GK0
 import com.google.internal.J4
 import com.google.internal.Kb1
 import com.google.internal.RP1
@@ -112,7 +112,7 @@ class ReviewPhotoListActivity :
                 ?.let {
                     viewModel.run {
                         // 상세 페이지에서 전달받은 image list로 업데이트
-                        (photoItems as GK0<Any>).postValue(it)
+                        (photoItems as MutableLiveData<Any>).postValue(it)
                         // 상세 페이지에서 마지막으로 선택된 position으로 스크롤
                         scrollPosition.postValue(data.getIntExtra("CONTENT_REVIEW_SELECT_POSITION", 0))
                     }
