@@ -1,9 +1,9 @@
 package com.dordarix.dordarix.features.withdrawal.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.internal.AccountRepository
 import com.google.internal.WithdrawalBaseViewModel as BaseViewModel
-import com.google.internal.LiveDataHolder
 import com.google.internal.ResultPair
 import com.google.internal.UserRepository
 import com.dordarix.model.rp.RpUserInfo
@@ -14,16 +14,16 @@ class WithdrawalViewModel(
     private val userRepository: UserRepository
 ) : BaseViewModel() {
 
-    private val mutableResult = LiveDataHolder<ResultPair<Boolean, String>>()
-    val result: LiveDataHolder<ResultPair<Boolean, String>> = mutableResult
+    private val mutableResult = MutableLiveData<ResultPair<Boolean, String>>()
+    val result: MutableLiveData<ResultPair<Boolean, String>> = mutableResult
 
-    private val mutableUserData = LiveDataHolder<RpUserInfo.DataBean>()
-    val userData: LiveDataHolder<RpUserInfo.DataBean> = mutableUserData
+    private val mutableUserData = MutableLiveData<RpUserInfo.DataBean>()
+    val userData: MutableLiveData<RpUserInfo.DataBean> = mutableUserData
 
     var cachedUser: RpUserInfo.DataBean? = null
 
-    private val mutableNavigation = LiveDataHolder<Unit>()
-    val navigation: LiveDataHolder<Unit> = mutableNavigation
+    private val mutableNavigation = MutableLiveData<Unit>()
+    val navigation: MutableLiveData<Unit> = mutableNavigation
 
     fun clearSession() {
         try {
