@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.map
 
-typealias MutableLiveValue<T> = MutableLiveData<T>
 typealias tt7<T> = MutableLiveData<T>
 typealias RP1<VM> = ViewModelLazy<VM>
 typealias ActivityViewModelLazy<VM> = ViewModelLazy<VM>

@@ -1,12 +1,12 @@
 package com.dordarix.dordarix.features.map.share.screen.play.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.internal.BaseViewModel
 import com.google.internal.LabelMapper
 import com.google.internal.ListItemModel
 import com.google.internal.MapDataMapper
 import com.google.internal.MapRepository
-import com.google.internal.MutableLiveValue
 import com.google.internal.NbTokenManager
 import com.google.internal.SingleLiveEvent
 import com.google.internal.TextFormatter
@@ -38,21 +38,21 @@ class PlayMapFragmentViewModel(
     }
 
     val uiState = SingleLiveEvent<Unit>()
-    val categories = MutableLiveValue<ArrayList<RpCategory.DataBean.CategoryBean.CategoriesBean>?>()
+    val categories = MutableLiveData<ArrayList<RpCategory.DataBean.CategoryBean.CategoriesBean>?>()
 
-    val firstLocation = MutableLiveValue<Triple<String, Double, Double>>()
-    val secondLocation = MutableLiveValue<Triple<String, Double, Double>>()
-    val cameraEvent = MutableLiveValue<Triple<String, Double?, Double?>>()
+    val firstLocation = MutableLiveData<Triple<String, Double, Double>>()
+    val secondLocation = MutableLiveData<Triple<String, Double, Double>>()
+    val cameraEvent = MutableLiveData<Triple<String, Double?, Double?>>()
 
     val filter = SingleLiveEvent<PlayFilterModel>()
     val count = SingleLiveEvent<Int>()
 
-    val selectedContent = MutableLiveValue<RpMapContent.DataBean.ContentsBean?>()
-    val contentList = MutableLiveValue<ArrayList<RpMapContent.DataBean.ContentsBean>>().apply {
+    val selectedContent = MutableLiveData<RpMapContent.DataBean.ContentsBean?>()
+    val contentList = MutableLiveData<ArrayList<RpMapContent.DataBean.ContentsBean>>().apply {
         value = ArrayList()
     }
-    val moreContentList = MutableLiveValue<ArrayList<RpMapContent.DataBean.ContentsBean>?>()
-    val title = MutableLiveValue<String>()
+    val moreContentList = MutableLiveData<ArrayList<RpMapContent.DataBean.ContentsBean>?>()
+    val title = MutableLiveData<String>()
 
     private fun clearResults() {
         selectedContent.postValue(null)
