@@ -43,8 +43,6 @@ import javax.inject.Provider
 
 typealias tk0 = KakaoAdAnalyticsUtils
 
-/** A LiveData the login view models post their values to. */
-typealias LiveValue<T> = MutableLiveData<T>
 
 /** A one-off event the login view models post. */
 typealias SingleLiveValue<T> = SingleLiveEvent<T>

@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.intro.login.fragment.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.internal.AirBridgeAnalyticsUtils
@@ -10,7 +11,6 @@ import com.google.internal.BrazeAnalyticsUtils
 import com.google.internal.DeviceInfoProvider
 import com.google.internal.EncodingUtil
 import com.google.internal.KakaoAdAnalyticsUtils
-import com.google.internal.LiveValue
 import com.google.internal.LoginRepository
 import com.google.internal.NBToken
 import com.google.internal.NetworkFlow
@@ -45,16 +45,16 @@ class LoginPhoneViewModel constructor(
     var multiLoginOptions: ArrayList<String>? = null
     var responseCode: String? = null
 
-    val loginSuccessEvent: LiveValue<Unit> = LiveValue()
-    val loginErrorEvent: LiveValue<Unit> = LiveValue()
-    val navigateEvent: LiveValue<Unit> = LiveValue()
-    val errorMessage: LiveValue<String> = LiveValue()
-    val profileErrorMessage: LiveValue<String> = LiveValue()
-    val buttonEnabled: LiveValue<Boolean> = LiveValue()
+    val loginSuccessEvent: MutableLiveData<Unit> = MutableLiveData()
+    val loginErrorEvent: MutableLiveData<Unit> = MutableLiveData()
+    val navigateEvent: MutableLiveData<Unit> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val profileErrorMessage: MutableLiveData<String> = MutableLiveData()
+    val buttonEnabled: MutableLiveData<Boolean> = MutableLiveData()
     val showLoadingEvent: SingleLiveValue<Unit> = SingleLiveValue()
     val hideLoadingEvent: SingleLiveValue<Unit> = SingleLiveValue()
-    val retryEvent: LiveValue<Unit> = LiveValue()
-    val phoneNumberMessage: LiveValue<String> = LiveValue()
+    val retryEvent: MutableLiveData<Unit> = MutableLiveData()
+    val phoneNumberMessage: MutableLiveData<String> = MutableLiveData()
     val showDialogEvent: SingleLiveValue<Unit> = SingleLiveValue()
     val dismissDialogEvent: SingleLiveValue<Unit> = SingleLiveValue()
     val tokenMessage: SingleLiveValue<String> = SingleLiveValue()
