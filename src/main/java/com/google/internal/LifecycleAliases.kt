@@ -29,7 +29,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.map
 
 typealias tt7<T> = MutableLiveData<T>
-typealias RP1<VM> = ViewModelLazy<VM>
 typealias ActivityViewModelLazy<VM> = ViewModelLazy<VM>
 typealias StateHandle = SavedStateHandle
 typealias StateStore = SavedStateHandle

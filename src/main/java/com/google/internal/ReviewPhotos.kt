@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -99,7 +100,7 @@ fun wg1(viewModel: ReviewPhotoListViewModel, contentPk: Int, page: Int, continua
     }
 }
 
-/** The pictures screen's view model (the one its `by RP1(...)` holds) and content. */
+/** The pictures screen's view model (the one its `by ViewModelLazy(...)` holds) and content. */
 private val ReviewPhotoListActivity.photosViewModel get() = androidx.lifecycle.ViewModelProvider(this)[ReviewPhotoListViewModel::class.java]
 private val ReviewPhotoListActivity.photosContentPk get() = intent.getIntExtra("CONTENT_PK", ReviewPhotoListActivity.DEFAULT_VALUE)
 

@@ -2,8 +2,8 @@ package com.dordarix.dordarix.features.filter.play.screen
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.ViewModelLazy
 import com.google.internal.R2
-import com.google.internal.RP1
 import com.google.internal.YF
 import com.google.internal.ZF
 import com.google.internal.ZX
@@ -25,7 +25,7 @@ class FilterActivity :
     }
 
     //Activity Scoped
-    val viewModel: ZX by RP1(
+    val viewModel: ZX by ViewModelLazy(
         ZX::class,
         { viewModelStore },
         {

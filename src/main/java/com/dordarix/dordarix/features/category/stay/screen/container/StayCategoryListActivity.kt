@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.internal.ED0
@@ -15,7 +16,6 @@ import com.google.internal.Lv1
 import com.google.internal.NB1
 import com.google.internal.O2
 import com.google.internal.Qo
-import com.google.internal.RP1
 import com.google.internal.Ro
 import com.google.internal.Tv
 import com.google.internal.Tv1
@@ -58,7 +58,7 @@ class StayCategoryListActivity : Va0<Y1>() {
         intent.getSerializableExtra("intentData") as? Lv1
     }
 
-    val viewModel: CategoryStayViewModel by RP1<CategoryStayViewModel>(
+    val viewModel: CategoryStayViewModel by ViewModelLazy<CategoryStayViewModel>(
         CategoryStayViewModel::class,
         ViewModelStoreProvider(this),
         DefaultViewModelFactoryProvider(this),

@@ -3,12 +3,12 @@ package com.dordarix.dordarix.features.payment.complete.stay.container
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.ViewModelLazy
 import com.google.internal.F6
 import com.google.internal.Kb1
 import com.google.internal.Kh
 import com.google.internal.NB1
 import com.google.internal.OB1
-import com.google.internal.RP1
 import com.google.internal.Yw1
 import com.google.internal.Z4
 import com.google.internal.Za0
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class StayPaymentCompleteActivity : Za0<Z4>() {
-    private val viewModel by RP1(
+    private val viewModel by ViewModelLazy(
         Kb1.a(StayPaymentCompleteViewModel::class.java),
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -2,11 +2,11 @@ package com.dordarix.dordarix.features.payment.complete.play.screen.container
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelLazy
 import com.google.internal.G3
 import com.google.internal.I90
 import com.google.internal.JB
 import com.google.internal.Kb1
-import com.google.internal.RP1
 import com.google.internal.Tv
 import com.google.internal.eD0
 import com.google.internal.eX0
@@ -27,7 +27,7 @@ class PaymentCompleteActivity : I90<G3>() {
         return G3.inflate(layoutInflater)
     }
 
-    private val viewModel by RP1(
+    private val viewModel by ViewModelLazy(
         Kb1.a(PaymentCompleteViewModel::class.java),
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -3,12 +3,12 @@ package com.dordarix.dordarix.features.review.bestReview.play.screen.container
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.internal.Kb1
 import com.google.internal.NB1
 import com.google.internal.O1
-import com.google.internal.RP1
 import com.google.internal.jC1
 import com.google.internal.BestReviewBase as o80
 import com.google.internal.pj
@@ -26,7 +26,7 @@ import com.dordarix.dordarix.features.review.bestReview.play.viewModel.BestRevie
 
 class BestReviewActivity : o80() {
 
-    private val viewModelLazy = RP1(
+    private val viewModelLazy = ViewModelLazy(
         Kb1.a(BestReviewViewModel::class.java),
         { viewModelStore },
         { defaultViewModelProviderFactory },

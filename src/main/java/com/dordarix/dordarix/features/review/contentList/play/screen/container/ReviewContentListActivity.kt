@@ -2,6 +2,7 @@ package com.dordarix.dordarix.features.review.contentList.play.screen.container
 
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,6 @@ import com.google.internal.Bf1
 import com.google.internal.Ef1
 import com.google.internal.Ff1
 import com.google.internal.Kb1
-import com.google.internal.RP1
 import com.google.internal.eX0
 import com.google.internal.fX0
 import com.google.internal.gg1
@@ -32,7 +32,7 @@ class ReviewContentListActivity : wa0() {
         intent.getIntExtra("reviewCount", 0)
     }
     var filterType = ReviewFilterType.STAR
-    private val viewModelLazy = RP1(
+    private val viewModelLazy = ViewModelLazy(
         Kb1.a(ReviewContentListViewModel::class.java),
         { viewModelStore },
         { defaultViewModelProviderFactory },

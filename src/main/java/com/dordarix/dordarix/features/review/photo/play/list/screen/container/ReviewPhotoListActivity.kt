@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.internal.Ba0
 import com.google.internal.Cr
 import com.google.internal.J4
 import com.google.internal.Kb1
-import com.google.internal.RP1
 import com.google.internal.VB0
 import com.google.internal.jC1
 import com.google.internal.tg1
@@ -44,7 +44,7 @@ class ReviewPhotoListActivity :
     override fun initBinding(layoutInflater: LayoutInflater): J4 = J4.inflate(layoutInflater)
 
     // vm
-    private val viewModel by RP1(
+    private val viewModel by ViewModelLazy(
         Kb1.a(ReviewPhotoListViewModel::class.java),
         { viewModelStore },
         { defaultViewModelProviderFactory },
