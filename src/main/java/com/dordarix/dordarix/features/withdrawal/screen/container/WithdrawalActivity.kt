@@ -1,9 +1,9 @@
 package com.dordarix.dordarix.features.withdrawal.screen.container
 
 import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelLazy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.internal.ActivityClickListener
-import com.google.internal.ActivityViewModelLazy
 import com.google.internal.ActivityWithdrawalBinding
 import com.google.internal.AppNavigator
 import com.google.internal.WithdrawalBaseActivity as BaseBindingActivity
@@ -19,7 +19,7 @@ import com.dordarix.dordarix.features.withdrawal.viewModel.WithdrawalViewModel
 
 class WithdrawalActivity : BaseBindingActivity<ActivityWithdrawalBinding>() {
 
-    private val viewModel = ActivityViewModelLazy(
+    private val viewModel = ViewModelLazy(
         WithdrawalViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
