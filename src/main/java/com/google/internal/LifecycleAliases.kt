@@ -29,7 +29,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.map
 
 typealias tt7<T> = MutableLiveData<T>
-typealias StateHandle = SavedStateHandle
 typealias StateStore = SavedStateHandle
 typealias H50 = SavedStateHandle
 typealias qu = SavedStateHandle

@@ -1,9 +1,9 @@
 package com.dordarix.dordarix.features.map.share.screen.stay.screen.viewModel
 
+import androidx.lifecycle.SavedStateHandle
 import com.google.internal.EventViewModel as BaseViewModel
 import com.google.internal.DateUtils
 import com.google.internal.LoadState
-import com.google.internal.StateHandle
 import com.google.internal.StayMapEvent
 import com.google.internal.StayMapState
 import com.google.internal.StayMapUiState
@@ -15,7 +15,7 @@ import com.dordarix.model.dordarixModel.CheckInOutModel
 import kotlin.math.pow
 
 class StayMapViewModel(
-    val savedStateHandle: StateHandle
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<StayMapEvent>() {
     var isSearching = false
     var isMapReady = false
