@@ -1,9 +1,9 @@
 package com.dordarix.dordarix.features.review.photo.play.detail.viewModel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AppGraph
-import com.google.internal.H50
 import com.google.internal.Ki
 import com.google.internal.dW0
 import com.google.internal.lK1
@@ -16,7 +16,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class ReviewPhotoDetailViewModel(
-    val savedStateHandle: H50
+    val savedStateHandle: SavedStateHandle
 ) : Ki() {
     // positions
     val photoPosition = MutableLiveData<dW0<Int, Int>>()
