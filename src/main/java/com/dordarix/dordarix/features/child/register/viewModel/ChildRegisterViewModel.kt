@@ -1,16 +1,16 @@
 package com.dordarix.dordarix.features.child.register.viewModel
 
+import androidx.lifecycle.SavedStateHandle
 import com.google.internal.Xk0
 import com.google.internal.ChildRegisterForm as li
 import com.google.internal.pu
-import com.google.internal.qu
 import com.google.internal.su
 import com.google.internal.uR
 import com.google.internal.uu
 import com.dordarix.model.rq.RqRegisterChild
 
 class ChildRegisterViewModel(
-    val savedStateHandle: qu,
+    val savedStateHandle: SavedStateHandle,
 ) : li<pu, su>() {
 
     var stateHolder: uR? = null
