@@ -29,7 +29,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.map
 
 typealias tt7<T> = MutableLiveData<T>
-typealias gj1 = SavedStateHandle
 typealias Fx = ComponentActivity
 typealias ViewModelHost = ComponentActivity
 typealias ur0 = ComponentActivity

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.databinding.ViewDataBinding
 import com.dordarix.dordarix.R
@@ -24,7 +25,7 @@ abstract class a90<B : ViewDataBinding> : BaseActivity<B>() {
 }
 
 /** The play filter's choices: the one being edited ([d].a), the one it started from ([e]), its changes. */
-class ZX(val handle: gj1) : ViewModel() {
+class ZX(val handle: SavedStateHandle) : ViewModel() {
     /** The filter being edited. */
     class Holder(var a: PlayFilterModel = PlayFilterModel())
 
