@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.favorite.screen.content.viewmodel
 
+import androidx.lifecycle.SavedStateHandle
 import com.google.internal.AW
 import com.google.internal.EA
 import com.google.internal.GA
@@ -9,12 +10,11 @@ import com.google.internal.ga1
 import com.google.internal.jC1
 import com.google.internal.jr1
 import com.google.internal.wm1
-import com.google.internal.yW
 import com.google.internal.zW
 import com.dordarix.dordarix.core.ui.component.favorite.FavoriteViewModel
 
 class FavoriteContentViewModel constructor(
-    val savedStateHandle: yW,
+    val savedStateHandle: SavedStateHandle,
     val amplitudeAnalyticsUtils: e6
 ): FavoriteViewModel(savedStateHandle), GA<AW, zW> {
     var isInitialized: Boolean = false
