@@ -32,7 +32,6 @@ typealias tt7<T> = MutableLiveData<T>
 typealias Fx = ComponentActivity
 typealias ViewModelHost = ComponentActivity
 typealias ur0 = ComponentActivity
-typealias yy0 = androidx.lifecycle.LifecycleOwner
 typealias LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver
 
 /**

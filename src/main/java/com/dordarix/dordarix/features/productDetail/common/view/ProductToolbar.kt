@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import com.google.internal.Vp0
-import com.google.internal.yy0
 import com.dordarix.dordarix.R
 
 class ProductToolbar constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -38,7 +38,7 @@ class ProductToolbar constructor(context: Context, attrs: AttributeSet?) : Const
         binding.executePendingBindings()
     }
 
-    fun setLifecycle(lifecycleOwner: yy0) {
+    fun setLifecycle(lifecycleOwner: LifecycleOwner) {
         binding.setLifecycleOwner(lifecycleOwner)
     }
 
