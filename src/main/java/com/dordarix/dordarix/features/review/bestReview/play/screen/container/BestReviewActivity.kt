@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.internal.Kb1
 import com.google.internal.NB1
@@ -14,7 +15,6 @@ import com.google.internal.BestReviewBase as o80
 import com.google.internal.pj
 import com.google.internal.rj
 import com.google.internal.sj
-import com.google.internal.tj
 import com.google.internal.vj
 import com.google.internal.wm1
 import com.google.internal.wv0
@@ -97,7 +97,7 @@ class BestReviewActivity : o80() {
 
 
             //Snap item
-            tj().attachToRecyclerView((binding as O1).b)
+            PagerSnapHelper().attachToRecyclerView((binding as O1).b)
         }
 
         wm1.h(
