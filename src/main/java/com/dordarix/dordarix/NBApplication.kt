@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
+import androidx.appcompat.app.AppCompatDelegate
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeConfig
 
@@ -39,7 +40,6 @@ import com.google.internal.KakaoSdkConfig
 import com.google.internal.LifecycleEventObserver
 import com.google.internal.Logger
 import com.google.internal.NavigationUtils
-import com.google.internal.NightModeDelegate
 import com.google.internal.ProcessLifecycle
 import com.google.internal.ProcessLifecycleListener
 import com.google.internal.ScopeFactory
@@ -107,7 +107,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
 
     override fun onCreate() {
         // MODE_NIGHT_NO: 항상 라이트 모드
-        NightModeDelegate.setDefaultNightMode(1)
+        AppCompatDelegate.setDefaultNightMode(1)
         super.onCreate()
         instance = this
         nbApplicationContext = this
