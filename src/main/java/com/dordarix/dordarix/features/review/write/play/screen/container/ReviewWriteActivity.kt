@@ -16,9 +16,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.transition.Fade
 import com.google.internal.ActivityReviewWriteBinding
 import com.google.internal.ReviewScreenActivity as BaseActivity
-import com.google.internal.FadeTransition
 import com.google.internal.FragmentType
 import com.google.internal.ReviewDetailFragment
 import com.google.internal.ReviewEvaluationFragment
@@ -193,9 +193,9 @@ class ReviewWriteActivity : BaseActivity<ActivityReviewWriteBinding>() {
         }
 
         fragment.sharedElementEnterTransition = SharedElementTransition()
-        fragment.enterTransition = FadeTransition()
+        fragment.enterTransition = Fade()
         fragment.sharedElementReturnTransition = SharedElementTransition()
-        fragment.exitTransition = FadeTransition()
+        fragment.exitTransition = Fade()
 
         // pf.fragmentName is passed as the fragment name, and the views in list are passed as the
         // shared elements for this replacement.
