@@ -45,7 +45,6 @@ interface ProcessLifecycleListener : androidx.lifecycle.LifecycleEventObserver {
 
 typealias uj4 = DefaultLifecycleObserver
 typealias kl = ActivityResultLauncher<Intent>
-typealias SharedElementTransition = androidx.transition.ChangeBounds
 typealias RetrofitClient = retrofit2.Retrofit
 typealias f75 = retrofit2.Retrofit
 

@@ -16,13 +16,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import com.google.internal.ActivityReviewWriteBinding
 import com.google.internal.ReviewScreenActivity as BaseActivity
 import com.google.internal.FragmentType
 import com.google.internal.ReviewDetailFragment
 import com.google.internal.ReviewEvaluationFragment
-import com.google.internal.SharedElementTransition
 import com.google.internal.TransitionType
 import com.google.internal.replaceFragment
 import com.dordarix.model.dordarixModel.ReviewWriteEditModel
@@ -192,9 +192,9 @@ class ReviewWriteActivity : BaseActivity<ActivityReviewWriteBinding>() {
             }
         }
 
-        fragment.sharedElementEnterTransition = SharedElementTransition()
+        fragment.sharedElementEnterTransition = ChangeBounds()
         fragment.enterTransition = Fade()
-        fragment.sharedElementReturnTransition = SharedElementTransition()
+        fragment.sharedElementReturnTransition = ChangeBounds()
         fragment.exitTransition = Fade()
 
         // pf.fragmentName is passed as the fragment name, and the views in list are passed as the
