@@ -26,7 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 typealias OD = CoroutineScope
 typealias IZ<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Si0 = kotlinx.coroutines.Job
-typealias Op1<T> = MutableSharedFlow<T>
 
 object wm1 {
     /** launch with the defaults chosen by [mask] (bit 0: context, bit 1: start). */
