@@ -24,7 +24,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 typealias OD = CoroutineScope
-typealias IZ<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Si0 = kotlinx.coroutines.Job
 
 object wm1 {
