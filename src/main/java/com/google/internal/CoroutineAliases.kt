@@ -23,7 +23,6 @@ import java.util.concurrent.ExecutorService
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias OD = CoroutineScope
 typealias Si0 = kotlinx.coroutines.Job
 
 object wm1 {

@@ -28,6 +28,7 @@ import androidx.databinding.ViewDataBinding
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.coupon.couponBook.viewmodel.CouponBookViewModel
 import com.dordarix.model.rp.RpCoupon
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -89,8 +90,8 @@ abstract class ContentStateViewModel<E> : EventViewModel<E>() {
 }
 
 /** Reads the coupon book into the view model's state; a failure goes to the screen. */
-class jE(private val model: CouponBookViewModel, @Suppress("UNUSED_PARAMETER") continuation: TC<*>?) : suspend (OD) -> kotlin.Unit {
-    override suspend fun invoke(scope: OD) {
+class jE(private val model: CouponBookViewModel, @Suppress("UNUSED_PARAMETER") continuation: TC<*>?) : suspend (CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         BM1.b { model.repository.couponBook() }
             .catch { model.e(FE.a(BM1.c(it))) }
             .collect { rp ->
@@ -108,8 +109,8 @@ class jE(private val model: CouponBookViewModel, @Suppress("UNUSED_PARAMETER") c
 
 /** Shows or hides the conditions of the tapped coupon [coupon]. */
 class kE(private val model: CouponBookViewModel, private val coupon: bE, @Suppress("UNUSED_PARAMETER") continuation: TC<*>?) :
-    suspend (OD) -> kotlin.Unit {
-    override suspend fun invoke(scope: OD) {
+    suspend (CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         model.setState { state ->
             val book = (state as ContentState).a as? CouponBookData.b ?: return@setState state
             fun List<bE>.toggled() = map { if (it.a.pk == coupon.a.pk) it.copy(b = !it.b) else it }

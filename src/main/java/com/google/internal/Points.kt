@@ -13,6 +13,7 @@ import com.dordarix.dordarix.features.point.screen.container.PointActivity
 import com.dordarix.dordarix.features.point.viewmodel.PointViewModel
 import com.dordarix.model.rp.RpPointData
 import com.dordarix.model.rp.RpPointTitle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 /** The points screen's state: [a] a failure, [b] the balance and the history read so far, [c] loading. */
@@ -32,8 +33,8 @@ sealed class S11 {
 
 /** Loads page [index] of the point history (page 0 with the balance) into the view model's state. */
 class U11(private val model: PointViewModel, private val index: Int, @Suppress("UNUSED_PARAMETER") continuation: TC<*>?) :
-    suspend (OD) -> kotlin.Unit {
-    override suspend fun invoke(scope: OD) {
+    suspend (CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val api = model.pointRepository.b.b.a()
         val before = model._pointState.value as? S11.b
         BM1.b {

@@ -2,16 +2,16 @@ package com.dordarix.dordarix.features.payment.readyToPayment.play.viewModel
 
 import com.google.internal.BM1
 import com.google.internal.Mv
-import com.google.internal.OD
 import com.google.internal.YZ
 import com.dordarix.model.rp.RpReservationsStatus
+import kotlinx.coroutines.CoroutineScope
 
 class ReservationsStateLoader(
     private val model: ReadyToPaymentViewModel,
     private val reservationCode: String,
     private val errorMessage: String,
-) : suspend (OD) -> Unit {
-    override suspend fun invoke(scope: OD) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         Mv.d(
             BM1
                 .b { model.dataSource.a.b.a().getReservationStatus(2, reservationCode) }
