@@ -1,2 +1,0 @@
-package com.google.internal
-
