@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.internal.AccountRepository
 import com.google.internal.WithdrawalBaseViewModel as BaseViewModel
-import com.google.internal.ResultPair
 import com.google.internal.UserRepository
 import com.dordarix.model.rp.RpUserInfo
 import java.io.IOException
@@ -14,8 +13,8 @@ class WithdrawalViewModel(
     private val userRepository: UserRepository
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<ResultPair<Boolean, String>>()
-    val result: MutableLiveData<ResultPair<Boolean, String>> = mutableResult
+    private val mutableResult = MutableLiveData<Pair<Boolean, String>>()
+    val result: MutableLiveData<Pair<Boolean, String>> = mutableResult
 
     private val mutableUserData = MutableLiveData<RpUserInfo.DataBean>()
     val userData: MutableLiveData<RpUserInfo.DataBean> = mutableUserData
