@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 class AmplitudeTicketForwarder
     (
-    private val tracker: TicketTrackingHost, private val ticket: ValuePair<TicketOrder, AmplitudeTicketModel>
+    private val tracker: TicketTrackingHost, private val ticket: Pair<TicketOrder, AmplitudeTicketModel>
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke(): Unit {

@@ -44,7 +44,7 @@ class CategoryContentListFragment : BaseFragment<FragmentCategoryContentBinding>
         })
         binding.mapButton.setOnClickListener {
             val here = listViewModel.request?.latlng ?: listViewModel.selectedDistrict?.geometry?.location?.getLatlng()
-            (activity as? CategoryContentListActivity)?.openMap(ValuePair(listViewModel.filterModel, here ?: DEFAULT_LATLNG))
+            (activity as? CategoryContentListActivity)?.openMap(Pair(listViewModel.filterModel, here ?: DEFAULT_LATLNG))
         }
         applyFilter(listViewModel.filterModel)
     }
@@ -67,6 +67,6 @@ class CategoryContentListFragment : BaseFragment<FragmentCategoryContentBinding>
 
     companion object {
         const val KEY_TAB = "tab"
-        private val DEFAULT_LATLNG = ValuePair(37.5665, 126.9780)
+        private val DEFAULT_LATLNG = Pair(37.5665, 126.9780)
     }
 }

@@ -31,7 +31,6 @@ typealias Pl0 = Lambda<Any?>
 typealias j50 = FunctionReferenceImpl
 typealias nk0<V> = KProperty<V>
 
-typealias ValuePair<A, B> = kotlin.Pair<A, B>
 typealias DoublePair = kotlin.Pair<Double, Double>
 
 /** kotlin.Unit under its renamed name, with its instance field. */

@@ -15,7 +15,6 @@ import com.google.internal.ScreenTracker
 import com.google.internal.SearchType
 import com.google.internal.SharedPreferenceManager
 import com.google.internal.SingleLiveEvent
-import com.google.internal.ValuePair
 import com.dordarix.model.rp.RpEventBanner
 
 import java.util.HashMap
@@ -47,7 +46,7 @@ class MainViewModel(
     val searchLiveData = SingleLiveEvent<Any>()
     val bannerLiveData = SingleLiveEvent<Any>()
     val dialogLiveData = SingleLiveEvent<Any>()
-    val keyValueLiveData = SingleLiveEvent<ValuePair<String, String>>()
+    val keyValueLiveData = SingleLiveEvent<Pair<String, String>>()
     val signalLiveData = SingleLiveEvent<Unit>()
     val toastLiveData = SingleLiveEvent<String>()
 

@@ -26,7 +26,6 @@ import com.google.internal.ListContentType
 import com.google.internal.MainPage
 import com.google.internal.SearchType
 import com.google.internal.StayPlayTypeModel
-import com.google.internal.ValuePair
 import com.dordarix.model.dordarixModel.PlayFilterModel
 import com.dordarix.model.rp.RpContentList
 import com.dordarix.model.rp.RpDistrict
@@ -244,7 +243,7 @@ class CategoryContentListActivity : BaseActivity<ActivityCategoryContentListBind
         }
     }
 
-    fun openMap(contentVisibleFilterModel: ValuePair<PlayFilterModel, ValuePair<Double, Double>>) {
+    fun openMap(contentVisibleFilterModel: Pair<PlayFilterModel, Pair<Double, Double>>) {
         val filterModel = contentVisibleFilterModel.first
         val requestModel = viewModel.request
         val contentVisibleLatLanLng = (getBinding().viewPager.adapter as? CategoryPagerAdapter)?.let { adapter ->
