@@ -106,8 +106,8 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     val applicationScope = ScopeFactory.create(AppDispatchers.background)
 
     override fun onCreate() {
-        // MODE_NIGHT_NO: 항상 라이트 모드
-        AppCompatDelegate.setDefaultNightMode(1)
+        // 항상 라이트 모드
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate()
         instance = this
         nbApplicationContext = this
