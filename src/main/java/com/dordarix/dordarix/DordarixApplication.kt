@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 
+import androidx.appcompat.app.AppCompatDelegate
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeConfig
 
@@ -33,7 +34,6 @@ import com.google.internal.dt1
 import com.google.internal.l71
 import com.google.internal.n01
 import com.google.internal.ns3
-import com.google.internal.qq
 import com.google.internal.showToast
 import com.google.internal.showToastMessage
 import com.google.internal.uj4
@@ -93,7 +93,7 @@ class DordarixApplication : Application(), Application.ActivityLifecycleCallback
     private var testServerFlag = false
 
     override fun onCreate() {
-        qq.A(1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate()
 
         DordarixApplication.instance = this

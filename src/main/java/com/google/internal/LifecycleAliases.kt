@@ -10,7 +10,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
@@ -60,10 +59,6 @@ object lK1 {
 object ProcessLifecycle {
     @JvmStatic val instance: ProcessLifecycle get() = this
     val registry: Lifecycle get() = ProcessLifecycleOwner.get().lifecycle
-}
-
-object qq {
-    @JvmStatic fun A(mode: Int) = AppCompatDelegate.setDefaultNightMode(mode)
 }
 
 object hC {
