@@ -13,9 +13,9 @@ import co.ab180.airbridge.internal.TrackingManager
 import co.ab180.airbridge.throwable.HttpException
 
 import com.google.internal.p60
-import com.google.internal.rN
 import com.google.internal.uD0
 import com.google.internal.wm1
+import kotlinx.coroutines.Dispatchers
 
 internal class AirbridgePlacement(
     private val context: Context,
@@ -73,7 +73,7 @@ internal class AirbridgePlacement(
     fun impression(
         deeplink: String?,
         optOut: Boolean,
-    ) = wm1.h(p60.b, rN.c) {
+    ) = wm1.h(p60.b, Dispatchers.IO) {
         try {
             _impression(deeplink, optOut)
         } catch (t: Throwable) {

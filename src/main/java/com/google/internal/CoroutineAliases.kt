@@ -58,10 +58,6 @@ object p60 {
     @JvmField val b: CoroutineScope = GlobalScope
 }
 
-object rN {
-    @JvmField val c: CoroutineDispatcher = Dispatchers.IO
-}
-
 object uD0 {
     @JvmStatic val a: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -10,7 +10,7 @@ import co.ab180.airbridge.internal.store.huawei.client.HuaweiReferrerServiceClie
 import co.ab180.airbridge.internal.store.meta.client.MetaReferrerReader
 import co.ab180.airbridge.internal.store.onestore.client.OneStoreReferrerClient
 import co.ab180.dependencies.org.koin.java.KoinJavaComponent
-import com.google.internal.rN
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -32,37 +32,37 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
         galaxyStore.close()
     }
 
-    override suspend fun getGalaxyStoreReferrer() = withContext(rN.c) {
+    override suspend fun getGalaxyStoreReferrer() = withContext(Dispatchers.IO) {
         fetchGalaxyStoreReferrer()?.also { referrer ->
             Logger.d("Galaxy store install referrer received : ${referrer.referrerText}")
         }
     }
 
-    override suspend fun getHuaweiReferrer() = withContext(rN.c) {
+    override suspend fun getHuaweiReferrer() = withContext(Dispatchers.IO) {
         fetchHuaweiReferrer()?.also { referrer ->
             Logger.d("Huawei install referrer received : ${referrer.referrerText}")
         }
     }
 
-    override suspend fun getGoogleReferrer() = withContext(rN.c) {
+    override suspend fun getGoogleReferrer() = withContext(Dispatchers.IO) {
         fetchGoogleReferrer()?.also { referrer ->
             Logger.d("Google install referrer received : ${referrer.referrerValue}")
         }
     }
 
-    override suspend fun getOneStoreReferrer() = withContext(rN.c) {
+    override suspend fun getOneStoreReferrer() = withContext(Dispatchers.IO) {
         fetchOneStoreReferrer(oneStore)?.also { referrer ->
             Logger.d("One store install referrer received : ${referrer.referrerText}")
         }
     }
 
-    override suspend fun getMetaReferrer(facebookAppId: String?) = withContext(rN.c) {
+    override suspend fun getMetaReferrer(facebookAppId: String?) = withContext(Dispatchers.IO) {
         fetchMetaReferrer(facebookAppId)?.also { referrer ->
             Logger.d("Meta install referrer received : ${referrer.referrerText}")
         }
     }
 
-    private suspend fun fetchGalaxyStoreReferrer() = withContext(rN.c) {
+    private suspend fun fetchGalaxyStoreReferrer() = withContext(Dispatchers.IO) {
         try {
             galaxyStore.request()?.let { response ->
                 response.installReferrer?.let { referrer ->
@@ -78,7 +78,7 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
         }
     }
 
-    private suspend fun fetchGoogleReferrer() = withContext(rN.c) {
+    private suspend fun fetchGoogleReferrer() = withContext(Dispatchers.IO) {
         try {
             googleStore.request()?.let { response ->
                 response.installReferrer?.let { referrer ->
@@ -99,11 +99,11 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
     }
 
     // The content provider is only asked when the AIDL service gives no referrer
-    private suspend fun fetchHuaweiReferrer() = withContext(rN.c) {
+    private suspend fun fetchHuaweiReferrer() = withContext(Dispatchers.IO) {
         fetchHuaweiReferrerByAidl() ?: fetchHuaweiReferrerByContentResolver()
     }
 
-    private suspend fun fetchHuaweiReferrerByAidl() = withContext(rN.c) {
+    private suspend fun fetchHuaweiReferrerByAidl() = withContext(Dispatchers.IO) {
         try {
             huaweiAidlStore.request()?.let { response ->
                 response.installReferrer?.let { referrer ->
@@ -119,7 +119,7 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
         }
     }
 
-    private suspend fun fetchHuaweiReferrerByContentResolver(): InstallReferrerClient.HuaweiReferrerDetails? = withContext(rN.c) {
+    private suspend fun fetchHuaweiReferrerByContentResolver(): InstallReferrerClient.HuaweiReferrerDetails? = withContext(Dispatchers.IO) {
         val uri = Uri.parse("content://com.huawei.appmarket.commondata/item/5")
         val selectionArgs = arrayOf(context.packageName)
         try {
@@ -141,7 +141,7 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
         null
     }
 
-    private suspend fun fetchOneStoreReferrer(oneStore: OneStoreReferrerClient) = withContext(rN.c) {
+    private suspend fun fetchOneStoreReferrer(oneStore: OneStoreReferrerClient) = withContext(Dispatchers.IO) {
         suspendCoroutine<InstallReferrerClient.OneStoreReferrerDetails?> { continuation ->
             runCatching {
                 oneStore.requestReferrer { result ->
@@ -163,7 +163,7 @@ internal class ReferrerInfoImpl : InstallReferrerClient {
         }
     }
 
-    private suspend fun fetchMetaReferrer(facebookAppId: String?) = withContext(rN.c) {
+    private suspend fun fetchMetaReferrer(facebookAppId: String?) = withContext(Dispatchers.IO) {
         facebookAppId?.run {
             try {
                 val meta = MetaReferrerReader(context, this)
