@@ -13,7 +13,6 @@ import co.ab180.airbridge.internal.TrackingManager
 import co.ab180.airbridge.throwable.HttpException
 
 import com.google.internal.p60
-import com.google.internal.uD0
 import com.google.internal.wm1
 import kotlinx.coroutines.Dispatchers
 
@@ -60,7 +59,7 @@ internal class AirbridgePlacement(
         deeplink: String?,
         optOut: Boolean,
         callback: AirbridgeCallback<Boolean>? = null,
-    ) = wm1.h(p60.b, uD0.a) {
+    ) = wm1.h(p60.b, Dispatchers.Main) {
         try {
             val status = click(deeplink, optOut)
             callback?.onSuccess(status)

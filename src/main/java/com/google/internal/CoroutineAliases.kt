@@ -58,10 +58,6 @@ object p60 {
     @JvmField val b: CoroutineScope = GlobalScope
 }
 
-object uD0 {
-    @JvmStatic val a: CoroutineDispatcher get() = Dispatchers.Main
-}
-
 object AppDispatchers {
     @JvmStatic val background: CoroutineDispatcher get() = Dispatchers.IO
 }
