@@ -27,7 +27,6 @@ import com.google.internal.AmplitudeConfig
 import com.google.internal.AmplitudeConfigDefaults
 import com.google.internal.AmplitudeShutdownHook
 import com.google.internal.AmplitudeState
-import com.google.internal.AppDispatchers
 import com.google.internal.AppLifecycleIntegration
 import com.google.internal.AppUtils
 import com.google.internal.BaseApplication
@@ -56,6 +55,7 @@ import com.naver.maps.map.NaverMapSdk
 
 import java.util.HashSet
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 스테이 전체 애플리케이션 설정 전역으로 설정되는 객체들
@@ -103,7 +103,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     /**
      * 애플리케이션 범위의 코루틴 스코프
      */
-    val applicationScope = ScopeFactory.create(AppDispatchers.background)
+    val applicationScope = ScopeFactory.create(Dispatchers.IO)
 
     override fun onCreate() {
         // 항상 라이트 모드

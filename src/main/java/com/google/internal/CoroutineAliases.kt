@@ -58,10 +58,6 @@ object p60 {
     @JvmField val b: CoroutineScope = GlobalScope
 }
 
-object AppDispatchers {
-    @JvmStatic val background: CoroutineDispatcher get() = Dispatchers.IO
-}
-
 object ScopeFactory {
     @JvmStatic fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 }
