@@ -43,7 +43,6 @@ import com.google.internal.ProcessLifecycle
 import com.google.internal.ProcessLifecycleListener
 import com.google.internal.ScopeFactory
 import com.google.internal.SharedPreferenceManager
-import com.google.internal.SupervisorJobs
 import com.google.internal.TrackingOption
 import com.kakao.ad.tracker.KakaoAdTracker
 import com.kakao.sdk.common.model.ApplicationContextInfo
@@ -56,6 +55,7 @@ import com.naver.maps.map.NaverMapSdk
 import java.util.HashSet
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 스테이 전체 애플리케이션 설정 전역으로 설정되는 객체들
@@ -239,7 +239,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         val amplitude = AmplitudeClient(
             configuration,
             AmplitudeState(),
-            ScopeFactory.create(SupervisorJobs.create()),
+            ScopeFactory.create(SupervisorJob()),
             ExecutorDispatcher(Executors.newCachedThreadPool()),
             ExecutorDispatcher(Executors.newSingleThreadExecutor()),
             ExecutorDispatcher(Executors.newSingleThreadExecutor())

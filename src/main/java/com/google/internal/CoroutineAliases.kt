@@ -62,10 +62,6 @@ object ScopeFactory {
     @JvmStatic fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 }
 
-object SupervisorJobs {
-    @JvmStatic fun create(): Job = SupervisorJob()
-}
-
 /** An executor as a coroutine dispatcher (kotlinx.coroutines' ExecutorCoroutineDispatcherImpl). */
 fun ExecutorDispatcher(executor: ExecutorService): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
