@@ -63,10 +63,6 @@ object Kg0 {
     @JvmStatic fun g(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
 }
 
-object Kb1 {
-    @JvmStatic fun <T : Any> a(type: Class<T>): KClass<T> = type.kotlin
-}
-
 object wv0 {
     @JvmStatic fun <T> b(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.internal.F6
-import com.google.internal.Kb1
 import com.google.internal.Kh
 import com.google.internal.NB1
 import com.google.internal.OB1
@@ -30,7 +29,7 @@ import java.util.Locale
 
 class StayPaymentCompleteActivity : Za0<Z4>() {
     private val viewModel by ViewModelLazy(
-        Kb1.a(StayPaymentCompleteViewModel::class.java),
+        StayPaymentCompleteViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelLazy
 import com.google.internal.G3
 import com.google.internal.I90
 import com.google.internal.JB
-import com.google.internal.Kb1
 import com.google.internal.Tv
 import com.google.internal.eD0
 import com.google.internal.eX0
@@ -28,7 +27,7 @@ class PaymentCompleteActivity : I90<G3>() {
     }
 
     private val viewModel by ViewModelLazy(
-        Kb1.a(PaymentCompleteViewModel::class.java),
+        PaymentCompleteViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.internal.Kb1
 import com.google.internal.NB1
 import com.google.internal.O1
 import com.google.internal.jC1
@@ -27,7 +26,7 @@ import com.dordarix.dordarix.features.review.bestReview.play.viewModel.BestRevie
 class BestReviewActivity : o80() {
 
     private val viewModelLazy = ViewModelLazy(
-        Kb1.a(BestReviewViewModel::class.java),
+        BestReviewViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }

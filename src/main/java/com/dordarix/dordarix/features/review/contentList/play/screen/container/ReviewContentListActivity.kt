@@ -10,7 +10,6 @@ import com.google.internal.B4
 import com.google.internal.Bf1
 import com.google.internal.Ef1
 import com.google.internal.Ff1
-import com.google.internal.Kb1
 import com.google.internal.eX0
 import com.google.internal.fX0
 import com.google.internal.gg1
@@ -33,7 +32,7 @@ class ReviewContentListActivity : wa0() {
     }
     var filterType = ReviewFilterType.STAR
     private val viewModelLazy = ViewModelLazy(
-        Kb1.a(ReviewContentListViewModel::class.java),
+        ReviewContentListViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.internal.Ba0
 import com.google.internal.Cr
 import com.google.internal.J4
-import com.google.internal.Kb1
 import com.google.internal.VB0
 import com.google.internal.jC1
 import com.google.internal.tg1
@@ -45,7 +44,7 @@ class ReviewPhotoListActivity :
 
     // vm
     private val viewModel by ViewModelLazy(
-        Kb1.a(ReviewPhotoListViewModel::class.java),
+        ReviewPhotoListViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
