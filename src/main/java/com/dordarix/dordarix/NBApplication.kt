@@ -41,7 +41,6 @@ import com.google.internal.Logger
 import com.google.internal.NavigationUtils
 import com.google.internal.ProcessLifecycle
 import com.google.internal.ProcessLifecycleListener
-import com.google.internal.ScopeFactory
 import com.google.internal.SharedPreferenceManager
 import com.google.internal.TrackingOption
 import com.kakao.ad.tracker.KakaoAdTracker
@@ -54,6 +53,7 @@ import com.naver.maps.map.NaverMapSdk
 
 import java.util.HashSet
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
@@ -103,7 +103,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
     /**
      * 애플리케이션 범위의 코루틴 스코프
      */
-    val applicationScope = ScopeFactory.create(Dispatchers.IO)
+    val applicationScope = CoroutineScope(Dispatchers.IO)
 
     override fun onCreate() {
         // 항상 라이트 모드
@@ -239,7 +239,7 @@ class NBApplication : BaseApplication(), Application.ActivityLifecycleCallbacks,
         val amplitude = AmplitudeClient(
             configuration,
             AmplitudeState(),
-            ScopeFactory.create(SupervisorJob()),
+            CoroutineScope(SupervisorJob()),
             ExecutorDispatcher(Executors.newCachedThreadPool()),
             ExecutorDispatcher(Executors.newSingleThreadExecutor()),
             ExecutorDispatcher(Executors.newSingleThreadExecutor())

@@ -58,10 +58,6 @@ object p60 {
     @JvmField val b: CoroutineScope = GlobalScope
 }
 
-object ScopeFactory {
-    @JvmStatic fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-}
-
 /** An executor as a coroutine dispatcher (kotlinx.coroutines' ExecutorCoroutineDispatcherImpl). */
 fun ExecutorDispatcher(executor: ExecutorService): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
