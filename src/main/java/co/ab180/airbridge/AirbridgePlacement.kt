@@ -12,9 +12,9 @@ import co.ab180.airbridge.internal.coroutine.CodedException
 import co.ab180.airbridge.internal.TrackingManager
 import co.ab180.airbridge.throwable.HttpException
 
-import com.google.internal.p60
 import com.google.internal.wm1
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 internal class AirbridgePlacement(
     private val context: Context,
@@ -59,7 +59,7 @@ internal class AirbridgePlacement(
         deeplink: String?,
         optOut: Boolean,
         callback: AirbridgeCallback<Boolean>? = null,
-    ) = wm1.h(p60.b, Dispatchers.Main) {
+    ) = wm1.h(GlobalScope, Dispatchers.Main) {
         try {
             val status = click(deeplink, optOut)
             callback?.onSuccess(status)
@@ -72,7 +72,7 @@ internal class AirbridgePlacement(
     fun impression(
         deeplink: String?,
         optOut: Boolean,
-    ) = wm1.h(p60.b, Dispatchers.IO) {
+    ) = wm1.h(GlobalScope, Dispatchers.IO) {
         try {
             _impression(deeplink, optOut)
         } catch (t: Throwable) {

@@ -54,10 +54,6 @@ object ViewModelScopes {
 }
 
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-object p60 {
-    @JvmField val b: CoroutineScope = GlobalScope
-}
-
 /** An executor as a coroutine dispatcher (kotlinx.coroutines' ExecutorCoroutineDispatcherImpl). */
 fun ExecutorDispatcher(executor: ExecutorService): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
