@@ -8,7 +8,6 @@ package com.google.internal
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 typealias Unit = kotlin.Unit
