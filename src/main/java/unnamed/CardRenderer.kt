@@ -17,7 +17,6 @@ import com.google.internal.Kg0
 import com.google.internal.Kq
 import com.google.internal.N5
 import com.google.internal.Ny
-import com.google.internal.OB1
 import com.google.internal.OM1
 import com.google.internal.OT
 import com.google.internal.PG1
@@ -218,7 +217,7 @@ fun renderCard(
             title = ""
         }
         group.I(-1911711883)
-        if (OB1.m(title)) {
+        if (!title.isNullOrBlank()) {
             val titleColor = (group.s(colorSchemeLocal) as Gw).e
             val titleStyle = (group.s(qH1.b) as SL1).M
             tG1.a(
@@ -251,7 +250,7 @@ fun renderCard(
             description = ""
         }
         group.I(-1911699084)
-        if (OB1.m(description)) {
+        if (!description.isNullOrBlank()) {
             val descriptionModifier = androidx.compose.foundation.layout.f.h(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
             val descriptionColor = (group.s(colorSchemeLocal) as Gw).c
             val descriptionStyle = (group.s(qH1.b) as SL1).M
@@ -303,7 +302,7 @@ fun renderCard(
         fN1.e(group, setModifier, priceRowContentModifier)
         val priceLabel = card.a().h?.b ?: ""
         group.I(509921961)
-        if (OB1.m(priceLabel)) {
+        if (!priceLabel.isNullOrBlank()) {
             val labelModifier = androidx.compose.foundation.layout.f.h(companion, 0.0f, 0.0f, 2f, 0.0f, 11)
                 .l(VerticalAlignElement())
             val labelColor = (group.s(colorSchemeLocal) as Gw).n
@@ -364,7 +363,7 @@ fun renderCard(
         )
         val strikeColor = (group.s(colorSchemeLocal) as Gw).e
         // The original price is only shown, struck through, when it differs from the current price
-        if (OB1.m(originalPrice) && originalPrice != price) {
+        if (!originalPrice.isNullOrBlank() && originalPrice != price) {
             val originalPriceModifier = androidx.compose.foundation.layout.f.h(companion, 4f, 0.0f, 0.0f, 0.0f, 14)
                 .l(VerticalAlignElement())
             group.I(509968377)

@@ -78,10 +78,6 @@ object ZE0 {
     @JvmStatic fun <K, V> A(map: Map<out K, V>): Map<K, V> = map.toMap()
 }
 
-object OB1 {
-    @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
-}
-
 object si8 {
     @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.google.internal.OB1
 import com.google.internal.cB
 import com.google.internal.dC1
 import com.google.internal.l2
@@ -56,7 +55,7 @@ class ContentImageMoreActivity : z80() {
                             "<img src =\"${TextUtils.htmlEncode(item.image.toString())}\"" + ">" +
                             "</p>"
                 }
-                if (OB1.m(item.text)) {
+                if (!item.text.isNullOrBlank()) {
                     contentHtml += "<div style=\"padding: 0px 16px;\">" +
                             "<span style=\"font-family: NanumSquareOTFR; font-size: 14px; color: #333333 \">" +
                             "<p style=\"text-align: center;\">${

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import co.ab180.airbridge.Airbridge
 import com.google.internal.M1
 import com.google.internal.NB1
-import com.google.internal.OB1
 import com.google.internal.VR
 import com.google.internal.hj
 import com.google.internal.ij
@@ -47,7 +46,7 @@ class BasicWebViewActivity : m80<M1>() {
         binding.lifecycleOwner = this
 
         intent.apply {
-            if (OB1.m(titleExtra)) {
+            if (!titleExtra.isNullOrBlank()) {
                 binding.c.text = titleExtra
             }
 
@@ -96,7 +95,7 @@ class BasicWebViewActivity : m80<M1>() {
 
         binding.b.setOnClickListener(hj(this))
 
-        if (OB1.m(urlExtra)) {
+        if (!urlExtra.isNullOrBlank()) {
             binding.e.loadUrl(
                 urlExtra ?: "",
                 NB1.q(

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelLazy
 import com.google.internal.F6
 import com.google.internal.Kh
 import com.google.internal.NB1
-import com.google.internal.OB1
 import com.google.internal.Yw1
 import com.google.internal.Z4
 import com.google.internal.Za0
@@ -104,7 +103,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
                     binding.q.text = visitors
 
                     // 테마 설정
-                    if (OB1.m(info.theme)) {
+                    if (!info.theme.isNullOrBlank()) {
                         binding.l.text = info.theme
                     } else {
                         binding.m.visibility = View.GONE
