@@ -82,14 +82,6 @@ object si8 {
     @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
 }
 
-object cC1 {
-    @JvmStatic fun y(text: String) = text.toIntOrNull()
-}
-
-object dC1 {
-    @JvmStatic fun H(text: String, oldValue: String, newValue: String) = text.replace(oldValue, newValue)
-}
-
 object gC1 {
     @JvmStatic fun q0(text: String, char: Char) = text.trimStart(char)
     @JvmStatic fun r0(text: String, char: Char) = text.trimEnd(char)

@@ -6,7 +6,6 @@ import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.internal.cB
-import com.google.internal.dC1
 import com.google.internal.l2
 import com.google.internal.lC
 import com.google.internal.z80
@@ -59,7 +58,7 @@ class ContentImageMoreActivity : z80() {
                     contentHtml += "<div style=\"padding: 0px 16px;\">" +
                             "<span style=\"font-family: NanumSquareOTFR; font-size: 14px; color: #333333 \">" +
                             "<p style=\"text-align: center;\">${
-                                dC1.H(dC1.H(TextUtils.htmlEncode(item.text!!), "\n", "</br>"), "\r", "</p>")
+                                TextUtils.htmlEncode(item.text!!).replace("\n", "</br>").replace("\r", "</p>")
                             }</p>" +
                             "</span>" +
                             "</div>"

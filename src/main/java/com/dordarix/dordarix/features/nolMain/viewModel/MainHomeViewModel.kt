@@ -11,8 +11,6 @@ import com.google.internal.SN0
 import com.google.internal.Z01
 import com.google.internal.ZA
 import com.google.internal.ah0
-import com.google.internal.cC1
-import com.google.internal.dC1
 import com.google.internal.dW0
 import com.google.internal.e6
 import com.google.internal.gy0
@@ -102,7 +100,7 @@ class MainHomeViewModel(
     }
 
     fun setDistrict(districtStr: String, district: RpDistrict.DistrictBean?) {
-        pagingState?.a = cC1.y(dC1.H(districtStr, "살", "")) ?: 7
+        pagingState?.a = districtStr.replace("살", "").toIntOrNull() ?: 7
         pagingState?.c = district
         pagingState?.b = district?.pk ?: 11110119
     }
@@ -161,7 +159,7 @@ class MainHomeViewModel(
                 if (event.a.inventoryType == ah0.CONTENTS.value
                     || event.a.inventoryType == ah0.CONTENTS_STAY.value
                 ) {
-                    event.a.inventoryId?.let { cC1.y(it) }?.let {
+                    event.a.inventoryId?.toIntOrNull()?.let {
                         e(yP0.m(it))
                     }
                 } else if (event.a.inventoryType == ah0.STAY.value) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import com.google.internal.Lf1
 import com.google.internal.Nd
-import com.google.internal.cC1
 import com.google.internal.ga
 import com.google.internal.ua0
 import com.google.internal.wv0
@@ -26,7 +25,7 @@ class ReviewActivity : ua0() {
     override fun onInitBinding() {
         super.onInitBinding()
 
-        val pk = cC1.y(pkLazy.value)?.toInt() ?: 0
+        val pk = pkLazy.value.toIntOrNull() ?: 0
 
         val contentListFragment = Lf1()
         contentListFragment.arguments = Bundle().apply {
