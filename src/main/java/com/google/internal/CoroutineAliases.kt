@@ -42,10 +42,6 @@ object CoroutineLauncher {
         wm1.h(scope, context, start, block, mask)
 }
 
-object jC1 {
-    @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
 object ViewModelScopes {
     @JvmStatic fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -113,7 +114,7 @@ class ug1(private val activity: ReviewPhotoListActivity) : () -> kotlin.Unit {
         val size = ReviewPhotoRepository.PAGE_SIZE
         if (shown % size != 0 || shown == asked) return
         asked = shown
-        wm1.h(jC1.l(activity.photosViewModel), null, null, wg1(activity.photosViewModel, activity.photosContentPk, shown / size, null), 3)
+        wm1.h(activity.photosViewModel.viewModelScope, null, null, wg1(activity.photosViewModel, activity.photosContentPk, shown / size, null), 3)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.myPage.viewModel
 
+import androidx.lifecycle.viewModelScope
 import com.google.internal.FN1
 import com.google.internal.JL0
 import com.google.internal.KL0
@@ -8,7 +9,6 @@ import com.google.internal.Uu1
 import com.google.internal.gN0
 import com.google.internal.hN0
 import com.google.internal.iN0
-import com.google.internal.jC1
 import com.google.internal.jN0
 import com.google.internal.jQ0
 import com.google.internal.kN0
@@ -87,7 +87,7 @@ class MyPageViewModel(
             tL0.d, is tL0.e -> {
                 if (nbToken.e()) {
                     wm1.h(
-                        jC1.l(this),
+                        viewModelScope,
                         null,
                         null,
                         kN0(this, null),

@@ -1,6 +1,7 @@
 package com.dordarix.dordarix.features.nolMain.viewModel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.internal.AH
 import com.google.internal.F81
 import com.google.internal.FN0
@@ -14,7 +15,6 @@ import com.google.internal.ah0
 import com.google.internal.dW0
 import com.google.internal.e6
 import com.google.internal.gy0
-import com.google.internal.jC1
 import com.google.internal.li
 import com.google.internal.wm1
 import com.google.internal.xP0
@@ -76,7 +76,7 @@ class MainHomeViewModel(
 
     fun loadSection(itemCount: Int, sectionType: String) {
         wm1.h(
-            jC1.l(this),
+            viewModelScope,
             null,
             null,
             { GetEventCoroutine(sectionType, itemCount) },
@@ -90,7 +90,7 @@ class MainHomeViewModel(
 
         pagingState?.let {
             wm1.h(
-                jC1.l(this),
+                viewModelScope,
                 null,
                 null,
                 { GetHomeRankCoroutine(it.a, it.b, itemCount) },

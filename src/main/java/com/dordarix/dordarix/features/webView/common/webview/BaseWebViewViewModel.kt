@@ -1,6 +1,7 @@
 package com.dordarix.dordarix.features.webView.common.webview
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.internal.BM1
 import com.google.internal.SingleLiveEvent
 import com.google.internal.yM1
@@ -13,7 +14,6 @@ import com.google.internal.UO0
 import com.google.internal.YZ
 import com.google.internal.dW0
 import com.google.internal.hm
-import com.google.internal.jC1
 import com.google.internal.tr1
 import com.google.internal.wj
 import com.google.internal.wm1
@@ -37,14 +37,14 @@ open class BaseWebViewViewModel(
 
     init {
         if (nbToken.e()) {
-            wm1.h(jC1.l(this), null, null, {
+            wm1.h(viewModelScope, null, null, {
                 updateTokenAndReLoad(true)
             })
         }
     }
 
     fun getRefreshedAccessToken(callbackId : String){
-        wm1.h(jC1.l(this), null, null, {
+        wm1.h(viewModelScope, null, null, {
             val refreshToken = nbToken.b().ifEmpty {
                 nbToken.c()
             }
@@ -68,7 +68,7 @@ open class BaseWebViewViewModel(
 
 
     fun updateTokenAndReLoad(isReload : Boolean){
-        wm1.h(jC1.l(this), null, null, {
+        wm1.h(viewModelScope, null, null, {
             val refreshToken = nbToken.b().ifEmpty {
                 nbToken.c()
             }
@@ -106,7 +106,7 @@ open class BaseWebViewViewModel(
     /** Reads the signed-in user ([userInfo]) for the page; a session that has ended closes the screen. */
     fun getEventAuth() {
         if (!nbToken.e()) return
-        wm1.h(jC1.l(this), null, null, {
+        wm1.h(viewModelScope, null, null, {
             BM1.b { authRepository.a() }
                 .catch { error -> BM1.c(error).let { if (it is yM1.a) ssoLoggedOutEvent.emit(Unit) else messageEvent.postValue(it.a) } }
                 .collect { userInfo = it.data }

@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.internal.ED0
 import com.google.internal.Iv1
@@ -32,7 +33,6 @@ import com.google.internal.dw1
 import com.google.internal.fw1
 import com.google.internal.gA0
 import com.google.internal.gw1
-import com.google.internal.jC1
 import com.google.internal.jI1
 import com.google.internal.kl
 import com.google.internal.ml1
@@ -108,7 +108,7 @@ class StayCategoryListActivity : Va0<Y1>() {
 
         intentData?.d?.let { location ->
             val model = viewModel
-            wm1.h(jC1.l(model), null, null, ms(model, location, null), 3)
+            wm1.h(model.viewModelScope, null, null, ms(model, location, null), 3)
         }
 
         binding.f.setOnFilterClickListener(Uv1(this))

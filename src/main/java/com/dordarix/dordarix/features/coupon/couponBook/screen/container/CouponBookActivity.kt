@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
 import com.google.internal.DR
 import com.google.internal.EE
 import com.google.internal.F80
@@ -16,7 +17,6 @@ import com.google.internal.K1
 import com.google.internal.O2
 import com.google.internal.bE
 import com.google.internal.e72
-import com.google.internal.jC1
 import com.google.internal.jE
 import com.google.internal.kE
 import com.google.internal.lC
@@ -39,7 +39,7 @@ class CouponBookActivity : F80() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1002 && resultCode == RESULT_OK) {
             val model = viewModel
-            wm1.h(jC1.l(model), null, null, jE(model, null), 3)
+            wm1.h(model.viewModelScope, null, null, jE(model, null), 3)
         }
     }
 
@@ -48,7 +48,7 @@ class CouponBookActivity : F80() {
         this.d_3 = In(2, this)
 
         val model = viewModel
-        wm1.h(jC1.l(model), null, null, jE(model, null), 3)
+        wm1.h(model.viewModelScope, null, null, jE(model, null), 3)
         setContentInCompose()
 
     }
@@ -94,7 +94,7 @@ class CouponBookActivity : F80() {
                     },
                     { coupon: bE ->
                         val model = viewModel
-                        wm1.h(jC1.l(model), null, null, kE(model, coupon, null), 3)
+                        wm1.h(model.viewModelScope, null, null, kE(model, coupon, null), 3)
                     }
                 )
             }

@@ -1,13 +1,13 @@
 package com.dordarix.dordarix.features.favorite.screen.content.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.google.internal.AW
 import com.google.internal.EA
 import com.google.internal.GA
 import com.google.internal.WE1
 import com.google.internal.e6
 import com.google.internal.ga1
-import com.google.internal.jC1
 import com.google.internal.jr1
 import com.google.internal.wm1
 import com.google.internal.zW
@@ -23,7 +23,7 @@ class FavoriteContentViewModel constructor(
     init {
         val initialState = AW(AW.a.b.a)
         val start = EA.a(0)
-        val coroutineScope = jC1.l(this)
+        val coroutineScope = viewModelScope
         uiState = WE1(coroutineScope, ga1(initialState, coroutineScope, start))
     }
 
@@ -35,7 +35,7 @@ class FavoriteContentViewModel constructor(
         jr1.a(this) {
             val syntax = this
             // The side effect is posted from its own coroutine in the view model scope
-            wm1.h(jC1.l(this@FavoriteContentViewModel), null, null,
+            wm1.h(this@FavoriteContentViewModel.viewModelScope, null, null,
                 { syntax.postSideEffect(sideEffect) }, 3)
         }
     }

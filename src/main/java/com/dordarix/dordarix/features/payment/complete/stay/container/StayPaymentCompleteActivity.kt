@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import com.google.internal.F6
 import com.google.internal.Kh
 import com.google.internal.NB1
@@ -12,7 +13,6 @@ import com.google.internal.Z4
 import com.google.internal.Za0
 import com.google.internal.ax1
 import com.google.internal.bx1
-import com.google.internal.jC1
 import com.google.internal.pE
 import com.google.internal.wm1
 import com.google.internal.wv0
@@ -44,7 +44,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
     override fun onInitBinding() {
         super.onInitBinding()
         y()
-        wm1.h(jC1.l(viewModel), null, null, ax1(viewModel, transactionNumber, null), 3)
+        wm1.h(viewModel.viewModelScope, null, null, ax1(viewModel, transactionNumber, null), 3)
 
         binding.b.setOnClickListener(pE(2, this))
         binding.i.setOnClickListener(xE0(4, this))

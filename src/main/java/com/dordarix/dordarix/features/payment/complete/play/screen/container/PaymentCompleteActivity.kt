@@ -3,6 +3,7 @@ package com.dordarix.dordarix.features.payment.complete.play.screen.container
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import com.google.internal.G3
 import com.google.internal.I90
 import com.google.internal.JB
@@ -14,7 +15,6 @@ import com.google.internal.fX0
 import com.google.internal.gD0
 import com.google.internal.hX0
 import com.google.internal.iX0
-import com.google.internal.jC1
 import com.google.internal.wm1
 import com.google.internal.wv0
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
@@ -52,8 +52,8 @@ class PaymentCompleteActivity : I90<G3>() {
 
         onBackPressedCallback = Tv(3, this)
 
-        wm1.h(jC1.l(viewModel), null, null, iX0(viewModel, null), 3)
-        wm1.h(jC1.l(viewModel), null, null, hX0(viewModel, merchantUid, null), 3)
+        wm1.h(viewModel.viewModelScope, null, null, iX0(viewModel, null), 3)
+        wm1.h(viewModel.viewModelScope, null, null, hX0(viewModel, merchantUid, null), 3)
     }
 
     fun navigateToMainAndClearTask() {

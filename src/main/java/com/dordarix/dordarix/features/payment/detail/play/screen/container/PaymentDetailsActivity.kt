@@ -6,10 +6,10 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
 import com.google.internal.I3
 import com.google.internal.K90
 import com.google.internal.O2
-import com.google.internal.jC1
 import com.google.internal.jr
 import com.google.internal.kX0
 import com.google.internal.lX0
@@ -89,7 +89,7 @@ class PaymentDetailsActivity : K90() {
 
         // show the loading state, then load the details of the order
         viewModel.uiState.value = tX0.b.a
-        wm1.h(jC1.l(viewModel), null, null, sX0(viewModel, orderId, null), 3)
+        wm1.h(viewModel.viewModelScope, null, null, sX0(viewModel, orderId, null), 3)
     }
 
     override fun onResume() {

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.internal.NB1
 import com.google.internal.O1
-import com.google.internal.jC1
 import com.google.internal.BestReviewBase as o80
 import com.google.internal.pj
 import com.google.internal.rj
@@ -100,7 +100,7 @@ class BestReviewActivity : o80() {
         }
 
         wm1.h(
-            jC1.l(viewModel),
+            viewModel.viewModelScope,
             null,
             null,
             yj(viewModel, contentPk.value, 0, selectedPk.value, null),
@@ -122,7 +122,7 @@ class BestReviewActivity : o80() {
                 val model = viewModel
                 model.reviewData.value?.let { review ->
                     review.user_reaction?.let { userReaction ->
-                        wm1.h(jC1.l(model), null, null, xj(null, userReaction, review, model), 3)
+                        wm1.h(model.viewModelScope, null, null, xj(null, userReaction, review, model), 3)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.dordarix.dordarix.features.reservation.screen.stay.screen.reservationList.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.google.internal.Hd2
 import com.google.internal.Jz1
 import com.google.internal.Td1
@@ -9,7 +10,6 @@ import com.google.internal.ae1
 import com.google.internal.EventLi as li
 import com.google.internal.ne1
 import com.google.internal.wm1
-import com.google.internal.jC1
 import com.google.internal.zd1
 
 class ReservationStayListViewModel(
@@ -41,7 +41,7 @@ class ReservationStayListViewModel(
         }
         (e.c.value as Yd1).b = true
         wm1.h(
-            jC1.l(this),
+            viewModelScope,
             null,
             null,
             ae1(this, index, tabDefine, force, refresh),

@@ -6,13 +6,13 @@ import android.view.View
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.internal.Ba0
 import com.google.internal.Cr
 import com.google.internal.J4
 import com.google.internal.VB0
-import com.google.internal.jC1
 import com.google.internal.tg1
 import com.google.internal.ug1
 import com.google.internal.wP1
@@ -74,7 +74,7 @@ class ReviewPhotoListActivity :
         adapter.d_3 = ug1(this)
 
         // start the view model's job for this content
-        wm1.h(jC1.l(viewModel), null, null, wg1(viewModel, contentPk, 0, null), 3)
+        wm1.h(viewModel.viewModelScope, null, null, wg1(viewModel, contentPk, 0, null), 3)
         viewModel.photoCount.postValue(contentReviewImageCount)
 
         d_3 = tg1(0, this)
