@@ -62,10 +62,6 @@ object Kg0 {
     @JvmStatic fun g(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
 }
 
-object wv0 {
-    @JvmStatic fun <T> b(initializer: () -> T): Lazy<T> = lazy(initializer)
-}
-
 object l71 {
     @JvmStatic fun <T> a(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

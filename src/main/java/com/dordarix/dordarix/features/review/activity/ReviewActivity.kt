@@ -7,12 +7,11 @@ import com.google.internal.Lf1
 import com.google.internal.Nd
 import com.google.internal.ga
 import com.google.internal.ua0
-import com.google.internal.wv0
 import com.google.internal.z4
 
 class ReviewActivity : ua0() {
 
-    private val pkLazy = wv0.b {
+    private val pkLazy = lazy {
         intent.getStringExtra("pk").orEmpty()
     }
 

@@ -7,14 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.internal.in0
 import com.google.internal.nU
-import com.google.internal.wv0
 import com.dordarix.model.dordarixModel.SurchargeModel
 
 class ExcludedLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val excludedAdapterLazy = wv0.b { nU() }
+    private val excludedAdapterLazy = lazy { nU() }
 
     private fun getExcludedAdapter(): nU = excludedAdapterLazy.value
 

@@ -15,7 +15,6 @@ import com.google.internal.ax1
 import com.google.internal.bx1
 import com.google.internal.pE
 import com.google.internal.wm1
-import com.google.internal.wv0
 import com.google.internal.xE0
 import com.google.internal.Zw1
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
@@ -33,7 +32,7 @@ class StayPaymentCompleteActivity : Za0<Z4>() {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val transactionNumber by wv0.b {
+    private val transactionNumber by lazy {
         intent.getStringExtra("transactionNumber") ?: ""
     }
 

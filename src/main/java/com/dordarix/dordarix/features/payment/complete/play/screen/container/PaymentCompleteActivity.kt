@@ -16,7 +16,6 @@ import com.google.internal.gD0
 import com.google.internal.hX0
 import com.google.internal.iX0
 import com.google.internal.wm1
-import com.google.internal.wv0
 import com.dordarix.dordarix.features.main.screen.container.MainActivity
 import com.dordarix.dordarix.features.payment.complete.play.viewModel.PaymentCompleteViewModel
 import java.io.Serializable
@@ -32,7 +31,7 @@ class PaymentCompleteActivity : I90<G3>() {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val merchantUid by wv0.b { intent.getStringExtra("merchant_uid") }
+    private val merchantUid by lazy { intent.getStringExtra("merchant_uid") }
 
     override fun onInitBinding() {
         super.onInitBinding()

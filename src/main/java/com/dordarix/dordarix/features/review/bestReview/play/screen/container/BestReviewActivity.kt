@@ -16,7 +16,6 @@ import com.google.internal.rj
 import com.google.internal.sj
 import com.google.internal.vj
 import com.google.internal.wm1
-import com.google.internal.wv0
 import com.google.internal.xj
 import com.google.internal.yh0
 import com.google.internal.yj
@@ -32,13 +31,13 @@ class BestReviewActivity : o80() {
         { defaultViewModelCreationExtras }
     )
 
-    private val adapter = wv0.b {
+    private val adapter = lazy {
         vj()
     }
-    private val contentPk = wv0.b {
+    private val contentPk = lazy {
         intent.getIntExtra("CONTENT_PK", 0)
     }
-    private val selectedPk = wv0.b {
+    private val selectedPk = lazy {
         intent.getIntExtra("CONTENT_BEST_REVIEW_SELECT_Pk", 0)
     }
 

@@ -17,17 +17,16 @@ import com.google.internal.mF0
 import com.google.internal.o61
 import com.google.internal.pj
 import com.google.internal.wa0
-import com.google.internal.wv0
 import com.dordarix.model.ReviewFilterType
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.review.contentList.play.viewModel.ReviewContentListViewModel
 
 class ReviewContentListActivity : wa0() {
 
-    private val pk = wv0.b {
+    private val pk = lazy {
         intent.getIntExtra("pk", 0)
     }
-    private val reviewCount = wv0.b {
+    private val reviewCount = lazy {
         intent.getIntExtra("reviewCount", 0)
     }
     var filterType = ReviewFilterType.STAR
@@ -38,7 +37,7 @@ class ReviewContentListActivity : wa0() {
         { defaultViewModelCreationExtras }
     )
 
-    private val adapter = wv0.b {
+    private val adapter = lazy {
         gg1()
     }
     var isLoading = false

@@ -18,7 +18,6 @@ import com.google.internal.ug1
 import com.google.internal.wP1
 import com.google.internal.wg1
 import com.google.internal.wm1
-import com.google.internal.wv0
 import com.google.internal.xg1
 import com.dordarix.dordarix.R
 import com.dordarix.dordarix.features.review.photo.play.list.viewModel.ReviewPhotoListViewModel
@@ -30,12 +29,12 @@ class ReviewPhotoListActivity :
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private val contentPk by wv0.b {
+    private val contentPk by lazy {
         intent.getIntExtra("CONTENT_PK", DEFAULT_VALUE)
     }
 
     // review image count of this content
-    private val contentReviewImageCount by wv0.b {
+    private val contentReviewImageCount by lazy {
         intent.getIntExtra("CONTENT_REVIEW_IMAGE_COUNT", DEFAULT_VALUE)
     }
 
@@ -51,7 +50,7 @@ class ReviewPhotoListActivity :
     )
 
     // adapter
-    private val adapter by wv0.b {
+    private val adapter by lazy {
         xg1(xg1.a.REVIEW_IMAGES)
     }
 
