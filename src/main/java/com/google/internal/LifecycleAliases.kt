@@ -61,12 +61,6 @@ object ProcessLifecycle {
     val registry: Lifecycle get() = ProcessLifecycleOwner.get().lifecycle
 }
 
-object hC {
-    object b {
-        @JvmStatic fun a(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
-    }
-}
-
 /** A fragment transaction (BackStackRecord): d = replace, g = commit. */
 class Nd private constructor(private val transaction: FragmentTransaction) {
     fun d(containerViewId: Int, fragment: Fragment, tag: String?) = apply { transaction.replace(containerViewId, fragment, tag) }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.google.internal.LayoutCouponSpaceBinding
 import com.google.internal.clicks
 import com.google.internal.forwardClick
-import com.google.internal.hC
 import com.dordarix.dordarix.R
 
 class CouponSpace @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -46,9 +46,9 @@ class CouponSpace @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setColorSpaceText(isWhite: Boolean){
         if (isWhite)
-            binding.couponSpaceText.setTextColor(hC.b.a(binding.couponSpaceText.context, R.color.gray_1))
+            binding.couponSpaceText.setTextColor(ContextCompat.getColor(binding.couponSpaceText.context, R.color.gray_1))
         else
-            binding.couponSpaceText.setTextColor(hC.b.a(binding.couponSpaceText.context, R.color.gray_6))
+            binding.couponSpaceText.setTextColor(ContextCompat.getColor(binding.couponSpaceText.context, R.color.gray_6))
     }
 
     fun setCouponBtnTitle(title: String){
