@@ -50,12 +50,5 @@ object ViewModelScopes {
 /** An executor as a coroutine dispatcher (kotlinx.coroutines' ExecutorCoroutineDispatcherImpl). */
 fun ExecutorDispatcher(executor: ExecutorService): CoroutineDispatcher = executor.asCoroutineDispatcher()
 
-object Xk0 {
-    /** MutableSharedFlow$default(replay, extraBufferCapacity, onBufferOverflow, mask). */
-    @JvmStatic
-    fun d(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow?, mask: Int): MutableSharedFlow<Any> =
-        MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
-}
-
 /** A read-only view of a shared flow (kotlinx.coroutines' ReadonlySharedFlow). */
 class M81<T>(flow: SharedFlow<T>, @Suppress("UNUSED_PARAMETER") job: Job?) : SharedFlow<T> by flow

@@ -1,13 +1,13 @@
 package com.dordarix.dordarix.features.child.register.viewModel
 
 import androidx.lifecycle.SavedStateHandle
-import com.google.internal.Xk0
 import com.google.internal.ChildRegisterForm as li
 import com.google.internal.pu
 import com.google.internal.su
 import com.google.internal.uR
 import com.google.internal.uu
 import com.dordarix.model.rq.RqRegisterChild
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ChildRegisterViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -17,11 +17,11 @@ class ChildRegisterViewModel(
     var birthDate: String? = null
     var submitted: Boolean = false
 
-    val _successEvents = Xk0.d(0, 0, null, 7)
+    val _successEvents = MutableSharedFlow<Any>()
     val successEvents = _successEvents
-    val _failureEvents = Xk0.d(0, 0, null, 7)
+    val _failureEvents = MutableSharedFlow<Any>()
     val failureEvents = _failureEvents
-    val _messageEvents = Xk0.d(0, 0, null, 7)
+    val _messageEvents = MutableSharedFlow<Any>()
     val messageEvents = _messageEvents
 
     val registerRequest = RqRegisterChild()
