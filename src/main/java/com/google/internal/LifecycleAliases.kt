@@ -51,10 +51,6 @@ open class eI0<T> : MediatorLiveData<T>() {
     fun <S> a(source: LiveData<S>, onChanged: (S) -> kotlin.Unit) = addSource(source) { onChanged(it) }
 }
 
-object lK1 {
-    @JvmStatic fun <X, Y> a(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
-}
-
 /** ProcessLifecycleOwner: instance.registry is the process lifecycle. */
 object ProcessLifecycle {
     @JvmStatic val instance: ProcessLifecycle get() = this

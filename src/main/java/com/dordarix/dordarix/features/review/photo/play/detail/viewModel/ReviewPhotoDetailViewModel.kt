@@ -2,11 +2,11 @@ package com.dordarix.dordarix.features.review.photo.play.detail.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AppGraph
 import com.google.internal.Ki
 import com.google.internal.dW0
-import com.google.internal.lK1
 import com.google.internal.ReviewPhotoRepository
 import com.google.internal.tr1
 import com.dordarix.model.rp.RpContentReviewPhotos
@@ -30,9 +30,9 @@ class ReviewPhotoDetailViewModel(
     val retryVisible = MutableLiveData<Boolean>()
 
     // labels
-    val photoPositionLabel = lK1.a(photoPosition) { "${it.c + 1}/${it.b}" }
-    val detailPositionLabel = lK1.a(detailPosition) { "${(it.c ?: 1) + 1}/${(it.b ?: 1)}" }
-    val reviewerLabel = lK1.a(review) { "${it.data?.author}/${it.data?.content?.name}" }
+    val photoPositionLabel = photoPosition.map { "${it.c + 1}/${it.b}" }
+    val detailPositionLabel = detailPosition.map { "${(it.c ?: 1) + 1}/${(it.b ?: 1)}" }
+    val reviewerLabel = review.map { "${it.data?.author}/${it.data?.content?.name}" }
 
     // event
     val imageUrlsEvent = tr1<dW0<ArrayList<String>, Int>>()
