@@ -56,11 +56,6 @@ class cB(private val index: Int, private val activity: ContentImageMoreActivity)
     }
 }
 
-/** The image list as the gallery takes it. */
-object mV {
-    fun <T> b(items: List<T>): List<T> = items.toList()
-}
-
 /** The full-screen image gallery: pages of [images] from [start], its position and a close button. */
 object JL {
     @Composable

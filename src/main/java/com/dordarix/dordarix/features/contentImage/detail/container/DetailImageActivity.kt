@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding
 import com.google.internal.JL
 import com.google.internal.K1
 import com.google.internal.N80
-import com.google.internal.mV
 import com.google.internal.qH1
 
 class DetailImageActivity : N80() {
@@ -33,7 +32,7 @@ class DetailImageActivity : N80() {
         composeView.setContent {
             qH1.a {
                 JL.b(
-                    mV.b(imageUrls),
+                    imageUrls.toList(),
                     startPosition,
                     {
                         finish()
