@@ -32,11 +32,6 @@ class WE1<STATE : Any, SIDE_EFFECT : Any>(scope: CoroutineScope, private val act
 fun <STATE : Any, SIDE_EFFECT : Any> ga1(initialState: STATE, scope: CoroutineScope, stopTimeoutMillis: Long): Container<STATE, SIDE_EFFECT> =
     scope.container(initialState, buildSettings = { repeatOnSubscribedStopTimeout = stopTimeoutMillis })
 
-/** The repeat-on-subscription stop timeout of a container, in milliseconds. */
-object EA {
-    @JvmStatic fun a(stopTimeoutMillis: Int): Long = stopTimeoutMillis.toLong()
-}
-
 /** ContainerHost.intent. */
 object jr1 {
     @JvmStatic

@@ -3,7 +3,6 @@ package com.dordarix.dordarix.features.favorite.screen.content.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.internal.AW
-import com.google.internal.EA
 import com.google.internal.GA
 import com.google.internal.WE1
 import com.google.internal.e6
@@ -22,7 +21,7 @@ class FavoriteContentViewModel constructor(
 
     init {
         val initialState = AW(AW.a.b.a)
-        val start = EA.a(0)
+        val start = 0L
         val coroutineScope = viewModelScope
         uiState = WE1(coroutineScope, ga1(initialState, coroutineScope, start))
     }
