@@ -78,11 +78,6 @@ object si8 {
     @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
 }
 
-object gC1 {
-    @JvmStatic fun q0(text: String, char: Char) = text.trimStart(char)
-    @JvmStatic fun r0(text: String, char: Char) = text.trimEnd(char)
-}
-
 object cj8 {
     @JvmStatic fun O(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
 }

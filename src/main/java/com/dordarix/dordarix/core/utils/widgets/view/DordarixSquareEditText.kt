@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.internal.LayoutLoginInputBinding
 import com.google.internal.PasswordMaskTransformation
-import com.google.internal.gC1
 import com.google.internal.setBackgroundRes
 import com.google.internal.textString
 import com.dordarix.dordarix.R
@@ -94,7 +93,7 @@ class DordarixSquareEditText(context: Context, attrs: AttributeSet?) : Constrain
             }
         }
 
-        onChangeInterface?.onTextUpdated(gC1.r0(gC1.q0(getEditText(), ' '), ' '))
+        onChangeInterface?.onTextUpdated(getEditText().trimStart(' ').trimEnd(' '))
     }
 
     fun setTitleAndHint(title: String?, inputHint: String) {
