@@ -70,10 +70,6 @@ object Nv {
     @JvmStatic fun <T> w(elements: Array<out T>): List<T> = elements.toList()
 }
 
-object ZE0 {
-    @JvmStatic fun <K, V> A(map: Map<out K, V>): Map<K, V> = map.toMap()
-}
-
 object si8 {
     @JvmStatic fun m(text: CharSequence?) = !text.isNullOrBlank()
 }

@@ -2,11 +2,10 @@
  * Carries an event's category, action, label, numeric value and two optional attribute maps. The
  * constructor taking a StandardEventCategory delegates to the string constructor with the enum's
  * category string. The string constructor stores both attribute maps after running them through
- * ZE0.A.
+ * toMap().
  */
 package co.ab180.airbridge.event
 
-import com.google.internal.ZE0
 
 /**
  * Class represents event parameters.
@@ -74,9 +73,9 @@ open class Event {
         action = eventAction
         label = eventLabel
         value = eventValue
-        // The assignment goes through the setter above, so the result of ZE0.A is also copied into
+        // The assignment goes through the setter above, so the result of toMap() is also copied into
         // a new HashMap.
-        customAttributes = eventCustomAttributes?.let { ZE0.A(it) }
-        semanticAttributes = eventSemanticAttributes?.let { ZE0.A(it) }
+        customAttributes = eventCustomAttributes?.let { it.toMap() }
+        semanticAttributes = eventSemanticAttributes?.let { it.toMap() }
     }
 }
