@@ -58,10 +58,10 @@ class AirbridgeTest {
 
         AdServer.start()
         Airbridge.trackEvent(StandardEventCategory.SIGN_UP.category, null, "phone", null, null, null)
-        StandInTestSupport.until { events.count() == 0 }
-        val sent = AdServer.requestsTo("/airbridge/api/v4/apps/dordarix/events/mobile-app/9163").map { it.body }
-        assertTrue(sent.any { "airbridge.ecommerce.home.viewed" in it && "amp-7" in it })
-        assertTrue(sent.any { "airbridge.user.signup" in it })
+        val sent = { AdServer.requestsTo("/airbridge/api/v4/apps/dordarix/events/mobile-app/9163").map { it.body } }
+        StandInTestSupport.until { events.count() == 0 && sent().any { "airbridge.user.signup" in it } }
+        assertTrue(sent().any { "airbridge.ecommerce.home.viewed" in it && "amp-7" in it })
+        assertTrue(sent().any { "airbridge.user.signup" in it })
     }
 
     @Test
