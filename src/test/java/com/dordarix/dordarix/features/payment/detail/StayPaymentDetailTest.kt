@@ -13,9 +13,11 @@ import com.dordarix.dordarix.features.payment.PaymentTestSupport.tap
 import com.dordarix.dordarix.features.payment.PaymentTestSupport.waitUntil
 import com.dordarix.dordarix.features.payment.detail.stay.container.StayPaymentDetailActivity
 import com.dordarix.dordarix.features.productDetail.screen.container.stay.detail.screen.container.StayProductDetailActivity
+import com.dordarix.standin.ApiStandIn
 import com.google.internal.ActivityStayPaymentDetailBinding
 import com.google.internal.AppGraph
 import com.google.internal.PageType
+import com.google.internal.RefundInfoDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,5 +95,25 @@ class StayPaymentDetailTest {
         cancel()
         waitUntil { lastToast() == "취소할 수 없는 예약입니다." }
         assertFalse(shadowOf(screen).peekNextStartedActivity() != null)
+    }
+
+    @Test
+    fun theRefundDialogKeepsItsAmountsAndItsCancelWhenTheScreenIsRecreated() {
+        ApiStandIn.stop(); signIn() // 7002 as seeded, cancellable whichever case ran before
+        val controller = Robolectric.buildActivity(StayPaymentDetailActivity::class.java,
+            Intent(AppGraph.application, StayPaymentDetailActivity::class.java).putExtra("pk", 7002)).setup()
+        fun dialog() = controller.get().supportFragmentManager.fragments.filterIsInstance<RefundInfoDialogFragment>().singleOrNull()?.dialog as? AlertDialog
+        waitUntil { rows(controller.get()).isNotEmpty() }
+        tap(rows(controller.get()).last())
+        waitUntil { dialog()?.isShowing == true }
+
+        val screen = controller.recreate().get() // a rotation while the dialog shows
+        waitUntil { dialog()?.isShowing == true }
+        val message = dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.endsWith("환불 금액 513,000원"))
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(PageType.CANCEL_REFUND, shadowOf(screen).nextStartedActivity.getSerializableExtra("PageType"))
+        ApiStandIn.stop() // the next case finds 7002 as seeded
     }
 }
