@@ -229,15 +229,12 @@ class MapStayActivity : BaseBindingActivity<ActivityLocationMapOnlyTitleStayBind
         fragNaverMapOption.H = false
         fragNaverMapOption.O = intArrayOf(0, 16.intDp, 16.intDp, 0)
 
+        val restored = supportFragmentManager.findFragmentById(R.id.mapLayout) as? MapFragment
         if (mapFragment == null) {
-            mapFragment = supportFragmentManager.findFragmentById(R.id.mapLayout) as? MapFragment
-        }
-        val restored = mapFragment != null
-        if (mapFragment == null) {
-            mapFragment = MapFragment.h(fragNaverMapOption)
+            mapFragment = restored ?: MapFragment.h(fragNaverMapOption)
         }
         mapFragment?.let { fragment ->
-            if (!restored) {
+            if (restored == null) {
                 supportFragmentManager.commit {
                     add(R.id.mapLayout, fragment)
                 }
