@@ -75,7 +75,7 @@ open class Event {
         value = eventValue
         // The assignment goes through the setter above, so the result of toMap() is also copied into
         // a new HashMap.
-        customAttributes = eventCustomAttributes?.let { it.toMap() }
-        semanticAttributes = eventSemanticAttributes?.let { it.toMap() }
+        customAttributes = eventCustomAttributes?.toMap()
+        semanticAttributes = eventSemanticAttributes?.toMap()
     }
 }

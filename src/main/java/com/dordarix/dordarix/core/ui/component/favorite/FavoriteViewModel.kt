@@ -9,7 +9,7 @@ open class FavoriteViewModel(
     val dataSource: SavedStateHandle,
 ) : Ki() {
 
-    private val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow<Any>()
+    private val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow()
 
     val favoriteState = M81(eventChannel, null)
 

@@ -93,7 +93,7 @@ class DordarixSquareEditText(context: Context, attrs: AttributeSet?) : Constrain
             }
         }
 
-        onChangeInterface?.onTextUpdated(getEditText().trimStart(' ').trimEnd(' '))
+        onChangeInterface?.onTextUpdated(getEditText().trim(' '))
     }
 
     fun setTitleAndHint(title: String?, inputHint: String) {

@@ -21,9 +21,8 @@ class FavoriteContentViewModel constructor(
 
     init {
         val initialState = AW(AW.a.b.a)
-        val start = 0L
         val coroutineScope = viewModelScope
-        uiState = WE1(coroutineScope, ga1(initialState, coroutineScope, start))
+        uiState = WE1(coroutineScope, ga1(initialState, coroutineScope, stopTimeoutMillis = 0L))
     }
 
     override fun a(): WE1<AW, zW> {
