@@ -86,10 +86,6 @@ internal class TrackerImpl : TrackingManager, LifecycleObserver.Listener {
             State.EXPIRED ->
                 endSession()
         }
-
-        // Runs after every branch, so the final value depends only on state: true after STOPPED
-        // and false after the others, whatever the branch itself set.
-        inBackground.set(state == State.STOPPED)
     }
 
     private fun registerPushTokenListener() {
@@ -300,8 +296,8 @@ internal class TrackerImpl : TrackingManager, LifecycleObserver.Listener {
     }
 
     private suspend fun transmitEvents(timestamp: Long) {
-        // When background transmission is off the dispatcher is reset; either way
-        // handleLifecycleChanges sets inBackground to true after this returns.
+        // When background transmission is off the dispatcher is reset and flushing stops until the
+        // app is back in the foreground.
         if (config.isTransmitEventOnBackgroundEnabled) {
             inBackground.set(false)
         } else {
