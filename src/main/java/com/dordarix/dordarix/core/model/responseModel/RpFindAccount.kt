@@ -76,7 +76,7 @@ data class RpFindAccount(
         @SerializedName("lat")
         val latitude: Double,
 
-        @SerializedName("lng")
+        @SerializedName("lon", alternate = ["lng"])
         val longitude: Double
     )
 }
