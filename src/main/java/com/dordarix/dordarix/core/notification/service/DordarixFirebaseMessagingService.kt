@@ -5,8 +5,10 @@ import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.internal.DordarixFirebaseMessagingServiceBase
 import com.google.internal.SharedPreferenceManager
+import javax.inject.Inject
 
 class DordarixFirebaseMessagingService : DordarixFirebaseMessagingServiceBase() {
+    @Inject
     lateinit var sharedPreferenceManager: SharedPreferenceManager
 
     /**
