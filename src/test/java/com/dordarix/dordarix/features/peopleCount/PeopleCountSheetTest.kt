@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -45,7 +46,10 @@ class PeopleCountSheetTest {
 
         repeat(3) { adults.requireViewById<android.view.View>(R.id.down).performClick() }
         assertEquals(0, adults.count)
+        fun downIcon() = shadowOf(adults.requireViewById<android.widget.ImageView>(R.id.down).drawable).createdFromResId
+        assertEquals(R.drawable.img_bt_minus_inactive, downIcon())
         adults.requireViewById<android.view.View>(R.id.up).performClick()
+        assertEquals(R.drawable.img_bt_minus_active, downIcon())
         children.requireViewById<android.view.View>(R.id.up).performClick()
 
         val apply = (0 until sheet.childCount).map { sheet.getChildAt(it) }.filterIsInstance<TextView>().last()

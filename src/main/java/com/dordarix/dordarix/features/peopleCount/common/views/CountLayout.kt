@@ -42,8 +42,8 @@ class CountLayout(
      */
     private fun updateIcon() {
         when (count) {
-            DEFAULT_VALUE -> binding.down.setImageResource(R.drawable.img_bt_plus_inactive)
-            else -> binding.down.setImageResource(R.drawable.img_bt_plus_active)
+            DEFAULT_VALUE -> binding.down.setImageResource(R.drawable.img_bt_minus_inactive)
+            else -> binding.down.setImageResource(R.drawable.img_bt_minus_active)
         }
         binding.executePendingBindings()
     }
