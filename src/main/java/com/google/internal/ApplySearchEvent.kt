@@ -41,9 +41,9 @@ suspend fun applySearchEvent(
         }
         is SearchTrigger.Idle, is SearchTrigger.Editing -> { }
         is SearchTrigger.Suggested -> {
-            // Suggested text is submitted first and only then set as the query.
-            viewModel.sendEvent(SearchScreenEvent.Submit)
+            // Suggested text is set as the query first, so the submit searches for it.
             viewModel.sendEvent(SearchScreenEvent.UpdateQuery(event.text, false))
+            viewModel.sendEvent(SearchScreenEvent.Submit)
         }
     }
 }
