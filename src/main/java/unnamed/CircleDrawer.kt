@@ -6,6 +6,8 @@ import com.google.internal.Pl0
 import com.google.internal.rP
 
 class CircleDrawer(color: Long) : Pl0(1), J40<Any?, Any?> {
+    val color: Long
+
     override fun invoke(o: Any?): Any? {
         val scope = o as rP
         val strokeWidth = scope.R0(1f)
@@ -30,7 +32,4 @@ class CircleDrawer(color: Long) : Pl0(1), J40<Any?, Any?> {
     init {
         this.color = color
     }
-
-
-    val color: Long
 }
