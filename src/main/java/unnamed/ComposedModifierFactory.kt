@@ -30,7 +30,7 @@ class ComposedModifierFactory(pl: Pl0, value: Any?, mode: Int) : Pl0(3), Y40<Any
             0 -> {
                 val receiver = p1 as cJ0
                 val composer = p2 as Iy
-                ComposedChecker.startComposed(
+                ComposedChecker.applyConfig(
                     p3 as Number,
                     receiver,
                     "\$this\$composed",
