@@ -74,12 +74,19 @@ object WebLinks {
             true
         }
         APP_SCHEME -> AppGraph.get(NotificationHandlerManager::class.java).handle(link)
-        else -> try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, link))
-            true
-        } catch (e: ActivityNotFoundException) {
-            false
-        }
+        else -> openOutside(activity, link)
+    }
+
+    private fun openOutside(activity: Activity, link: Uri): Boolean = try {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, link))
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+
+    /** Opens a page of another site in the browser, or says that it can't be opened. */
+    fun openInBrowser(activity: Activity, link: Uri) {
+        if (!openOutside(activity, link)) ToastHelper.show(activity, activity.getString(R.string.web_link_unavailable))
     }
 
     /** Opens [link], or says that it can't be opened. */
@@ -126,10 +133,10 @@ class BridgeManager(private val amplitude: AmplitudeAnalyticsUtils) {
         if (viewModel is ContentWebViewViewModel) viewModel.requestFinish() else viewModel.finishLiveData.value = kotlin.Unit
     }
 
-    /** The page's analytics event [name] with its properties (a JSON object). */
+    /** The page's analytics event [name] with its properties (a JSON object; properties that aren't one are left out). */
     @JavascriptInterface
     fun trackEvent(name: String, properties: String?) = onScreen { _, viewModel ->
-        val json = properties?.takeIf { it.isNotBlank() }?.let { org.json.JSONObject(it) }
+        val json = properties?.takeIf { it.isNotBlank() }?.let { runCatching { org.json.JSONObject(it) }.getOrNull() }
         amplitude.logEvent(name, json?.keys()?.asSequence()?.associateWith { json.get(it) }.orEmpty())
         (viewModel as? ContentWebViewViewModel)?.pageEvent?.value = name
     }
@@ -144,23 +151,25 @@ class BridgeManager(private val amplitude: AmplitudeAnalyticsUtils) {
 typealias im = BridgeManager
 
 /**
- * The web screens' client: pages load in place; other links (app deep links, other apps) are opened
- * through [WebLinks]. A page starting to load points the JavaScript bridge at this screen.
+ * The web screens' client: pages of the site showing load in place, other sites' pages in the
+ * browser (they don't get the bridge); other links (app deep links, other apps) are opened through
+ * [WebLinks]. A page starting to load points the JavaScript bridge at this screen.
  */
 class CommonWebViewClient(
     private val activity: Activity,
     private val type: WebViewType,
     private val viewModel: () -> BaseWebViewViewModel,
 ) : WebViewClient() {
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = open(request.url)
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = open(view, request.url)
 
     override fun onPageStarted(view: WebView, url: String?, favicon: android.graphics.Bitmap?) {
         AppGraph.get(BridgeManager::class.java).offerWebNative(type, activity, viewModel())
     }
 
-    private fun open(link: Uri): Boolean {
-        if (link.scheme == "http" || link.scheme == "https") return false
-        WebLinks.openOrTell(activity, link)
+    private fun open(view: WebView, link: Uri): Boolean {
+        val web = link.scheme == "http" || link.scheme == "https"
+        if (web && link.host == Uri.parse(view.url.orEmpty()).host) return false
+        if (web) WebLinks.openInBrowser(activity, link) else WebLinks.openOrTell(activity, link)
         return true
     }
 }

@@ -74,6 +74,8 @@ class WebViewsTest {
         val next = Regex("href=\"([^\"]+)\"").find(page(first))!!.groupValues[1]
         assertTrue(page(next).contains("가을 맞이 할인 이벤트"))
         assertFalse(tap(web, next))
+        assertTrue(tap(web, "https://other.example/page")) // another site's page leaves for the browser
+        assertEquals(Uri.parse("https://other.example/page"), shadowOf(app).nextStartedActivity.data)
         web.loadUrl(next)
         listOf(first, next).forEach { shadowOf(web).pushEntryToHistory(it) } // as the engine records the pages loaded
 
@@ -97,6 +99,8 @@ class WebViewsTest {
             .forEach { assertTrue(it, html.contains(it)) }
 
         val bridge = shadowOf(binding.web).getJavascriptInterface("android") as BridgeManager
+        bridge.trackEvent("event_view", "{pk")
+        assertEquals("event_view", activity.viewModel.pageEvent.value)
         bridge.trackEvent("event_participate", "{\"pk\": 1}")
         assertEquals("event_participate", activity.viewModel.pageEvent.value)
         bridge.openScreen("exampleairbridge://point")
