@@ -108,7 +108,7 @@ class CommonBottomSheet : BottomSheetDialogFragment() {
                 refresh()
             }
             row.requireViewById<View>(R.id.optionMinus).setOnClickListener { if (item.count > 0) item.count--; show() }
-            row.requireViewById<View>(R.id.optionPlus).setOnClickListener { if (!item.isSoldOut) item.count++; show() }
+            row.requireViewById<View>(R.id.optionPlus).setOnClickListener { if (item.count < item.left) item.count++; show() }
             show()
             rows.addView(row)
         }

@@ -116,11 +116,11 @@ object ProductDetailUiModel {
     }
 }
 
-/** The option sheet's model: tickets ([Section]) and their options ([Item]) with the count chosen. */
+/** The option sheet's model: tickets ([Section]) and their options ([Item]) with the count chosen and how many are [Item.left]. */
 object OptionModel {
     data class Item(
         val pk: Int, val name: String?, val price: Int, val originalPrice: Int,
-        var count: Int, val isSoldOut: Boolean, var isSelected: Boolean,
+        var count: Int, val isSoldOut: Boolean, var isSelected: Boolean, val left: Int,
     ) : Serializable
 
     data class Section(

@@ -59,6 +59,16 @@ class PlayProductDetailTest {
     }
 
     @Test
+    fun anOptionCanNotBePickedPastWhatIsLeftOfIt() {
+        DetailTestSupport.login("01098765432")
+        val detail = open("103")
+        tap(detail, "구매하기")
+        repeat(24) { tap(detail, "+") } // 40 made, 17 sold: 23 left
+        tap(detail, "구매하기")
+        assertEquals(hashMapOf("1021" to 23), started(detail).getSerializableExtra("PaymentOption"))
+    }
+
+    @Test
     fun buyingWithNoOptionPickedIsRefusedAndSignedOutItAsksForSignIn() {
         val signedOut = open("101")
         tap(signedOut, "구매하기")

@@ -148,7 +148,8 @@ class PlayProductDetailViewModel(
                                             item.originalPrice,
                                             item.count,
                                             item.isSoldOut,
-                                            item.isSelected
+                                            item.isSelected,
+                                            item.left
                                         )
                                     )
                                 }
