@@ -116,7 +116,7 @@ object ProductDetailUiModel {
     }
 }
 
-/** The option sheet's model: tickets ([Section]) and their options ([Item]) with the count chosen and how many are [Item.left]. */
+/** The option sheet's model: tickets ([Section]) and their options ([Item]) with the count chosen and how many of each are left ([Item.left]). */
 object OptionModel {
     data class Item(
         val pk: Int, val name: String?, val price: Int, val originalPrice: Int,
