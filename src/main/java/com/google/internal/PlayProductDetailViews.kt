@@ -272,8 +272,8 @@ object PlayDetailRows {
     fun sections(data: RpContentDetailRenewal.Data): List<OptionModel.Section> = data.tickets.orEmpty().map { t ->
         OptionModel.Section(t.pk, t.ticketName, t.availablePeriod, t.ticketInfo, t.salePeriod,
             t.options.orEmpty().map { o ->
-                OptionModel.Item(o.pk, o.optionName, o.optionPrice, o.optionOriginalPrice, 0, o.optionQuantity - o.optionSalesQuantity <= 0, false,
-                    o.optionQuantity - o.optionSalesQuantity)
+                val left = o.optionQuantity - o.optionSalesQuantity
+                OptionModel.Item(o.pk, o.optionName, o.optionPrice, o.optionOriginalPrice, 0, left <= 0, false, left)
             }, isOpened = false, isSelected = false)
     }
 
